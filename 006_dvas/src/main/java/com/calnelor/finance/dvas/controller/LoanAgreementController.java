@@ -1,0 +1,10 @@
+package com.calnelor.finance.dvas.controller;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+@Controller
+@RequestMapping("/loanAgreement")
+public class LoanAgreementController {
+
+}

@@ -1,0 +1,100 @@
+package com.calnelor.finance.dvas.consts;
+
+public enum OpEnum {
+    /**
+     * 加签登录数据
+     */
+    SIGN_LOGIN("Sign_Login", "加签登录数据"),
+    /**
+     * 登录1.1接口
+     */
+    LOGIN("CebankUserLogon1_1Op", "登录"),
+    /**
+     * 核心企业协议信息查询
+     */
+    MC_COR_ENT_AGREE_QUE1_1OP("MCCorEntAgreeQue1_1Op", "核心企业协议信息查询"),
+
+    /**
+     * 授信协议及合同查询（供应商接口）
+     */
+    MC_AGRMT_CONTR_QUERY2_1OP("MCAgrmtContrQuery2_1Op", "授信协议及合同查询（供应商接口）"),
+
+    /**
+     * 应收账款导入
+     */
+    MC_TA_BK_PUS_REQEX2_1OP("MCTaBkPusReqEx2_1Op", "应收账款导入"),
+
+    /**
+     * 应收账款查询
+     */
+    MC_FINANCING_TRANS_INFO_QUERY1_1OP("MCFinancingTransInfoQuery1_1Op", "应收账款查询"),
+
+    /**
+     * 应收账款可转让明细查询
+     */
+    MC_TA_BK_GIV_REQ_QRY1_1OP("MCTaBkGivReqQry1_1Op", "应收账款可转让明细查询"),
+
+    /**
+     * 应收账款转让
+     */
+    MC_TRAN_RECEIVABLE_ACCT1_1OP("MCTranReceivableAcct1_1Op", "应收账款转让"),
+    /**
+     * 交易银行融资放款申请（保证金）
+     */
+    APPLY_FINANCING_LOAN3_1OP("applyFinancingLoan3_1Op", "交易银行融资放款申请（保证金）"),
+    /**
+     * 文件上传
+     */
+    FILE_UPLOAD("APIUploadUNFileServlet", "文件上传"),
+    /**
+     * 文件下载
+     */
+    FILE_DOWNLOAD("APIDownLoadUNFileServlet", "文件下载"),
+    /**
+     * 放款撤销接口
+     */
+    MC_NOTICE_AUDITING_LOAN_RST1_1OP("MCNoticeAuditingLoanRst1_1Op", "放款撤销"),
+    /**
+     * 交易银行放款申请结果查询接口
+     */
+    QRY_LOAN_APPLY_RES1_10P("qryLoanApplyRes1_1Op", "交易银行放款申请结果查询"),
+    /**
+     * 贷款还款计划查询
+     */
+    T_EX_LD_RPM_SCH_QRY1_2OP("TExLdRpmSchQry1_2Op", "贷款还款计划查询"),
+    /**
+     * 贷款信息查询
+     */
+    LOAN_APPLY_RES_SYNC1_20P("loanApplyResSync1_2Op", "贷款信息查询"),
+    /**
+     * 还款记录查询
+     */
+    REPAYMENT_RES_SYNC1_1OP("repaymentResSync1_1Op", "还款记录查询");
+
+    /**
+     * opName keeps exact case and version suffix. FILE_UPLOAD and FILE_DOWNLOAD hold servlet names
+     * rather than names ending in Op.
+     */
+    private String opName;
+    private String opNameDesc;
+
+    OpEnum(String opName, String opNameDesc) {
+        this.opName = opName;
+        this.opNameDesc = opNameDesc;
+    }
+
+    /**
+     * Look up by this value, not name(): QRY_LOAN_APPLY_RES1_10P holds qryLoanApplyRes1_1Op, so
+     * constant names do not always mirror opName.
+     */
+    public String getOpName() {
+        return opName;
+    }
+
+    /**
+     * Description text matching each constant's Javadoc.
+     */
+    public String getOpNameDesc() {
+        return opNameDesc;
+    }
+}

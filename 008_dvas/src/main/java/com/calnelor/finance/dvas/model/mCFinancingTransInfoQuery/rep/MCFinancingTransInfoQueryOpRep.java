@@ -1,0 +1,24 @@
+package com.calnelor.finance.dvas.model.mCFinancingTransInfoQuery.rep;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+import lombok.Data;
+
+import java.util.List;
+
+@Data
+@XStreamAlias("opRep")
+public class MCFinancingTransInfoQueryOpRep {
+    @XStreamAlias("serialNo")
+    private String serialNo;
+    @XStreamAlias("retCode")
+    private String retCode;
+    @XStreamAlias("errMsg")
+    private String errMsg;
+    /**
+     * Stays null when the response has no opResultSet element, so check before iterating.
+     */
+    @XStreamAlias("opResultSet")
+    private List<MCFinancingTransInfoQueryOpResult> opResultSet;
+    @XStreamAlias("opResultSet1")
+    private List<MCFinancingTransInfoQueryOpResult1> opResultSet1;
+}

@@ -1,0 +1,24 @@
+package com.calnelor.finance.dvas.api.maintian;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.util.List;
+
+import javax.validation.constraints.NotNull;
+
+@Data
+public class MortgageMaintainRequest {
+    @ApiModelProperty(value = "产品ID",required = true,example = "3")
+    private String productRecordId;
+
+    @ApiModelProperty(value = "核心企业Id",required = true,example = "1")
+    private String centerCustomerRecordId;
+
+    /**
+     * Only a null list is rejected; an empty list passes.
+     */
+    @ApiModelProperty(value = "供应商CompanyRecordId列表",required = true)
+    @NotNull
+    private List<String> listCompanyRecordId;
+}

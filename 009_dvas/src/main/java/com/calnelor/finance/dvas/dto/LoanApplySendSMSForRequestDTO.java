@@ -1,0 +1,11 @@
+package com.calnelor.finance.dvas.dto;
+
+import lombok.Data;
+
+/**
+ * 请求发送SMS
+ */
+@Data
+public class LoanApplySendSMSForRequestDTO extends LoanApplyRequestBaseDTO{
+
+}

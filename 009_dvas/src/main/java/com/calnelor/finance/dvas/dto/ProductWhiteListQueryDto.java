@@ -1,0 +1,32 @@
+package com.calnelor.finance.dvas.dto;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class ProductWhiteListQueryDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty("老税号")
+    private String oldTaxNum;
+
+    @ApiModelProperty("税号")
+    private String taxNum;
+
+    @ApiModelProperty("公司名称")
+    private String companyName;
+
+    /**
+     * Both flags are primitive booleans, so an absent value reads as false. Lombok names the
+     * getters isQuickPayIs and isYunYibaoIs.
+     */
+    @ApiModelProperty("E快付是否开通 false未开通  true:开通")
+    private boolean quickPayIs;
+
+    @ApiModelProperty("云e保是否开通 false未开通  true:开通")
+    private boolean yunYibaoIs;
+
+}

@@ -1,0 +1,7 @@
+package com.calnelor.finance.dvas.service.api.communal;
+
+/**
+ * Declares no methods, so nothing can be called through this type.
+ */
+public interface INoticeCenterRefService {
+}

@@ -1,0 +1,36 @@
+package com.calnelor.finance.dvas.repository.utter.company;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.calnelor.finance.dvas.entity.utter.company.CompanyEquityThrough;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * 企业信息-股权穿透表
+ */
+public interface CompanyEquityThroughMapper extends BaseMapper<CompanyEquityThrough> {
+
+    /**
+     * 查询指定企业和税号的最新版本
+     * @param companyRecordId 企业id
+     * @param taxNum  税号
+     * @return Long
+     */
+    Long getNextVersion(@Param("companyRecordId") Long companyRecordId, @Param("taxNum") String taxNum);
+
+    default List<CompanyEquityThrough> queryObjectByCompanyContext(Long companyRecordId) {
+        QueryWrapper<CompanyEquityThrough> queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().eq(CompanyEquityThrough::getCompanyRecordId, companyRecordId);
+        return selectList(queryWrapper);
+    }
+
+    default int deleteByCompanyRecordId(Long companyRecordId) {
+        UpdateWrapper<CompanyEquityThrough> queryWrapper = new UpdateWrapper<>();
+        queryWrapper.lambda().eq(CompanyEquityThrough::getCompanyRecordId, companyRecordId);
+        return delete(queryWrapper);
+    }
+}

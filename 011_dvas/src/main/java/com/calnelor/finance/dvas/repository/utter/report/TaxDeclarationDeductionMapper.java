@@ -1,0 +1,14 @@
+package com.calnelor.finance.dvas.repository.utter.report;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.calnelor.finance.dvas.entity.utter.report.TaxDeclarationDeduction;
+
+/**
+ * <p>
+ *  Mapper 接口
+ * </p>
+ *
+ */
+public interface TaxDeclarationDeductionMapper extends BaseMapper<TaxDeclarationDeduction> {
+
+}

@@ -1,0 +1,13 @@
+package com.calnelor.finance.dvas.common.utils;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface CompanyCode {
+    String value();
+    String name();
+}

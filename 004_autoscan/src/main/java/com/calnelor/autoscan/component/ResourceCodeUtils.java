@@ -49,7 +49,7 @@ public class ResourceCodeUtils {
             if(value instanceof Map){
                 Map valueMap = (Map)value;
                 for(Object key2 : valueMap.keySet()){
-                    valueList.add(getResourceItem((String)key,(Map)valueMap));
+                    valueList.add(getResourceItem((String)key2,(Map)valueMap.get(key2)));
                 }
             }
         }

@@ -1,8 +1,11 @@
 package com.calnelor.finance.dvas.util;
 
 import com.calnelor.finance.dvas.constant.CommonConstant;
+import com.calnelor.finance.dvas.enums.InvoiceTypeEnum;
+import com.calnelor.finance.dvas.enums.TaxInvoiceSourceEnum;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -110,4 +113,59 @@ public class CommonUtils {
 
         return accountNoDest;
     }
+
+    /**
+     * 空值转空串
+     */
+    public static String getStr(Object obj) {
+        return null == obj ? "" : obj.toString();
+    }
+
+    /**
+     * 空值转 0
+     */
+    public static BigDecimal getBigDecimal(Object obj) {
+        return null == obj || StringUtils.isEmpty(obj.toString().trim()) ? BigDecimal.ZERO : new BigDecimal(obj.toString().trim());
+    }
+
+    /**
+     * 字符串长度: a character outside ASCII counts two.
+     */
+    public static int getStrLength(String str) {
+        if (null == str) {
+            return 0;
+        }
+        int length = 0;
+        for (char c : str.toCharArray()) {
+            length += c < 128 ? 1 : 2;
+        }
+        return length;
+    }
+
+    /**
+     * 税控发票来源: the given source, else derived from the invoice type (全电 types give qd, any
+     * other type sk).
+     */
+    public static String getTaxInvoiceSource(String taxInvoiceSource, String invoiceKind, String invoiceType) {
+        if (!StringUtils.isEmpty(taxInvoiceSource)) {
+            return taxInvoiceSource;
+        }
+        if (StringUtils.isEmpty(invoiceType)) {
+            return "";
+        }
+        return FULL_ELECTRONIC_TYPES.contains(invoiceType) ? TaxInvoiceSourceEnum.QD.getType() : TaxInvoiceSourceEnum.SK.getType();
+    }
+
+    /**
+     * 发票票种: the given kind, else the invoice type.
+     */
+    public static String getInvoiceKind(String taxInvoiceSource, String invoiceKind, String invoiceType) {
+        if (!StringUtils.isEmpty(invoiceKind)) {
+            return invoiceKind;
+        }
+        return null == invoiceType ? "" : invoiceType;
+    }
+
+    private static final List<String> FULL_ELECTRONIC_TYPES = Arrays.asList(InvoiceTypeEnum.QS_ELECTRONIC.getType(),
+            InvoiceTypeEnum.QC_ELECTRONIC.getType(), InvoiceTypeEnum.CZ_ELECTRONIC.getType(), InvoiceTypeEnum.SZ_ELECTRONIC.getType());
 }

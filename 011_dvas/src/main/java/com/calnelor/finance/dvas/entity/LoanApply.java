@@ -72,7 +72,7 @@ public class LoanApply extends Model<LoanApply> {
     /**
      * 放款接收方信息，加密存储
      */
-    @TableField(el="loanReceiptorInfo, typeHandler=com.calnelor.finance.dvas.custom.CryptTypeHandler")
+    @TableField(typeHandler = com.calnelor.finance.dvas.custom.CryptTypeHandler.class)
     private String loanReceiptorInfo;
     /**
      * 更新时间

@@ -170,6 +170,16 @@ public class Product extends Model<Product> {
      */
     private Integer isAudit;
 
+    private Integer deleteFlag;
+
+    private Long publishModuleRecordId;
+
+    private String publishModuleDetail;
+
+    private Integer bannerRecommendFlag;
+
+    private Integer advanceFlag;
+
     public Long getRecordId() {
         return recordId;
     }
@@ -437,6 +447,46 @@ public class Product extends Model<Product> {
 
     public void setIsAudit(Integer isAudit) {
         this.isAudit = isAudit;
+    }
+
+    public Integer getDeleteFlag() {
+        return deleteFlag;
+    }
+
+    public void setDeleteFlag(Integer deleteFlag) {
+        this.deleteFlag = deleteFlag;
+    }
+
+    public Long getPublishModuleRecordId() {
+        return publishModuleRecordId;
+    }
+
+    public void setPublishModuleRecordId(Long publishModuleRecordId) {
+        this.publishModuleRecordId = publishModuleRecordId;
+    }
+
+    public String getPublishModuleDetail() {
+        return publishModuleDetail;
+    }
+
+    public void setPublishModuleDetail(String publishModuleDetail) {
+        this.publishModuleDetail = publishModuleDetail;
+    }
+
+    public Integer getBannerRecommendFlag() {
+        return bannerRecommendFlag;
+    }
+
+    public void setBannerRecommendFlag(Integer bannerRecommendFlag) {
+        this.bannerRecommendFlag = bannerRecommendFlag;
+    }
+
+    public Integer getAdvanceFlag() {
+        return advanceFlag;
+    }
+
+    public void setAdvanceFlag(Integer advanceFlag) {
+        this.advanceFlag = advanceFlag;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.calnelor.finance.dvas.enums.BusModeRecordEnum;
 import com.calnelor.finance.dvas.enums.DeleteFlagEnum;
 import com.calnelor.finance.dvas.enums.FunderNameEnum;
 import com.calnelor.finance.dvas.enums.Message;
-import com.calnelor.finance.dvas.enums.ProductIsAuditEnum;
+import com.calnelor.finance.dvas.enums.IsAuditEnum;
 import com.calnelor.finance.dvas.exception.BusinessCheckException;
 import com.calnelor.finance.dvas.model.AgreementInfoModel;
 import com.calnelor.finance.dvas.model.ProductManageModel;
@@ -64,7 +64,7 @@ public interface ProductMapper extends BaseMapper<Product> {
      *
      * @return
      */
-    default List<Product> queryProductList(FunderNameEnum funder, BusModeRecordEnum busModeRecord, ProductIsAuditEnum isAudit) {
+    default List<Product> queryProductList(FunderNameEnum funder, BusModeRecordEnum busModeRecord, IsAuditEnum isAudit) {
         // funder, busModeRecord and isAudit must be non-null. busModeRecord's value is parsed as
         // an Integer, so a non-numeric value throws NumberFormatException. No delete-flag filter
         // is set, so deleted products are returned too.

@@ -8,7 +8,7 @@ import com.calnelor.finance.dvas.entity.SupplierFinanceRepayment;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.springframework.data.repository.query.Param;
+import org.apache.ibatis.annotations.Param;
 
 public interface SupplierFinanceRepaymentMapper extends BaseMapper<SupplierFinanceRepayment> {
 

@@ -7,6 +7,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 /**
  * Resolved by service name; every ConfigItemApi path is prefixed with /ms/api/v1/purconfig.
  */
-@FeignClient(value = "phoenix-purconfig-service", path = "/ms/api/v1/purconfig")
+@FeignClient(value = "phoenix-purconfig-service", contextId = "configItemClient", path = "/ms/api/v1/purconfig")
 public interface ConfigItemClient extends ConfigItemApi {
 }

@@ -7,6 +7,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 /**
  * Calls phoenix-pim-service; every CustomsApi path is prefixed with /ms/api/v1/pim.
  */
-@FeignClient(value = "phoenix-pim-service", path = "/ms/api/v1/pim")
+@FeignClient(value = "phoenix-pim-service", contextId = "customsPaymentFormClient", path = "/ms/api/v1/pim")
 public interface CustomsPaymentFormClient extends CustomsApi {
 }

@@ -7,6 +7,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 /**
  * Calls phoenix-purconfig-service; every AuthBlockApi path is prefixed with /ms/api/v1/purconfig.
  */
-@FeignClient(value = "phoenix-purconfig-service", path = "/ms/api/v1/purconfig")
+@FeignClient(value = "phoenix-purconfig-service", contextId = "purconfigAuthBlockClient", path = "/ms/api/v1/purconfig")
 public interface PurconfigAuthBlockClient extends AuthBlockApi {
 }

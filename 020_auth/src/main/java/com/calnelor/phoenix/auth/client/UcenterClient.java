@@ -7,7 +7,7 @@ import org.springframework.cloud.openfeign.FeignClient;
 /**
  * Calls phoenix-purconfig-service; every UcenterApi path is prefixed with /ms/api/v1/purconfig.
  */
-@FeignClient(value = "phoenix-purconfig-service", path = "/ms/api/v1/purconfig")
+@FeignClient(value = "phoenix-purconfig-service", contextId = "ucenterClient", path = "/ms/api/v1/purconfig")
 public interface UcenterClient extends UcenterApi {
 
 

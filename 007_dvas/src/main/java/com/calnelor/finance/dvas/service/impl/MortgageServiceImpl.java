@@ -269,7 +269,6 @@ import com.calnelor.finance.dvas.dto.Export2ExcelMortgageEmailDTO;
 import org.springframework.web.util.HtmlUtils;
 import com.calnelor.finance.dvas.dto.MortgageStatusAmountDto;
 import com.calnelor.finance.dvas.dto.PayableTabAmountDto;
-import com.calnelor.finance.dvas.enums.ProductIsAuditEnum;
 import com.calnelor.finance.dvas.vo.MortgageOperationLogVo;
 
 /**
@@ -7199,11 +7198,11 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
   public Boolean mortgageInfoSync(String flag) {
     List<Mortgage> mortgageList = Lists.newArrayList();
     List<Mortgage> opAuditingPassMortgageList =
-        getMortgageList(FunderNameEnum.SHANG_HAI_YIN_HANG, BusModeRecordEnum.Reverse, ProductIsAuditEnum.YES,
+        getMortgageList(FunderNameEnum.SHANG_HAI_YIN_HANG, BusModeRecordEnum.Reverse, IsAuditEnum.YES,
             MortgageStatusEnum.OP_AUDITING_PASS);
     mortgageList.addAll(opAuditingPassMortgageList);
     List<Mortgage> enterpriseAuditingPassMortgageList =
-        getMortgageList(FunderNameEnum.SHANG_HAI_YIN_HANG, BusModeRecordEnum.Reverse, ProductIsAuditEnum.NO,
+        getMortgageList(FunderNameEnum.SHANG_HAI_YIN_HANG, BusModeRecordEnum.Reverse, IsAuditEnum.NO,
             MortgageStatusEnum.ENTERPRISE_AUDITING_PASS);
     mortgageList.addAll(enterpriseAuditingPassMortgageList);
     pushMortgageToShBank(flag, mortgageList);
@@ -7218,7 +7217,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
    * @param mortgageStatusEnum 债权状态枚举
    */
   private List<Mortgage> getMortgageList(FunderNameEnum funderNameEnum, BusModeRecordEnum busModeRecordEnum,
-                                         ProductIsAuditEnum productIsAuditEnum, MortgageStatusEnum mortgageStatusEnum) {
+                                         IsAuditEnum productIsAuditEnum, MortgageStatusEnum mortgageStatusEnum) {
     // Returns an empty list as soon as there are no products or no loans, so the IN condition
     // below is never built from an empty list.
     List<Mortgage> mortgageList = Lists.newArrayList();
@@ -7256,7 +7255,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
             .eq(Mortgage::getDeleteFlag, 0);
     // isAudit must not be null, because equals is called on it. Any value other than the YES code
     // selects ENTERPRISE_AUDITING_PASS.
-    if (isAudit.equals(ProductIsAuditEnum.YES.getCode())) {
+    if (isAudit.equals(IsAuditEnum.YES.getCode())) {
       mortgageLambdaQueryWrapper.eq(Mortgage::getStatus, MortgageStatusEnum.OP_AUDITING_PASS.getStatus());
     } else {
       mortgageLambdaQueryWrapper.eq(Mortgage::getStatus, MortgageStatusEnum.ENTERPRISE_AUDITING_PASS.getStatus());

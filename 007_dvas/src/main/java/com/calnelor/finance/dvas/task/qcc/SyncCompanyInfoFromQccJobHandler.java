@@ -6,7 +6,7 @@ import com.calnelor.finance.dvas.entity.CompanyInfo;
 import com.calnelor.finance.dvas.entity.FunderDataSub;
 import com.calnelor.finance.dvas.entity.FunderInfo;
 import com.calnelor.finance.dvas.enums.AlarmTypeEnum;
-import com.calnelor.finance.dvas.enums.CompanyGsxtStatusEnum;
+import com.calnelor.finance.dvas.enums.GsxtSyncStatusEnum;
 import com.calnelor.finance.dvas.exception.AlarmServiceException;
 import com.calnelor.finance.dvas.repository.CompanyInfoMapper;
 import com.calnelor.finance.dvas.repository.FunderDataSubMapper;
@@ -133,7 +133,7 @@ public class SyncCompanyInfoFromQccJobHandler extends IJobHandler {
     public Boolean updateGsxtStatus(CompanyContext companyContext) {
         CompanyInfo companyInfo = new CompanyInfo();
         companyInfo.setCompanyRecordId(companyContext.getCompanyRecordId());
-        companyInfo.setGsxtStatus(CompanyGsxtStatusEnum.ENABLE.getCode());
+        companyInfo.setGsxtStatus(GsxtSyncStatusEnum.Sync.getStatus());
         companyInfo.setGsxtSyncTime(LocalDateTime.now());
         return companyInfoMapper.updateGsxtStatus(companyInfo) == 1;
     }

@@ -79,6 +79,13 @@ public class QueryMortgageListParam {
 		this.payApplyNo = payApplyNo;
 	}
 
+	public QueryMortgageListParam(String settlementNo, Long companyRecordId, String assertNo, Integer status,
+			String startPaymentDate, String endPaymentDate, String minMortgageAmount, String maxMortgageAmount,
+			Integer current, Integer size) {
+		this(settlementNo, companyRecordId, null, assertNo, null, null, status, startPaymentDate, endPaymentDate,
+				minMortgageAmount, maxMortgageAmount, current, size, null, null, null, null, null);
+	}
+
 	public String getSettlementNo() {
 		return settlementNo;
 	}

@@ -22,6 +22,11 @@ public interface IDvasPubSubService {
   boolean genSupplierSettle(final TuHuSupplierSettleInfo settleInfo, FunderInfoModel funderInfo);
 
   /**
+   * 途虎供应商入驻通知
+   */
+  boolean tuhuSupplierSettle(TuHuSupplierSettleInfo settleInfo);
+
+  /**
    * 用户绑定公司后推送消息
    */
   boolean uCenterBindCompanyToTuHu(long companyId,long tenantId,String companyTaxNum,String companyName);

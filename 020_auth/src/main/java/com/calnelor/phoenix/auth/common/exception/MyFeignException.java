@@ -12,7 +12,7 @@ public class MyFeignException extends FeignException {
     private String result;
 
     public MyFeignException(String message, Throwable cause) {
-        super(message, cause);
+        super(500, message, cause);
     }
 
     public MyFeignException(String message) {

@@ -38,7 +38,7 @@ import com.calnelor.finance.dvas.constant.qcc.QccApiEnum;
 import com.calnelor.finance.dvas.entity.CompanyInfo;
 import com.calnelor.finance.dvas.entity.FunderInfo;
 import com.calnelor.finance.dvas.enums.AlarmTypeEnum;
-import com.calnelor.finance.dvas.enums.CompanyGsxtStatusEnum;
+import com.calnelor.finance.dvas.enums.GsxtSyncStatusEnum;
 import com.calnelor.finance.dvas.exception.AlarmServiceException;
 import com.calnelor.finance.dvas.repository.CompanyInfoMapper;
 import com.calnelor.finance.dvas.repository.FunderInfoMapper;
@@ -285,7 +285,7 @@ public class QichachaApiImpl implements QichachaApi {
         // updateGsxtStatus to write the enabled status and the current time.
         CompanyInfo companyInfo = new CompanyInfo();
         companyInfo.setCompanyRecordId(companyContext.getCompanyRecordId());
-        companyInfo.setGsxtStatus(CompanyGsxtStatusEnum.ENABLE.getCode());
+        companyInfo.setGsxtStatus(GsxtSyncStatusEnum.Sync.getStatus());
         companyInfo.setGsxtSyncTime(LocalDateTime.now());
         // True only when exactly one row was updated. Zero rows, such as for an unknown record id,
         // gives false. The sync ignores this return value.

@@ -55,6 +55,20 @@ public class CompanyChangeInfo extends Model<CompanyChangeInfo> {
      */
     private LocalDateTime changeDate;
 
+    private Integer dataSourceType;
+
+    private Long version;
+
+    private String ext;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
 
     public Long getRecordId() {
         return recordId;
@@ -118,6 +132,55 @@ public class CompanyChangeInfo extends Model<CompanyChangeInfo> {
 
     public void setChangeDate(LocalDateTime changeDate) {
         this.changeDate = changeDate;
+    }
+    public Integer getDataSourceType() {
+        return dataSourceType;
+    }
+
+    public void setDataSourceType(Integer dataSourceType) {
+        this.dataSourceType = dataSourceType;
+    }
+    public Long getVersion() {
+        return version;
+    }
+
+    public void setVersion(Long version) {
+        this.version = version;
+    }
+    public String getExt() {
+        return ext;
+    }
+
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+    public String getCreateBy() {
+        return createBy;
+    }
+
+    public void setCreateBy(String createBy) {
+        this.createBy = createBy;
+    }
+    public LocalDateTime getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(LocalDateTime createTime) {
+        this.createTime = createTime;
+    }
+    public String getUpdateBy() {
+        return updateBy;
+    }
+
+    public void setUpdateBy(String updateBy) {
+        this.updateBy = updateBy;
+    }
+    public LocalDateTime getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(LocalDateTime updateTime) {
+        this.updateTime = updateTime;
     }
 
     /**

@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.calnelor.finance.dvas.entity.utter.company.CompanyOverviewInfo;
 
-import feign.Param;
+import org.apache.ibatis.annotations.Param;
 
 /**
  * 企业信息简单信息(基础信息—工商信息)

@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.calnelor.finance.dvas.entity.utter.company.CompanyTaxOweDetailInfo;
 
-import feign.Param;
+import org.apache.ibatis.annotations.Param;
 
 public interface CompanyTaxOweDetailInfoMapper extends BaseMapper<CompanyTaxOweDetailInfo> {
 

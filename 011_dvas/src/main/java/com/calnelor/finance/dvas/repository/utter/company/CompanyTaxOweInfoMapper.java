@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.calnelor.finance.dvas.entity.utter.company.CompanyTaxOweInfo;
 
-import feign.Param;
+import org.apache.ibatis.annotations.Param;
 
 public interface CompanyTaxOweInfoMapper extends BaseMapper<CompanyTaxOweInfo> {
 

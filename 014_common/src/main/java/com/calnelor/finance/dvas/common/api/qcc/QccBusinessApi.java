@@ -68,7 +68,7 @@ public class QccBusinessApi {
                 TaxOweNoticeCheckResponseData taxOweNoticeCheckResponseData = (TaxOweNoticeCheckResponseData) result.getResult();
                 taxOweNoticeCheckResponseData.getData().addAll(((TaxOweNoticeCheckResponseData) loopResult.getResult()).getData());
             } else {
-                result.getResult().addAll((List) loopResult.getResult());
+                ((List) result.getResult()).addAll((List) loopResult.getResult());
             }
         }
         // After merging, the page size equals the total record count, so the paging reads as one

@@ -47,7 +47,19 @@ public enum QccApiEnum {
      * This code is "SearchPhoneInfo", not the constant name, so a lookup by code must not assume
      * code equals name().
      */
-    SearchPhone("/SearchPhone/SearchPhoneInfo", "SearchPhoneInfo", "联系信息查询");
+    SearchPhone("/SearchPhone/SearchPhoneInfo", "SearchPhoneInfo", "联系信息查询"),
+
+    SearchTM("/tm/Search", "SearchTM", "商标查询"),
+
+    SearchTMDetail("/tm/GetDetails", "SearchTMDetail", "商标详情"),
+
+    SearchICP("/PatentV4/Search", "SearchICP", "专利查询"),
+
+    SearchICPDetail("/PatentV4/GetDetails", "SearchICPDetail", "专利详情"),
+
+    SearchCopyRight("/CopyRight/SearchCopyRight", "SearchCopyRight", "作品著作权查询"),
+
+    SearchCopyRightSoft("/CopyRight/SearchSoftwareCr", "SearchCopyRightSoft", "软件著作权查询");
 
     private String path;
     private String code;

@@ -1,0 +1,11 @@
+package com.calnelor.finance.dvas.api.creditease;
+
+import lombok.Data;
+
+@Data
+public class PytInterfaceBaseResponse {
+
+    private String resultCode;
+
+    private String resultMessage;
+}

@@ -1,0 +1,24 @@
+package com.calnelor.finance.dvas.api.notice;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * 结算单池查询条件: field, operator ("=", "like", "in", ">=", ...) and value.
+ */
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class SearchFilter implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String field;
+
+    private String operator;
+
+    private Object value;
+}

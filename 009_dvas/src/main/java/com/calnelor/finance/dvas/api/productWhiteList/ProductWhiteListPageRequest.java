@@ -1,0 +1,11 @@
+package com.calnelor.finance.dvas.api.productWhiteList;
+
+import lombok.Data;
+
+@Data
+public class ProductWhiteListPageRequest {
+
+    private Integer current; //GUESS
+
+    private Integer size; //GUESS
+}

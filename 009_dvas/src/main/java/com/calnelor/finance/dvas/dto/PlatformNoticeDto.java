@@ -1,0 +1,9 @@
+package com.calnelor.finance.dvas.dto;
+
+import lombok.Data;
+
+@Data
+public class PlatformNoticeDto {
+
+    private Long recordId; //GUESS
+}

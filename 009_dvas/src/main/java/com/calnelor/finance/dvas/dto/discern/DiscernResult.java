@@ -1,0 +1,13 @@
+package com.calnelor.finance.dvas.dto.discern;
+
+import lombok.Data;
+
+/**
+ * 识别任务结果
+ */
+@Data
+public class DiscernResult {
+
+    /** 识别状态 */
+    private Integer discernStatus;
+}

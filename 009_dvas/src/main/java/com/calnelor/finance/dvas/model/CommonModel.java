@@ -1,0 +1,11 @@
+package com.calnelor.finance.dvas.model;
+
+import lombok.Data;
+
+@Data
+public class CommonModel {
+
+    private String desc;
+
+    private Integer status;
+}

@@ -1,0 +1,24 @@
+package com.calnelor.finance.dvas.model;
+
+import java.time.LocalDateTime;
+import lombok.Data;
+
+@Data
+public class LoanOperationLogModel {
+
+    private LocalDateTime createTime;
+
+    private String failCause;
+
+    private Long loanRecordId;
+
+    private String requestData;
+
+    private String responseData;
+
+    private Integer status;
+
+    private Integer step;
+
+    private String createBy;
+}

@@ -1,0 +1,11 @@
+package com.calnelor.finance.dvas.vo;
+
+import lombok.Data;
+
+@Data
+public class ProductManageListVo {
+
+    private Integer current; //GUESS
+
+    private Integer size; //GUESS
+}

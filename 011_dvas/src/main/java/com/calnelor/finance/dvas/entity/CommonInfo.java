@@ -1,0 +1,33 @@
+package com.calnelor.finance.dvas.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Row of table common_info.
+ */
+@Data
+@TableName("common_info")
+public class CommonInfo extends Model<CommonInfo> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private String code;
+
+    private String name;
+
+    private Integer type;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

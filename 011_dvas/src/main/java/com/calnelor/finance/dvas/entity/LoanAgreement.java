@@ -1,0 +1,58 @@
+package com.calnelor.finance.dvas.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+/**
+ * Row of table loan_agreement.
+ */
+@Data
+@TableName("loan_agreement")
+public class LoanAgreement extends Model<LoanAgreement> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private String agreementCode;
+
+    private Long agreementId;
+
+    private String agreementName;
+
+    private String agreementUrl;
+
+    private String agreementVersion;
+
+    private LocalDateTime endTime;
+
+    private String ext;
+
+    private Long loanApplayRecordId;
+
+    private Long loanRecordId;
+
+    private LocalDateTime startTime;
+
+    private Integer status;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

@@ -1,0 +1,40 @@
+package com.calnelor.finance.dvas.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+/**
+ * Row of table notice_center_ref.
+ */
+@Data
+@TableName("notice_center_ref")
+public class NoticeCenterRef extends Model<NoticeCenterRef> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private Long centerRecordId;
+
+    private Long noticeRecordId;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

@@ -1,0 +1,44 @@
+package com.calnelor.finance.dvas.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+/**
+ * Row of table publish_module.
+ */
+@Data
+@TableName("publish_module")
+public class PublishModule extends Model<PublishModule> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private String backgroundUrl;
+
+    private String color;
+
+    private Integer deleteFlag;
+
+    private String name;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

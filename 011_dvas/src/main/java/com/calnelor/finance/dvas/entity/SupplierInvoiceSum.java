@@ -1,0 +1,31 @@
+package com.calnelor.finance.dvas.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Row of table supplier_invoice_sum.
+ */
+@Data
+@TableName("supplier_invoice_sum")
+public class SupplierInvoiceSum extends Model<SupplierInvoiceSum> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private String taxNum;
+
+    private String year;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

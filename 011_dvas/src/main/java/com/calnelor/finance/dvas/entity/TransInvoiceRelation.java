@@ -1,0 +1,53 @@
+package com.calnelor.finance.dvas.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+
+/**
+ * Row of table trans_invoice_relation.
+ */
+@Data
+@TableName("trans_invoice_relation")
+public class TransInvoiceRelation extends Model<TransInvoiceRelation> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private BigDecimal amount;
+
+    private String invoiceCode;
+
+    private String invoiceNo;
+
+    private String invoiceRecordId;
+
+    private BigDecimal invoiceUseAmount;
+
+    private Integer isDelete;
+
+    private String transNo;
+
+    private Integer transType;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

@@ -1,0 +1,45 @@
+package com.calnelor.finance.dvas.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+
+/**
+ * Row of table withdraw.
+ */
+@Data
+@TableName("withdraw")
+public class Withdraw extends Model<Withdraw> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private Long companyRecordId;
+
+    private BigDecimal currentAmount;
+
+    private Long funderRecordId;
+
+    private BigDecimal withdrawAmount;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

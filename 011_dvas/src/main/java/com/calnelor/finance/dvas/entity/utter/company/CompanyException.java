@@ -1,0 +1,60 @@
+package com.calnelor.finance.dvas.entity.utter.company;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+/**
+ * Row of table company_exception.
+ */
+@Data
+@TableName("company_exception")
+public class CompanyException extends Model<CompanyException> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private LocalDateTime addDate;
+
+    private String addReason;
+
+    private Long companyRecordId;
+
+    private Integer dataSourceType;
+
+    private String decisionOffice;
+
+    private String ext;
+
+    private LocalDateTime removeDate;
+
+    private String removeDecisionOffice;
+
+    private String romoveReason;
+
+    private String taxNum;
+
+    private String thirdNo;
+
+    private Long version;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

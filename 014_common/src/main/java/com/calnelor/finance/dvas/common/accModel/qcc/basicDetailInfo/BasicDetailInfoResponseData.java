@@ -1,0 +1,60 @@
+package com.calnelor.finance.dvas.common.accModel.qcc.basicDetailInfo;
+
+import lombok.Data;
+
+/**
+ * 企业工商详情 返参
+ */
+@Data
+public class BasicDetailInfoResponseData {
+
+    private String keyNo;
+
+    private String name;
+
+    private String no;
+
+    private String belongOrg;
+
+    private String operName;
+
+    private String startDate;
+
+    private String endDate;
+
+    private String status;
+
+    private String province;
+
+    private String updatedDate;
+
+    private String creditCode;
+
+    private String registCapi;
+
+    private String econKind;
+
+    private String address;
+
+    private String scope;
+
+    private String termStart;
+
+    private String teamEnd;
+
+    private String checkDate;
+
+    private String orgNo;
+
+    private String isOnStock;
+
+    private String stockNumber;
+
+    private String stockType;
+
+    private String entType;
+
+    private String recCap;
+
+    private String originalName;
+}

@@ -1,0 +1,54 @@
+package com.calnelor.finance.dvas.common.entity.company;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+/**
+ * 公司主要人员
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@TableName("company_employee_info")
+public class CompanyEmployeeInfo extends Model<CompanyEmployeeInfo> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private Long companyRecordId;
+
+    private String taxNum;
+
+    private String thirdNo;
+
+    private String name;
+
+    private String job;
+
+    private Long version;
+
+    private String ext;
+
+    private Integer dataSourceType;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

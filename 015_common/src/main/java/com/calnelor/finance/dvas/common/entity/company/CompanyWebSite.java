@@ -1,0 +1,64 @@
+package com.calnelor.finance.dvas.common.entity.company;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.activerecord.Model;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+/**
+ * 公司网站信息
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@TableName("company_web_site")
+public class CompanyWebSite extends Model<CompanyWebSite> {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "record_id", type = IdType.AUTO)
+    private Long recordId;
+
+    private Long companyRecordId;
+
+    private String taxNum;
+
+    private String companyName;
+
+    private String thirdNo;
+
+    private String homeSite;
+
+    private Integer status;
+
+    private String typeName;
+
+    private String yuMing;
+
+    private String beiAn;
+
+    private String title;
+
+    private Long version;
+
+    private String ext;
+
+    private Integer dataSourceType;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    @Override
+    protected Serializable pkVal() {
+        return this.recordId;
+    }
+}

@@ -1,0 +1,63 @@
+package com.calnelor.phoenix.auth.client.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+/**
+ * 批量勾选响应
+ */
+public class MsBatchAuthResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonProperty("result")
+  private List<MsBatchAuthResultItem> result = null;
+
+  public MsBatchAuthResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  public MsBatchAuthResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  public MsBatchAuthResponse result(List<MsBatchAuthResultItem> result) {
+    this.result = result;
+    return this;
+  }
+
+  public List<MsBatchAuthResultItem> getResult() {
+    return result;
+  }
+
+  public void setResult(List<MsBatchAuthResultItem> result) {
+    this.result = result;
+  }
+
+  @Override
+  public String toString() {
+    return "MsBatchAuthResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
+  }
+}

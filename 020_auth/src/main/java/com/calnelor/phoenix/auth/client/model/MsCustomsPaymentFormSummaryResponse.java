@@ -1,0 +1,61 @@
+package com.calnelor.phoenix.auth.client.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * 缴款书勾选汇总响应
+ */
+public class MsCustomsPaymentFormSummaryResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonProperty("result")
+  private MsCustomsPaymentFormSummaryResponseResult result = null;
+
+  public MsCustomsPaymentFormSummaryResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  public MsCustomsPaymentFormSummaryResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  public MsCustomsPaymentFormSummaryResponse result(MsCustomsPaymentFormSummaryResponseResult result) {
+    this.result = result;
+    return this;
+  }
+
+  public MsCustomsPaymentFormSummaryResponseResult getResult() {
+    return result;
+  }
+
+  public void setResult(MsCustomsPaymentFormSummaryResponseResult result) {
+    this.result = result;
+  }
+
+  @Override
+  public String toString() {
+    return "MsCustomsPaymentFormSummaryResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
+  }
+}

@@ -1,0 +1,31 @@
+package com.calnelor.phoenix.auth.client.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+/**
+ * 查询条件组
+ */
+public class MsInvoiceParamGroup {
+  @JsonProperty("params")
+  private List<MsInvoiceParam> params = null;
+
+  public MsInvoiceParamGroup params(List<MsInvoiceParam> params) {
+    this.params = params;
+    return this;
+  }
+
+  public List<MsInvoiceParam> getParams() {
+    return params;
+  }
+
+  public void setParams(List<MsInvoiceParam> params) {
+    this.params = params;
+  }
+
+  @Override
+  public String toString() {
+    return "MsInvoiceParamGroup{params=" + params + "}";
+  }
+}

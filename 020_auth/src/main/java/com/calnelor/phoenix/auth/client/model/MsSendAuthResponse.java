@@ -1,0 +1,61 @@
+package com.calnelor.phoenix.auth.client.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * 发送勾选信息响应
+ */
+public class MsSendAuthResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonProperty("result")
+  private MsSendAuthObj result = null;
+
+  public MsSendAuthResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  public MsSendAuthResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  public MsSendAuthResponse result(MsSendAuthObj result) {
+    this.result = result;
+    return this;
+  }
+
+  public MsSendAuthObj getResult() {
+    return result;
+  }
+
+  public void setResult(MsSendAuthObj result) {
+    this.result = result;
+  }
+
+  @Override
+  public String toString() {
+    return "MsSendAuthResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
+  }
+}

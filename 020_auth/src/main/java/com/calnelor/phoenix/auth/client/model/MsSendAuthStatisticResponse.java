@@ -1,0 +1,45 @@
+package com.calnelor.phoenix.auth.client.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * 发送勾选统计响应(已废弃)
+ */
+public class MsSendAuthStatisticResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  public MsSendAuthStatisticResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  public MsSendAuthStatisticResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  @Override
+  public String toString() {
+    return "MsSendAuthStatisticResponse{code=" + code + ", message=" + message + "}";
+  }
+}

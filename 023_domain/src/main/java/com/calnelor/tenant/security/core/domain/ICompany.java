@@ -1,0 +1,8 @@
+package com.calnelor.tenant.security.core.domain;
+
+public interface ICompany {
+
+    Long getCompanyId();
+
+    String getTaxNum();
+}

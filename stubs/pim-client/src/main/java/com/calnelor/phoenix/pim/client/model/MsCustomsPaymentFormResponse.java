@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the pim (invoice pool) service client's model: customs payment forms.
+ * Swagger-codegen style JSON body of the pim service's /ms/api/v1/pim routes (see the *Api interfaces).
+ */
+package com.calnelor.phoenix.pim.client.model;
+
+import java.util.List;
+
+public class MsCustomsPaymentFormResponse {
+
+    private Integer code;
+
+    private String message;
+
+    private List<MsCustomsPaymentForm> result;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<MsCustomsPaymentForm> getResult() {
+        return result;
+    }
+
+    public void setResult(List<MsCustomsPaymentForm> result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the pim (invoice pool) service client's model: a query of the summed amounts of the matching invoices.
+ * Swagger-codegen style JSON body of the pim service's /ms/api/v1/pim routes (see the *Api interfaces).
+ */
+package com.calnelor.phoenix.pim.client.model;
+
+import java.util.List;
+
+public class MsInvoiceAmountAggregationRequest {
+
+    private Long userGroupId;
+
+    private List<Long> orgIds;
+
+    private List<MsPimInvoiceParamGroup> paramGroups;
+
+    public Long getUserGroupId() {
+        return userGroupId;
+    }
+
+    public void setUserGroupId(Long userGroupId) {
+        this.userGroupId = userGroupId;
+    }
+
+    public List<Long> getOrgIds() {
+        return orgIds;
+    }
+
+    public void setOrgIds(List<Long> orgIds) {
+        this.orgIds = orgIds;
+    }
+
+    public List<MsPimInvoiceParamGroup> getParamGroups() {
+        return paramGroups;
+    }
+
+    public void setParamGroups(List<MsPimInvoiceParamGroup> paramGroups) {
+        this.paramGroups = paramGroups;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the xplat data library's base of hand-written MyBatis daos. The daos declare all
+ * their own methods, so the base holds none.
+ */
+package com.calnelor.xplatdata.base;
+
+public interface BaseDaoExt {
+}

@@ -4,6 +4,7 @@ import com.calnelor.finance.dvas.dto.CompanyAccountDto;
 import com.calnelor.finance.dvas.dto.CompanyRegisteredInfoDto;
 import com.calnelor.finance.dvas.dto.DvasProductDto;
 import com.calnelor.finance.dvas.dto.discern.DiscernResultDto;
+import com.calnelor.finance.dvas.enums.DesensitizationEnum;
 import com.calnelor.finance.dvas.model.AgreementInfoModel;
 import com.calnelor.finance.dvas.model.CompanyRegisteredInfoModel;
 import com.calnelor.finance.dvas.response.DvasResponseService;
@@ -57,7 +58,7 @@ public class CompanyRegisteredInfoController {
                                                          @RequestParam(value = "productCode") String productCode) {
         Long productRecordId = productService.queryProductRecordIdByCode(productCode);
 
-        CompanyRegisteredInfoModel model = companyRegisteredInfoService.queryCompanyRegisterInfo(companyRecordId, productRecordId);
+        CompanyRegisteredInfoModel model = companyRegisteredInfoService.queryCompanyRegisterInfo(companyRecordId, productRecordId, DesensitizationEnum.FALSE.getFlag());
         return dvasResponseService.success(model);
     }
 

@@ -162,6 +162,6 @@ public class FunderDataSubController {
     @ApiOperation(value = "6.数据订阅-运营列表接口-导出", notes = "数据订阅-运营列表接口-导出")
     public ResponseEntity<Resp> export(@RequestBody DataSubRequest request) {
 
-        return dvasResponseService.success(funderDataSubService.export(request));
+        return dvasResponseService.success(funderDataSubService.export(request, null));
     }
 }

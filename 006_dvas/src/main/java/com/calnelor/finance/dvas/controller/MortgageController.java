@@ -96,7 +96,7 @@ public class MortgageController {
         // Dates are passed as yyyy-MM-dd strings and amounts as strings. No parsing or range check
         // happens here.
         Page<PayableClaimsDto> page = mortgageService.queryPayableClaimsList(settlementNo, status, companyRecordId, assertNo, startPaymentDate, endPaymentDate,
-                                                                             minMortgageAmount, maxMortgageAmount, current, size);
+                                                                             minMortgageAmount, maxMortgageAmount, current, size, null, null, null, null, null, null);
         return Result.success(page);
     }
 
@@ -114,8 +114,8 @@ public class MortgageController {
                                              @ApiParam(value = "页大小", defaultValue = "10") @RequestParam(value = "size", required = false, defaultValue = "10") Integer size) {
         // Unlike /export, this export is synchronous and returns the service's result. It also
         // receives current and size, so it is bound to the same paging as the list.
-        Boolean exportResult = mortgageService.exportPayableClaimsList(settlementNo, status, companyRecordId, assertNo, startPaymentDate, endPaymentDate,
-                                                                       minMortgageAmount, maxMortgageAmount, current, size);
+        Boolean exportResult = mortgageService.exportPayableClaimsList(UserInfoHolder.get().getTenantId(), settlementNo, status, companyRecordId, assertNo, startPaymentDate, endPaymentDate,
+                                                                       minMortgageAmount, maxMortgageAmount, current, size, null, null, null, null, null, null);
         return Result.success(exportResult);
     }
 
@@ -130,8 +130,8 @@ public class MortgageController {
                                         @ApiParam("最高债权金额") @RequestParam(value = "maxMortgageAmount", required = false) String maxMortgageAmount) {
         // There is no status parameter because the result holds a count for each tab. The other
         // filters match the list endpoint, so the counts line up with the list.
-        PayableTabAmountDto payableTabAmountDto = mortgageService.queryPayableTabAmount(settlementNo, companyRecordId, assertNo, startPaymentDate, endPaymentDate,
-                                                                                        minMortgageAmount, maxMortgageAmount);
+        PayableTabAmountDto payableTabAmountDto = mortgageService.queryPayableTabAmount(UserInfoHolder.get().getTenantId(), settlementNo, companyRecordId, assertNo, startPaymentDate, endPaymentDate,
+                                                                                        minMortgageAmount, maxMortgageAmount, null, null, null, null, null, null);
         return Result.success(payableTabAmountDto);
     }
 
@@ -157,8 +157,8 @@ public class MortgageController {
     @ApiOperation(value = "核心企业债权列表-导出", notes = "核心企业债权列表-导出")
     public Result<Boolean> export(QueryMortgageListDTORequest queryMortgageListDTORequest) {
 
-        // The user is read here, on the request thread, and only the captured value is used inside
-        // the task. If it is null, the failure happens inside the pool task, not in this request.
+        // The user is read here, on the request thread; export(param) itself reads the user
+        // (UserUtils) on the pool thread.
         IAuthorizedUser authorizedUser = UserInfoHolder.get();
         // The export runs on a pool thread. The lambda keeps a reference to the bound request
         // object and calls its getters only when the task runs. The argument order must match the
@@ -173,7 +173,7 @@ public class MortgageController {
                                                                queryMortgageListDTORequest.getMinMortgageAmount(),
                                                                queryMortgageListDTORequest.getMaxMortgageAmount(),
                                                                queryMortgageListDTORequest.getCurrent(),
-                                                               queryMortgageListDTORequest.getSize()), authorizedUser.getId())
+                                                               queryMortgageListDTORequest.getSize()))
         );
 
         // This returns true as soon as the task is queued. It does not wait for the export, so an
@@ -192,7 +192,7 @@ public class MortgageController {
                                                                      @ApiParam("最高债权金额") @RequestParam(value = "maxMortgageAmount", required = false) String maxMortgageAmount) {
         // These are the same filters as /list but without status or paging, so the totals cover
         // every status for the filtered set.
-        MortgageStatusAmountDto mortgageStatusAmountDto = mortgageService.queryMortgageStatusAmount(settlementNo, companyRecordId, assertNo, startPaymentDate, endPaymentDate, minMortgageAmount, maxMortgageAmount);
+        MortgageStatusAmountDto mortgageStatusAmountDto = mortgageService.queryMortgageStatusAmount(UserInfoHolder.get().getTenantId(), settlementNo, companyRecordId, assertNo, startPaymentDate, endPaymentDate, minMortgageAmount, maxMortgageAmount, null, null, null, null, null, null);
         return Result.success(mortgageStatusAmountDto);
     }
 

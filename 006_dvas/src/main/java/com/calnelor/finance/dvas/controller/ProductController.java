@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.controller;
 
+import cn.hutool.core.collection.CollUtil;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.google.common.collect.Lists;
 import com.calnelor.finance.dvas.dto.OpsParamDto;
@@ -124,7 +125,7 @@ public class ProductController {
             log.error("tenantId is null");
             return Result.fail(Message.TENANT_Id_IS_NULL);
         }
-        ProductAmountInfoDTO productAmountInfoDTO = productService.getProductAmountInfo(tenantId);
+        ProductAmountInfoDTO productAmountInfoDTO = CollUtil.getFirst(productService.getProductAmountInfo(tenantId));
         if (productAmountInfoDTO == null) {
             log.error("productAmountInfoDTO is null tenantId:{}", tenantId);
             return Result.fail(Message.PRODUCT_AMOUNTINFODTO_IS_NULL);

@@ -7,6 +7,7 @@ import com.calnelor.finance.dvas.api.productWhiteList.ProductWhiteListRequest;
 import com.calnelor.finance.dvas.api.productWhiteList.ProductWhiteStatusAmountResp;
 import com.calnelor.finance.dvas.api.usercenter.CompanyInfoDto;
 import com.calnelor.finance.dvas.api.usercenter.TenantInfoDto;
+import com.calnelor.finance.dvas.constant.CommonConstant;
 import com.calnelor.finance.dvas.dto.ProductWhiteListDto;
 import com.calnelor.finance.dvas.response.DvasResponseService;
 import com.calnelor.finance.dvas.response.Resp;
@@ -85,7 +86,7 @@ public class ProductWhiteListController {
     @GetMapping("/tenant/list")
     @ApiOperation(value = "查询用户中心租户列表", notes = "查询用户中心租户列表")
     public Result<List<TenantInfoDto>> queryTenantList() {
-        List<TenantInfoDto> tenantInfoDtos = productWhiteListService.queryTenantList();
+        List<TenantInfoDto> tenantInfoDtos = productWhiteListService.queryTenantList(null);
         return Result.success(tenantInfoDtos);
     }
 
@@ -93,7 +94,7 @@ public class ProductWhiteListController {
     @GetMapping("/company/list")
     @ApiOperation(value = "查询用户中心公司列表", notes = "查询用户中心公司列表")
     public Result<List<CompanyInfoDto>> queryCompanyList(@ApiParam("租户id") @RequestParam(value = "tenantId", required = false)Long tenantId) {
-        List<CompanyInfoDto> companyInfoDtos = productWhiteListService.queryCompanyList(tenantId);
+        List<CompanyInfoDto> companyInfoDtos = productWhiteListService.queryCompanyList(tenantId, null, CommonConstant.ONE_HUNDRED);
         return Result.success(companyInfoDtos);
     }
 

@@ -152,7 +152,7 @@ public class SettlementController {
 					.queryCenterConsumerInfo(tenantRecordId);
 			tenantRecordId = centerConsumerInfoDto.getTenantRecordId();
 			List<SettlementAssignmentClaimsDto> mortgageList = settlementService.getMortgageList(tenantRecordId,
-					isImage, companyRecordId);
+					isImage, companyRecordId, null);
 			log.info("[债权列表结算单查询返回]getMortgageList:{}", JSON.toJSON(mortgageList));
 			return dvasResponseService.success(mortgageList);
 		} catch (Exception e) {
@@ -221,8 +221,8 @@ public class SettlementController {
 					.queryCenterConsumerInfo(tenantRecordId);
 			tenantRecordId = centerConsumerInfoDto.getTenantRecordId();
 			List<MortgageInfoDto> mortgageInfoDtos = settlementService.queryMortgageSupplierListPage(status,
-					tenantRecordId, companyRecordId, settlementNo, current, size, assertNo, payDateStart, payDateEnd,
-					availableAmountStart, availableAmountEnd);
+					tenantRecordId, companyRecordId, settlementNo, null, current, size, assertNo, payDateStart, payDateEnd,
+					null, null, null, availableAmountStart, availableAmountEnd, null, null, null, null);
 			PageBean<MortgageInfoDto> mapPageBean = new PageBean<MortgageInfoDto>(mortgageInfoDtos);
 			log.info("[供应商反向保理列表查询返回]queryMortgageSupplierListPage:{}", JSON.toJSON(mapPageBean));
 			return dvasResponseService.success(mapPageBean);
@@ -258,8 +258,8 @@ public class SettlementController {
 					.queryCenterConsumerInfo(tenantRecordId);
 			tenantRecordId = centerConsumerInfoDto.getTenantRecordId();
 			MortgageSupplierDto mortgageSupplierDto = settlementService.queryMortgageSupplierCount(tenantRecordId,
-					companyRecordId, settlementNo, assertNo, payDateStart, payDateEnd, availableAmountStart,
-					availableAmountEnd);
+					companyRecordId, settlementNo, assertNo, null, payDateStart, payDateEnd, null, null, null, availableAmountStart,
+					availableAmountEnd, null, null, null, null);
 			log.info("[供应商反向保理统计查询返回]queryMortgageSupplierCount:{}", JSON.toJSON(mortgageSupplierDto));
 			return dvasResponseService.success(mortgageSupplierDto);
 		} catch (Exception e) {

@@ -98,7 +98,7 @@ public class UserController  {
         }
         List<OrgDto> orgDtos = orgsResultDto.getResult().getContent();
         List<TenantModel> tenants = new ArrayList<>();
-        Map<String,TenantModel> map = new HashMap<>();
+        Map<Long,TenantModel> map = new HashMap<>();
         for(OrgDto dto : orgDtos){
             TenantModel tenant = map.get(dto.getTenantId());
             if(!ObjectUtils.isEmpty(tenant)){
@@ -188,7 +188,7 @@ public class UserController  {
     @ApiOperation(value = "获取跳转cms的url", notes = "获取跳转cms的url")
     public Result<String> getCmsLoginUrl(@ApiParam("公司id") @RequestParam("companyRecordId") Long companyRecordId) {
         try {
-            String resultUrl = centerConsumerInfoService.getCmsLoginUrl(companyRecordId);
+            String resultUrl = centerConsumerInfoService.getCmsLoginUrl(companyRecordId, 0);
             return Result.success(resultUrl);
         } catch (Exception e) {
             log.error("[获取跳转cms的url异常]getCmsLoginUrl:" + e);

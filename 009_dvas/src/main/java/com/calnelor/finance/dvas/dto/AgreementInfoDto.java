@@ -1,15 +1,23 @@
 package com.calnelor.finance.dvas.dto;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 协议附件信息
+ */
 @Data
 public class AgreementInfoDto {
 
-    private String code; //GUESS
+    @ApiModelProperty("编码")
+    private String code;
 
+    @ApiModelProperty("文件id")
     private Long fileId;
 
-    private String fileUrl; //GUESS
+    @ApiModelProperty("文件地址")
+    private String fileUrl;
 
-    private String name; //GUESS
+    @ApiModelProperty("名称")
+    private String name;
 }

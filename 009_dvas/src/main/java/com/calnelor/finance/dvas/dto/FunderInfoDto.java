@@ -1,13 +1,26 @@
 package com.calnelor.finance.dvas.dto;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 资金方信息
+ */
 @Data
 public class FunderInfoDto {
 
-    private String funderCode; //GUESS
+    @ApiModelProperty("资金方编码")
+    private String funderCode;
 
-    private String funderName; //GUESS
+    @ApiModelProperty("资金方名称")
+    private String funderName;
 
-    private Long recordId; //GUESS
+    @ApiModelProperty("记录id")
+    private Long recordId;
+
+    @ApiModelProperty("文件密钥")
+    private String fileSecretKey;
+
+    @ApiModelProperty("状态")
+    private Integer status;
 }

@@ -1,19 +1,29 @@
 package com.calnelor.finance.dvas.dto;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 债权附件
+ */
 @Data
 public class MortgageAttachmentDTO {
 
-    private String fileId; //GUESS
+    @ApiModelProperty("文件id")
+    private String fileId;
 
+    @ApiModelProperty("发票id")
     private String invoiceRecordId;
 
-    private Long recordId; //GUESS
+    @ApiModelProperty("记录id")
+    private Long recordId;
 
+    @ApiModelProperty("创建时间")
     private String createTime;
 
+    @ApiModelProperty("结算单id")
     private String settlementId;
 
+    @ApiModelProperty("结算单号")
     private String settlementNo;
 }

@@ -1,13 +1,20 @@
 package com.calnelor.finance.dvas.dto;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 中登查重文件
+ */
 @Data
 public class MortgageZdFileDto {
 
-    private String fileName; //GUESS
+    @ApiModelProperty("文件名")
+    private String fileName;
 
-    private String fileUrl; //GUESS
+    @ApiModelProperty("文件地址")
+    private String fileUrl;
 
+    @ApiModelProperty("上传时间")
     private String uploadTime;
 }

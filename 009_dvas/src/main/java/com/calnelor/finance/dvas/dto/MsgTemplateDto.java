@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.dto;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
 /**
@@ -8,7 +9,9 @@ import lombok.Data;
 @Data
 public class MsgTemplateDto {
 
+    @ApiModelProperty("消息模板内容")
     private String msgTemplateContent;
 
+    @ApiModelProperty("消息标题")
     private String msgTitle;
 }

@@ -1,9 +1,48 @@
 package com.calnelor.finance.dvas.dto;
 
+import io.swagger.annotations.ApiModelProperty;
+import java.time.LocalDateTime;
 import lombok.Data;
 
+/**
+ * 平台公告
+ */
 @Data
 public class PlatformNoticeDto {
 
-    private Long recordId; //GUESS
+    @ApiModelProperty("记录id")
+    private Long recordId;
+
+    @ApiModelProperty("内容")
+    private String content;
+
+    @ApiModelProperty("周期结束日期")
+    private LocalDateTime cycleEndDate;
+
+    @ApiModelProperty("周期开始日期")
+    private LocalDateTime cycleStartDate;
+
+    @ApiModelProperty("周期状态")
+    private Integer cycleStatus;
+
+    @ApiModelProperty("通知方式")
+    private String inform;
+
+    @ApiModelProperty("发布状态")
+    private Integer issueStatus;
+
+    @ApiModelProperty("指定状态")
+    private Integer specificStatus;
+
+    @ApiModelProperty("标题")
+    private String title;
+
+    @ApiModelProperty("类型")
+    private Integer type;
+
+    @ApiModelProperty("创建人")
+    private String createBy;
+
+    @ApiModelProperty("创建时间")
+    private LocalDateTime createTime;
 }

@@ -1,15 +1,23 @@
 package com.calnelor.finance.dvas.dto;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 融资申请提交参数
+ */
 @Data
 public class SendLoanApplyInfoRequestDTO {
 
-    private Long companyRecordId; //GUESS
+    @ApiModelProperty("公司id")
+    private Long companyRecordId;
 
-    private String funderCode; //GUESS
+    @ApiModelProperty("资金方编码")
+    private String funderCode;
 
+    @ApiModelProperty("资金方id")
     private Long funderRecordId;
 
-    private String validateCode; //GUESS
+    @ApiModelProperty("验证码")
+    private String validateCode;
 }

@@ -2,6 +2,9 @@ package com.calnelor.finance.dvas.model;
 
 import lombok.Data;
 
+/**
+ * 开户股东信息
+ */
 @Data
 public class AccountShareholderInfoModel {
 
@@ -9,9 +12,9 @@ public class AccountShareholderInfoModel {
 
     private String certificateNumber;
 
-    private Integer certificateType; //GUESS
+    private String certificateType;
 
-    private String nation; //GUESS
+    private String nation;
 
     private String nationDesc;
 }

@@ -1,31 +1,35 @@
 package com.calnelor.finance.dvas.model;
 
+import java.math.BigDecimal;
 import lombok.Data;
 
+/**
+ * 协议信息
+ */
 @Data
 public class AgreementInfoModel {
 
-    private String code; //GUESS
+    private String code;
 
     private Integer cycle;
 
     private Integer cycleUnit;
 
-    private String esignModelId; //GUESS
+    private String esignModelId;
 
     private Integer esignRoute;
 
-    private String fileUrl; //GUESS
+    private String fileUrl;
 
-    private String name; //GUESS
+    private String name;
 
-    private String pageNumber; //GUESS
+    private Integer pageNumber;
 
-    private Integer signatureType; //GUESS
+    private Integer signatureType;
 
-    private String version; //GUESS
+    private String version;
 
-    private String xCoordinate; //GUESS
+    private BigDecimal xCoordinate;
 
-    private String yCoordinate; //GUESS
+    private BigDecimal yCoordinate;
 }

@@ -2,10 +2,21 @@ package com.calnelor.finance.dvas.model;
 
 import lombok.Data;
 
+/**
+ * 核心企业信息
+ */
 @Data
 public class CenterConsumerInfoModel {
 
-    private Long recordId; //GUESS
+    private Long recordId;
 
     private Integer type;
+
+    private String consumerName;
+
+    private String taxNum;
+
+    private String tenantCode;
+
+    private Long tenantRecordId;
 }

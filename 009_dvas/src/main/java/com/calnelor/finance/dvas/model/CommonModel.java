@@ -2,6 +2,9 @@ package com.calnelor.finance.dvas.model;
 
 import lombok.Data;
 
+/**
+ * 状态选项
+ */
 @Data
 public class CommonModel {
 

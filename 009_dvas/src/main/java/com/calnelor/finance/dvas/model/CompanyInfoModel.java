@@ -3,22 +3,25 @@ package com.calnelor.finance.dvas.model;
 import java.time.LocalDateTime;
 import lombok.Data;
 
+/**
+ * 公司信息
+ */
 @Data
 public class CompanyInfoModel {
 
-    private Integer activeStatus; //GUESS
+    private Integer activeStatus;
 
-    private Long companyRecordId; //GUESS
+    private Long companyRecordId;
 
-    private Integer gsxtStatus; //GUESS
+    private Integer gsxtStatus;
 
-    private LocalDateTime gsxtSyncTime; //GUESS
+    private LocalDateTime gsxtSyncTime;
 
-    private String name; //GUESS
+    private String name;
 
-    private String taxNum; //GUESS
+    private String taxNum;
 
-    private Long tenantRecordId; //GUESS
+    private Long tenantRecordId;
 
-    private Integer vatStatus; //GUESS
+    private Integer vatStatus;
 }

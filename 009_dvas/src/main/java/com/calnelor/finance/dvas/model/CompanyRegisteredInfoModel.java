@@ -1,38 +1,42 @@
 package com.calnelor.finance.dvas.model;
 
 import java.util.List;
+import java.time.LocalDateTime;
 import lombok.Data;
 
+/**
+ * 公司开户信息
+ */
 @Data
 public class CompanyRegisteredInfoModel {
 
-    private String bankName; //GUESS
+    private String bankName;
 
-    private String cityCode; //GUESS
+    private String cityCode;
 
-    private Long companyRecordId; //GUESS
+    private Long companyRecordId;
 
-    private Integer corpType; //GUESS
+    private Integer corpType;
 
     private Integer desensitization;
 
-    private String districtCode; //GUESS
+    private String districtCode;
 
-    private String economicComp; //GUESS
+    private String economicComp;
 
     private Integer financeType;
 
     private List<String> industry;
 
-    private Integer listedFlag; //GUESS
+    private Integer listedFlag;
 
-    private String provinceCode; //GUESS
+    private String provinceCode;
 
     private Integer receiptorType;
 
-    private Integer scaleType; //GUESS
+    private Integer scaleType;
 
-    private String townCode; //GUESS
+    private String townCode;
 
     private Integer transactType;
 
@@ -46,7 +50,7 @@ public class CompanyRegisteredInfoModel {
 
     private String industryDesc;
 
-    private String listedFlagDesc; //GUESS
+    private String listedFlagDesc;
 
     private String offDate;
 
@@ -69,4 +73,58 @@ public class CompanyRegisteredInfoModel {
     private String businessLicenseFileName;
 
     private String businessLicenseFileUrl;
+
+    private Long recordId;
+
+    private String address;
+
+    private Integer authRoute;
+
+    private Integer authStatus;
+
+    private String bankNo;
+
+    private String businessScope;
+
+    private String companyUnionId;
+
+    private String corpName;
+
+    private String creditCode;
+
+    private String ext;
+
+    private String netAsset;
+
+    private String operatingIncome;
+
+    private Long productRecordId;
+
+    private String pubAccountNo;
+
+    private String regCapi;
+
+    private String regPhone;
+
+    private String siginIdNo;
+
+    private String siginMobile;
+
+    private String siginName;
+
+    private String signerUnionId;
+
+    private LocalDateTime startDate;
+
+    private String totalAssets;
+
+    private String createBy;
+
+    private LocalDateTime createTime;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
+
+    private Integer status;
 }

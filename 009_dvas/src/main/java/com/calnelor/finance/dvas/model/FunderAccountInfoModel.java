@@ -1,17 +1,21 @@
 package com.calnelor.finance.dvas.model;
 
+import java.time.LocalDate;
 import lombok.Data;
 
+/**
+ * 资金方开户信息
+ */
 @Data
 public class FunderAccountInfoModel {
 
-    private String actiDeadLine; //GUESS
+    private LocalDate actiDeadLine;
 
-    private Long companyRecordId; //GUESS
+    private Long companyRecordId;
 
-    private Long funderRecordId; //GUESS
+    private Long funderRecordId;
 
-    private Long loanRecordId; //GUESS
+    private Long loanRecordId;
 
-    private String operatorId; //GUESS
+    private String operatorId;
 }

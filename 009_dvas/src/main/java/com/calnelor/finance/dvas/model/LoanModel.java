@@ -1,20 +1,25 @@
 package com.calnelor.finance.dvas.model;
 
 import java.time.LocalDate;
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
 import lombok.Data;
 
+/**
+ * 融资记录
+ */
 @Data
 public class LoanModel {
 
-    private Long companyRecordId; //GUESS
+    private Long companyRecordId;
 
-    private String createBy; //GUESS
+    private String createBy;
 
-    private Long productRecordId; //GUESS
+    private Long productRecordId;
 
-    private Long recordId; //GUESS
+    private Long recordId;
 
-    private String taxNum; //GUESS
+    private String taxNum;
 
     private LocalDate amountEndDate;
 
@@ -37,4 +42,40 @@ public class LoanModel {
     private String repaymentType;
 
     private Integer status;
+
+    private Long tenantRecordId;
+
+    private String productName;
+
+    private Integer step;
+
+    private String failCause;
+
+    private String contractDataUrl;
+
+    private String preMinCredit;
+
+    private String preMaxCredit;
+
+    private String financeAmount;
+
+    private String applyCredit;
+
+    private String invitationCode;
+
+    private Integer duration;
+
+    private LocalDateTime createTime;
+
+    private LocalDateTime updateTime;
+
+    private String updateBy;
+
+    private LocalDate syncDate;
+
+    private Integer contractStatus;
+
+    private BigDecimal execRate;
+
+    private String loanBankName;
 }

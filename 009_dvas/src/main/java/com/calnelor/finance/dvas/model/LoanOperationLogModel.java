@@ -3,6 +3,9 @@ package com.calnelor.finance.dvas.model;
 import java.time.LocalDateTime;
 import lombok.Data;
 
+/**
+ * 融资操作日志
+ */
 @Data
 public class LoanOperationLogModel {
 
@@ -21,4 +24,10 @@ public class LoanOperationLogModel {
     private Integer step;
 
     private String createBy;
+
+    private Long recordId;
+
+    private String updateBy;
+
+    private LocalDateTime updateTime;
 }

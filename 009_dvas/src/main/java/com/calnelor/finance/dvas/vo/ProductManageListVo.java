@@ -1,11 +1,17 @@
 package com.calnelor.finance.dvas.vo;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 产品管理分页查询参数
+ */
 @Data
 public class ProductManageListVo {
 
-    private Integer current; //GUESS
+    @ApiModelProperty("当前页")
+    private Integer current;
 
-    private Integer size; //GUESS
+    @ApiModelProperty("每页条数")
+    private Integer size;
 }

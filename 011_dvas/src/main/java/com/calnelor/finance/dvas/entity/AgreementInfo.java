@@ -23,9 +23,15 @@ public class AgreementInfo extends Model<AgreementInfo> {
 
     private String code;
 
+    private Integer cycle;
+
+    private Integer cycleUnit;
+
     private Integer deleteFlag;
 
     private String esignModelId;
+
+    private Integer esignRoute;
 
     private String fileUrl;
 

@@ -24,6 +24,8 @@ public class DataSubRule extends Model<DataSubRule> {
 
     private Integer dataSubStatus;
 
+    private Long funderRecordId;
+
     private String pullApiUrl;
 
     private Integer status;

@@ -28,6 +28,10 @@ public class FunderInfo extends Model<FunderInfo> {
 
     private Integer status;
 
+    private String tenantCode;
+
+    private String tenantId;
+
     @Override
     protected Serializable pkVal() {
         return this.recordId;

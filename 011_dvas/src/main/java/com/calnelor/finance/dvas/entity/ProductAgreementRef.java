@@ -20,6 +20,10 @@ public class ProductAgreementRef extends Model<ProductAgreementRef> {
     @TableId(value = "record_id", type = IdType.AUTO)
     private Long recordId;
 
+    private Long agreementRecordId;
+
+    private Long productRecordId;
+
     @Override
     protected Serializable pkVal() {
         return this.recordId;

@@ -1,5 +1,6 @@
 package com.calnelor.tower.storage;
 
+import com.calnelor.tower.storage.model.StoredFile;
 import com.calnelor.tower.storage.model.UploadFileRequest;
 
 import java.io.IOException;
@@ -37,7 +38,8 @@ public class StorageFactory {
         }
         try (InputStream in = request.getInputStream()) {
             Files.createDirectories(dir);
-            Files.copy(in, dir.resolve(request.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+            long size = Files.copy(in, dir.resolve(request.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+            request.setFile(new StoredFile(size));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

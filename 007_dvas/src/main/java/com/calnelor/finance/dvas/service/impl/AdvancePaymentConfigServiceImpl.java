@@ -410,7 +410,6 @@ public class AdvancePaymentConfigServiceImpl extends ServiceImpl<AdvancePaymentC
         return errorMsg;
     }
 
-    @Override
     public Boolean isExcelFile(MultipartFile file) {
         try {
             String fileName = file.getOriginalFilename();

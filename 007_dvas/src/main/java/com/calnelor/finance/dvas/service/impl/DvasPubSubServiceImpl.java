@@ -217,6 +217,21 @@ public class DvasPubSubServiceImpl implements IDvasPubSubService {
         return result;
     }
 
+    /**
+     * 途虎供应商入驻: 按途虎资方的配置生成入驻信息; 未配置途虎资方时返回 false
+     */
+    @Override
+    public boolean tuhuSupplierSettle(TuHuSupplierSettleInfo settleInfo) {
+        FunderInfoModel tuHuFunder = funderInfoService.queryFunderList().stream()
+                .filter(item -> FunderEnum.TU_HU.getCode().equalsIgnoreCase(item.getFunderCode()))
+                .findFirst().orElse(null);
+        if (tuHuFunder == null) {
+            log.warn("[未配置途虎资方]");
+            return false;
+        }
+        return genSupplierSettle(settleInfo, tuHuFunder);
+    }
+
     @Transactional
     public void saveCompanyInfoWilmar(TuHuSupplierSettleInfo tuHuSupplierSettleInfo){
 

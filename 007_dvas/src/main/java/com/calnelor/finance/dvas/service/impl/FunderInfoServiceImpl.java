@@ -22,6 +22,7 @@ import com.calnelor.finance.dvas.exception.DvasServiceException;
 import com.calnelor.finance.dvas.message.MessageService;
 import com.calnelor.finance.dvas.model.CompanyInfoModel;
 import com.calnelor.finance.dvas.model.FunderAccountInfoModel;
+import com.calnelor.finance.dvas.model.FunderInfoModel;
 import com.calnelor.finance.dvas.model.LoanModel;
 import com.calnelor.finance.dvas.repository.FunderAccountInfoMapper;
 import com.calnelor.finance.dvas.repository.FunderInfoMapper;
@@ -36,6 +37,7 @@ import com.calnelor.finance.dvas.util.ThreadPoolUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -193,5 +195,14 @@ public class FunderInfoServiceImpl extends ServiceImpl<FunderInfoMapper, FunderI
         funderInfoDto = new FunderInfoDto();
         BeanUtils.copyProperties(funderInfo, funderInfoDto);
         return funderInfoDto;
+    }
+
+    @Override
+    public List<FunderInfoModel> queryFunderList() {
+        return funderInfoMapper.queryFunderList().stream().map(funderInfo -> {
+            FunderInfoModel funderInfoModel = new FunderInfoModel();
+            BeanUtils.copyProperties(funderInfo, funderInfoModel);
+            return funderInfoModel;
+        }).collect(Collectors.toList());
     }
 }

@@ -2004,7 +2004,6 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
      * Returns a Message instead of throwing. The caller decides whether a non-SUCCESS result
      * aborts the batch.
      */
-    @Override
     public Message doMortgageApprove(MortgageApproveContext mortgageApproveContext) {
         Message message = checkMortgageForApprove(mortgageApproveContext);
         if (message != null) {

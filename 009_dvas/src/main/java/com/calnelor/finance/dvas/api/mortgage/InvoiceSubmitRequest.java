@@ -1,12 +1,18 @@
 package com.calnelor.finance.dvas.api.mortgage;
 
+import io.swagger.annotations.ApiModelProperty;
 import java.math.BigDecimal;
 import lombok.Data;
 
+/**
+ * 债权提交发票
+ */
 @Data
 public class InvoiceSubmitRequest {
 
-    private BigDecimal amount; //GUESS
+    @ApiModelProperty("金额")
+    private BigDecimal amount;
 
+    @ApiModelProperty("发票id")
     private String invoiceRecordId;
 }

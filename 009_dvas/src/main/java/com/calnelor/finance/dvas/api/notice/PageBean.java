@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.api.notice;
 
+import io.swagger.annotations.ApiModelProperty;
 import com.github.pagehelper.Page;
 
 import java.io.Serializable;
@@ -18,16 +19,22 @@ public class PageBean<T> implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /** 当前页 */
+    @ApiModelProperty("当前页")
     private int pageNum;
     /** 每页条数 */
+    @ApiModelProperty("每页条数")
     private int pageSize;
     /** 当前页条数 */
+    @ApiModelProperty("每页条数")
     private int size;
     /** 总页数 */
+    @ApiModelProperty("总页数")
     private int pages;
     /** 总条数 */
+    @ApiModelProperty("条数")
     private long count;
     /** 结果集 */
+    @ApiModelProperty("结果")
     private List<T> result;
 
     public PageBean(int pageNum, int pageSize) {

@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.api.notice;
 
+import io.swagger.annotations.ApiModelProperty;
 import java.io.Serializable;
 
 import lombok.AllArgsConstructor;
@@ -16,9 +17,12 @@ public class SearchFilter implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    @ApiModelProperty("字段")
     private String field;
 
+    @ApiModelProperty("运算符")
     private String operator;
 
+    @ApiModelProperty("值")
     private Object value;
 }

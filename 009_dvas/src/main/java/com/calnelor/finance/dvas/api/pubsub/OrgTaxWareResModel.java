@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.api.pubsub;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
 /**
@@ -8,5 +9,6 @@ import lombok.Data;
 @Data
 public class OrgTaxWareResModel {
 
+    @ApiModelProperty("结果")
     private OrgTaxWareResult result;
 }

@@ -1,17 +1,26 @@
 package com.calnelor.finance.dvas.dto.account;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 开户人员信息
+ */
 @Data
 public class LoanApplyUserRequest {
 
-    private String certificateNo; //GUESS
+    @ApiModelProperty("证件号码")
+    private String certificateNo;
 
+    @ApiModelProperty("证件类型")
     private String certificateType;
 
-    private String mobile; //GUESS
+    @ApiModelProperty("手机号")
+    private String mobile;
 
-    private String name; //GUESS
+    @ApiModelProperty("名称")
+    private String name;
 
-    private Integer type; //GUESS
+    @ApiModelProperty("类型")
+    private Integer type;
 }

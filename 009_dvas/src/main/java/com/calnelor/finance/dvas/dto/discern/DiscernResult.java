@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.dto.discern;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
 /**
@@ -9,5 +10,6 @@ import lombok.Data;
 public class DiscernResult {
 
     /** 识别状态 */
+    @ApiModelProperty("识别状态")
     private Integer discernStatus;
 }

@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.dto.paymentapply;
 
+import io.swagger.annotations.ApiModelProperty;
 import java.util.List;
 
 import lombok.Data;
@@ -10,5 +11,6 @@ import lombok.Data;
 @Data
 public class PageDto<T> {
 
+    @ApiModelProperty("记录")
     private List<T> records;
 }

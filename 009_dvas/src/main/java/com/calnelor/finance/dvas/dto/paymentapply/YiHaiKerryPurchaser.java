@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.dto.paymentapply;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
 /**
@@ -8,5 +9,6 @@ import lombok.Data;
 @Data
 public class YiHaiKerryPurchaser {
 
+    @ApiModelProperty("影像地址")
     private String imageUrl;
 }

@@ -1,13 +1,20 @@
 package com.calnelor.finance.dvas.dto.privacy;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 用户隐私协议签署参数
+ */
 @Data
 public class UserPrivacyDTO {
 
-    private String accountId; //GUESS
+    @ApiModelProperty("账号id")
+    private String accountId;
 
-    private String version; //GUESS
+    @ApiModelProperty("版本号")
+    private String version;
 
-    private String webSite; //GUESS
+    @ApiModelProperty("站点")
+    private String webSite;
 }

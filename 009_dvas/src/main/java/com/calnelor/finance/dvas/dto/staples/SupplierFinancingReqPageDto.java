@@ -1,15 +1,23 @@
 package com.calnelor.finance.dvas.dto.staples;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 贷款管理分页查询参数
+ */
 @Data
 public class SupplierFinancingReqPageDto {
 
-    private Integer current; //GUESS
+    @ApiModelProperty("当前页")
+    private Integer current;
 
-    private String productCode; //GUESS
+    @ApiModelProperty("产品编码")
+    private String productCode;
 
-    private Integer size; //GUESS
+    @ApiModelProperty("每页条数")
+    private Integer size;
 
-    private String taxNum; //GUESS
+    @ApiModelProperty("税号")
+    private String taxNum;
 }

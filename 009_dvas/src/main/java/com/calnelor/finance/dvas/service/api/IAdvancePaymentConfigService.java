@@ -72,4 +72,11 @@ public interface IAdvancePaymentConfigService {
    * @return AdvancePaymentConfigDto
    */
   AdvancePaymentConfigDto queryAdvanceByCompanyAndProduct(Long companyId, Long productId);
+
+  /**
+   * 是否 Excel 文件
+   * @param file 上传文件
+   * @return boolean
+   */
+  Boolean isExcelFile(MultipartFile file);
 }

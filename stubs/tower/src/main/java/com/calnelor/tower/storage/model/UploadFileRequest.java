@@ -28,6 +28,8 @@ public class UploadFileRequest {
 
     private String filePath;
 
+    private StoredFile file;
+
     public String getAppId() {
         return appId;
     }
@@ -98,5 +100,16 @@ public class UploadFileRequest {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    /**
+     * The stored file, set by {@code StorageFactory.uploadByInputStream} once the stream is kept.
+     */
+    public StoredFile getFile() {
+        return file;
+    }
+
+    public void setFile(StoredFile file) {
+        this.file = file;
     }
 }

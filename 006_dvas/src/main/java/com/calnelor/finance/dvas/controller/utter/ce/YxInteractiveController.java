@@ -2,6 +2,7 @@ package com.calnelor.finance.dvas.controller.utter.ce;
 
 import com.calnelor.finance.dvas.api.creditease.PytInterfaceBaseResponse;
 import com.calnelor.finance.dvas.api.creditease.auditcredit.PytAuditCreditInfo;
+import com.calnelor.finance.dvas.api.creditease.precredit.PreCreditRequest;
 import com.calnelor.finance.dvas.api.creditease.repaymentplan.RepaymentPlanRequest;
 import com.calnelor.finance.dvas.api.creditease.repaymentresult.RepaymentResultInfoRequest;
 import com.calnelor.finance.dvas.api.creditease.signcontract.SignContractResultRequest;
@@ -29,6 +30,13 @@ public class YxInteractiveController {
     private DvasResponseService dvasResponseService;
     @Autowired
     private IYxInteractiveService yxInteractiveService;
+
+    @PostMapping(value = "/preCredit/confirm")
+    @ApiOperation(value = "预授权额度确认", notes = "预授权额度确认")
+    public ResponseEntity<Resp> confirmPreCreditAmount(@RequestBody PreCreditRequest preCreditRequest) {
+        PytInterfaceBaseResponse response = yxInteractiveService.confirmPreCreditAmount(preCreditRequest);
+        return this.dvasResponseService.success(response);
+    }
 
     /**
      * 推送正式额度

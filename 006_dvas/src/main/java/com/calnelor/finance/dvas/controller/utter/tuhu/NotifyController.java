@@ -110,7 +110,7 @@ public class NotifyController {
     public ResponseEntity<Resp> pushData(@ApiParam(value = "税号",defaultValue = "") @RequestParam(name = "taxNo",defaultValue = "") String taxNo) {
         boolean result = true;
         try {
-            funderDataSubService.pushByExtractFlag(taxNo);
+            funderDataSubService.pushByExtractFlag(taxNo, null);
         }catch (Exception e){
             result = false;
         }

@@ -1,13 +1,20 @@
 package com.calnelor.finance.dvas.api.creditease.repaymentplan;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 宜信还款计划通知
+ */
 @Data
 public class RepaymentPlanRequest {
 
-    private String message; //GUESS
+    @ApiModelProperty("报文")
+    private String message;
 
-    private String nonce; //GUESS
+    @ApiModelProperty("随机数")
+    private String nonce;
 
-    private String sign; //GUESS
+    @ApiModelProperty("签名")
+    private String sign;
 }

@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.api.taxware.elServices;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
 /**
@@ -8,5 +9,6 @@ import lombok.Data;
 @Data
 public class ELServicesResponseData {
 
+    @ApiModelProperty("是否开通")
     private Boolean enabled;
 }

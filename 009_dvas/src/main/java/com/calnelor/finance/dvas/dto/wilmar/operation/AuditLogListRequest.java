@@ -1,21 +1,32 @@
 package com.calnelor.finance.dvas.dto.wilmar.operation;
 
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+/**
+ * 审计日志分页查询参数
+ */
 @Data
 public class AuditLogListRequest {
 
-    private String accountId; //GUESS
+    @ApiModelProperty("账号id")
+    private String accountId;
 
-    private String appCode; //GUESS
+    @ApiModelProperty("应用编码")
+    private String appCode;
 
-    private Integer current; //GUESS
+    @ApiModelProperty("当前页")
+    private Integer current;
 
-    private String operatorName; //GUESS
+    @ApiModelProperty("操作人")
+    private String operatorName;
 
-    private Integer size; //GUESS
+    @ApiModelProperty("每页条数")
+    private Integer size;
 
-    private Integer status; //GUESS
+    @ApiModelProperty("状态")
+    private Integer status;
 
+    @ApiModelProperty("租户id")
     private String tenantId;
 }

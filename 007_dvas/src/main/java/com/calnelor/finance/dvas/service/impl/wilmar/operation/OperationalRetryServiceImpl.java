@@ -1,7 +1,7 @@
 package com.calnelor.finance.dvas.service.impl.wilmar.operation;
 
 import com.alibaba.fastjson.JSONObject;
-import com.calnelor.finance.dvas.dto.account.AdminttanceQueryResponse;
+import com.calnelor.finance.dvas.common.dto.abc.AdminttanceQueryResponse;
 import com.calnelor.finance.dvas.response.Result;
 import com.calnelor.finance.dvas.service.api.wilmar.operation.IOperationalRetryService;
 import com.calnelor.finance.dvas.util.CommonTools;

@@ -1,0 +1,7 @@
+package com.calnelor.finance.dvas.dto;
+
+import lombok.Data;
+
+@Data
+public class MessageInfoDto {
+}

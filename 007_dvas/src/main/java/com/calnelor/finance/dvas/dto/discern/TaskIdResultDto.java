@@ -1,0 +1,7 @@
+package com.calnelor.finance.dvas.dto.discern;
+
+import lombok.Data;
+
+@Data
+public class TaskIdResultDto {
+}

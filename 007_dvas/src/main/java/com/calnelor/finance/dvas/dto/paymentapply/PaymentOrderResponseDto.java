@@ -1,0 +1,7 @@
+package com.calnelor.finance.dvas.dto.paymentapply;
+
+import lombok.Data;
+
+@Data
+public class PaymentOrderResponseDto {
+}

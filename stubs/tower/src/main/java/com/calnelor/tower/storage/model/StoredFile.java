@@ -1,0 +1,18 @@
+package com.calnelor.tower.storage.model;
+
+/**
+ * Stand-in for what the tower storage client tells of a stored file after an upload: its size in
+ * bytes (the member 007_dvas reads through {@link UploadFileRequest#getFile()}).
+ */
+public class StoredFile {
+
+    private final long size;
+
+    public StoredFile(long size) {
+        this.size = size;
+    }
+
+    public long getSize() {
+        return size;
+    }
+}

@@ -57,11 +57,11 @@ public class PubSubConfig {
         log.info(">>>>>>>>>>> pub-sub config init.");
         try {
             MCFactory mcFactory = MCFactory.getInstance(userName, password, address, port);
-            ExtractFlagListener flagListener = new ExtractFlagListener();
+            ExtractFlagListener flagListener = SpringUtil.getBean(ExtractFlagListener.class);
             mcFactory.registerListener(requestName, flagListener, threads, new String[]{"*"});
 
             // uCenter集成
-            UCenterSupplierSettleListener uCenterSupplierSettleListener = new UCenterSupplierSettleListener();
+            UCenterSupplierSettleListener uCenterSupplierSettleListener = SpringUtil.getBean(UCenterSupplierSettleListener.class);
             mcFactory.registerListener(uCenterRequestName, uCenterSupplierSettleListener, threads, new String[]{uCenterTag});
         } catch (Exception e) {
             log.error(">>>>>>>>>>> pub-sub config init error:{}", e);

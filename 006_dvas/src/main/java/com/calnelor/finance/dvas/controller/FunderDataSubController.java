@@ -1,5 +1,7 @@
 package com.calnelor.finance.dvas.controller;
 
+import cn.hutool.core.collection.CollUtil;
+
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.calnelor.finance.dvas.api.funderDataSub.DataSubCountResponse;
 import com.calnelor.finance.dvas.api.funderDataSub.DataSubLogResponse;
@@ -103,7 +105,7 @@ public class FunderDataSubController {
     @ApiOperation(value = "3.数据订阅-订阅接口", notes = "数据订阅-订阅接口")
     public ResponseEntity<Resp> dataSub(@PathVariable("recordId") Long recordId) {
 
-        boolean boo = funderDataSubService.dataSub(recordId, Boolean.TRUE);
+        boolean boo = funderDataSubService.dataSub(CollUtil.newArrayList(recordId), Boolean.TRUE);
 
         return dvasResponseService.success(boo);
     }
@@ -118,7 +120,7 @@ public class FunderDataSubController {
     @ApiOperation(value = "4.数据订阅-取消订阅接口", notes = "数据订阅-取消订阅接口")
     public ResponseEntity<Resp> dataSubCancel(@PathVariable("recordId") Long recordId) {
 
-        boolean boo = funderDataSubService.dataSub(recordId, Boolean.FALSE);
+        boolean boo = funderDataSubService.dataSub(CollUtil.newArrayList(recordId), Boolean.FALSE);
 
         return dvasResponseService.success(boo);
     }

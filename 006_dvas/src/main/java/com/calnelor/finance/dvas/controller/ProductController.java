@@ -1,6 +1,7 @@
 package com.calnelor.finance.dvas.controller;
 
 import cn.hutool.core.collection.CollUtil;
+
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.google.common.collect.Lists;
 import com.calnelor.finance.dvas.dto.OpsParamDto;

@@ -12,6 +12,12 @@ public class MortgageAttachmentDTO {
     @ApiModelProperty("文件id")
     private String fileId;
 
+    @ApiModelProperty("文件名称")
+    private String fileName;
+
+    @ApiModelProperty("文件地址")
+    private String fileUrl;
+
     @ApiModelProperty("发票id")
     private String invoiceRecordId;
 

@@ -45,4 +45,13 @@ public class MortgageTransInfoDto {
 
     @ApiModelProperty("状态描述")
     private String statusDesc;
+
+    @ApiModelProperty("结算单含税金额")
+    private BigDecimal amountWithTax;
+
+    @ApiModelProperty("结算单id")
+    private String settlementId;
+
+    @ApiModelProperty("结算单号")
+    private String settlementNo;
 }

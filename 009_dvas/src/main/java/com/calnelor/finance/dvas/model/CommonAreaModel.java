@@ -1,5 +1,7 @@
 package com.calnelor.finance.dvas.model;
 
+import java.util.List;
+
 import lombok.Data;
 
 /**
@@ -13,4 +15,6 @@ public class CommonAreaModel {
     private String code;
 
     private String district;
+
+    private List<CommonAreaModel> children;
 }

@@ -1,5 +1,7 @@
 package com.calnelor.finance.dvas.model;
 
+import java.util.List;
+
 import lombok.Data;
 
 /**
@@ -11,4 +13,6 @@ public class CommonInfoModel {
     private String label;
 
     private String value;
+
+    private List<CommonInfoModel> children;
 }

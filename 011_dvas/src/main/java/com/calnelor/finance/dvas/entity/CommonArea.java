@@ -24,6 +24,10 @@ public class CommonArea extends Model<CommonArea> {
 
     private String district;
 
+    private Integer level;
+
+    private String parentCode;
+
     @Override
     protected Serializable pkVal() {
         return this.recordId;

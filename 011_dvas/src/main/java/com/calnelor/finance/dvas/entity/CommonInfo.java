@@ -26,6 +26,10 @@ public class CommonInfo extends Model<CommonInfo> {
 
     private Integer type;
 
+    private Integer level;
+
+    private String parentCode;
+
     @Override
     protected Serializable pkVal() {
         return this.recordId;

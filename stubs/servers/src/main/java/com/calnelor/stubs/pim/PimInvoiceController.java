@@ -279,11 +279,9 @@ public class PimInvoiceController implements PimInvoiceQueryApi, PimInvoiceOpera
                 Collections.singletonMap("freezeStatus", 0)));
     }
 
+    /** Sets the hang remark, and the hang status when one is sent. */
     @Override
     public MsPimInvoiceResponse updateHangInfo(MsUpdateHangInfoRequest request) {
-        if (request.getHangStatus() == null) {
-            return single(0, "暂存状态不能为空", null);
-        }
         Map<String, Object> values = new HashMap<>();
         values.put("hangStatus", request.getHangStatus());
         values.put("hangRemark", request.getHangRemark());

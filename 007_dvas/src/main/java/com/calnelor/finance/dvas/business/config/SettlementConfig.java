@@ -16,8 +16,8 @@ public class SettlementConfig {
     private String channelSource;
 
     /** 页号 */
-    private Integer pageNo = 1;
+    private String pageNo = "1";
 
     /** 页容量 */
-    private Integer pageSize = 100;
+    private String pageSize = "100";
 }

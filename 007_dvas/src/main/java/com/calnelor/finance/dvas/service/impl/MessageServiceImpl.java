@@ -18,6 +18,7 @@ import com.calnelor.finance.dvas.enums.MessageTemplateEnum;
 import com.calnelor.finance.dvas.exception.BusinessCheckException;
 import com.calnelor.finance.dvas.repository.LoanApplyUserMapper;
 import com.calnelor.finance.dvas.repository.MsgTemplateMapper;
+import com.calnelor.finance.dvas.message.MessageService;
 import com.calnelor.finance.dvas.service.api.IMessageService;
 import com.calnelor.finance.dvas.util.UcenterTokenHelper;
 import com.syletec.message.model.AddressType;
@@ -49,7 +50,7 @@ import org.springframework.web.client.RestClientException;
 import org.springframework.web.client.RestTemplate;
 
 @Service
-public class MessageServiceImpl implements IMessageService {
+public class MessageServiceImpl implements IMessageService, MessageService {
 
     private static final Logger log = LoggerFactory.getLogger(MessageServiceImpl.class);
 

@@ -227,7 +227,7 @@ public class AuthRequestServiceImpl implements AuthRequestService {
         }
         boolean hasAbnormal = false; // 是否查到有非法发票
 
-        if (TaxReformFlagEnum.DEFAULT.equals(pimInvoiceBeanList.get(0).getTaxReformFlag())) {
+        if (TaxReformFlagEnum.DEFAULT.code().equals(pimInvoiceBeanList.get(0).getTaxReformFlag())) {
             // 判断此发票是否全部为"认证成功"或"认证异常"状态并且未转出,有一个为false则返回
             hasAbnormal = pimInvoiceBeanList.stream().anyMatch(r ->
                     (!AuthStatusEnum.SUCCCESS_AUTH.value().equals(r.getAuthStatus()) && !AuthStatusEnum.EXCE_AUTH.value().equals(r.getAuthStatus())) || !TurnOutStatusEnum.NO_TURN_OUT.value().equals(r.getTurnOutStatus()));

@@ -9,6 +9,9 @@ import lombok.Data;
 @Data
 public class ELServicesResponseData {
 
+    @ApiModelProperty("纳税人识别号")
+    private String taxCode;
+
     @ApiModelProperty("是否开通")
     private Boolean enabled;
 }

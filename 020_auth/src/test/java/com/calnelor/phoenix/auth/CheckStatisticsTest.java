@@ -1,0 +1,76 @@
+package com.calnelor.phoenix.auth;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+
+/**
+ * A3 statistics: a company's checked invoices of a period against the period before, summed from
+ * the pim stand-in's check summary.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+class CheckStatisticsTest {
+
+    private static final long GROUP_ID = 1301L;
+
+    private static final String TAX_NO = "91310000STAT00001X";
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Test
+    void comparesThePeriodWithThePeriodBefore() {
+        List<Map<String, Object>> invoices = new ArrayList<>();
+        invoices.add(checked("A3-0001", "202401", 1));
+        invoices.add(checked("A3-0002", "202401", 1));
+        invoices.add(checked("A3-0003", "202402", 1));
+        invoices.add(checked("A3-0004", "202402", 1));
+        invoices.add(checked("A3-0005", "202402", 1));
+        // cancelled after its check: an exception of the period
+        invoices.add(checked("A3-0006", "202402", 2));
+        StandInServers.post("/ms/api/v1/pim/stub/invoices", invoices);
+
+        Map<?, ?> detail = rest.postForObject("/ms/api/v1/auth/authStatistic/getStatisticDetail", Map.of(
+                "statisticType", 1, "companyTaxNo", TAX_NO, "taxPeriod", "202402",
+                "purchaserGroupId", GROUP_ID, "orgIdList", List.of(3002), "sysUserId", 83001, "sysUserName", "a3"), Map.class);
+        assertThat(detail.get("code")).isEqualTo(1);
+        Map<?, ?> company = ((List<Map<?, ?>>) ((Map<?, ?>) detail.get("result")).get("companyInfo")).get(0);
+        assertThat(company.get("companyName")).isEqualTo("统计测试有限公司");
+        assertThat(company.get("invoiceNum")).isEqualTo(3);
+        assertThat(company.get("taxAmount")).isEqualTo("30.00");
+        assertThat(company.get("exceptionInvoiceNum")).isEqualTo(1);
+        assertThat(company.get("invoiceRate")).isEqualTo(50);
+        assertThat(company.get("declareFlag")).isEqualTo(true);
+
+        // the company dimension without the company
+        Map<?, ?> noCompany = rest.postForObject("/ms/api/v1/auth/authStatistic/listStatisticData",
+                Map.of("statisticType", 1, "yearTime", "2024", "purchaserGroupId", GROUP_ID), Map.class);
+        assertThat(noCompany.get("code")).isEqualTo(100001);
+        assertThat(noCompany.get("message")).isEqualTo("公司维度：companyTaxNo参数不能为空，请检查");
+    }
+
+    private static Map<String, Object> checked(String invoiceNo, String period, int status) {
+        Map<String, Object> invoice = new HashMap<>();
+        invoice.put("invoiceNo", invoiceNo);
+        invoice.put("invoiceCode", "033001");
+        invoice.put("invoiceType", "s");
+        invoice.put("status", status);
+        invoice.put("authStatus", 4);
+        invoice.put("authUse", 1);
+        invoice.put("authTaxPeriod", period);
+        invoice.put("purchaserGroupId", GROUP_ID);
+        invoice.put("purchaserOrgId", 3002);
+        invoice.put("purchaserTaxNo", TAX_NO);
+        invoice.put("purchaserName", "统计测试有限公司");
+        invoice.put("taxAmount", "10.00");
+        return invoice;
+    }
+}

@@ -1,0 +1,74 @@
+package com.calnelor.phoenix.auth;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * A4 customs payment forms: the effective tax of a form is changed and the form is sent to the tax
+ * gateway for deduction: the pim stand-in's form turns to "checking" and a task with the gateway's
+ * serial number is kept.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+class CustomsPaymentFormsTest {
+
+    private static final String TAX_NO = "91310000JKS000001X";
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+
+    @Test
+    void changesAndSendsAFormForDeduction() {
+        String taxBillNo = "A4-" + System.currentTimeMillis();
+        StandInServers.post("/taxware/stub/companies",
+                List.of(Map.of("taxNo", TAX_NO, "taxPeriod", "202401", "deviceOnline", true, "elServiceOpen", true)));
+        Map<String, Object> form = new HashMap<>();
+        form.put("groupId", 1401);
+        form.put("taxBillNo", taxBillNo);
+        form.put("taxNo", TAX_NO);
+        form.put("purchaserName", "海关缴款测试有限公司");
+        form.put("issuingDate", "20240110");
+        form.put("taxAmount", 100.00);
+        form.put("effectiveTaxAmount", 0);
+        form.put("isCheck", "0");
+        StandInServers.post("/ms/api/v1/pim/stub/customs", List.of(form));
+
+        // more effective tax than the form's tax
+        Map<?, ?> tooMuch = rest.postForObject("/ms/api/v1/auth/customs/customsPaymentUpdate",
+                Map.of("taxBillNo", List.of(taxBillNo), "effectiveTaxAmount", 180.00), Map.class);
+        assertThat(tooMuch.get("code")).isEqualTo(0);
+        assertThat(tooMuch.get("message")).isEqualTo("有效税额不能大于税额！");
+
+        Map<?, ?> updated = rest.postForObject("/ms/api/v1/auth/customs/customsPaymentUpdate",
+                Map.of("taxBillNo", List.of(taxBillNo), "effectiveTaxAmount", 80.00), Map.class);
+        assertThat(updated.get("code")).isEqualTo(1);
+
+        Map<?, ?> sent = rest.postForObject("/ms/api/v1/auth/customs/customsPaymentDeduction", Map.of(
+                "groupId", 1401, "authUse", "1", "sysUserId", 84001, "sysUserName", "a4",
+                "deductionRequests", List.of(Map.of("companyTaxNo", TAX_NO, "taxPeriod", "202401",
+                        "customsList", List.of(Map.of("taxBillNo", taxBillNo, "issuingDate", "20240110", "effectiveTaxAmount", 80.00))))), Map.class);
+        assertThat(sent.get("code")).isEqualTo(1);
+
+        Map<?, ?> list = rest.postForObject("/ms/api/v1/auth/customs/customsPaymentFormList",
+                Map.of("authTabStatus", 101, "taxBillNo", List.of(taxBillNo)), Map.class);
+        Map<?, ?> listed = ((List<Map<?, ?>>) list.get("result")).get(0);
+        assertThat(listed.get("isCheck")).isEqualTo("4");
+        assertThat(new BigDecimal(String.valueOf(listed.get("effectiveTaxAmount")))).isEqualByComparingTo("80");
+
+        Map<String, Object> task = jdbcTemplate.queryForMap("SELECT handle_flag, serial_no FROM aut_invoice_task WHERE tax_bill_no = ?", taxBillNo);
+        assertThat(task.get("handle_flag")).isEqualTo("S");
+        assertThat((String) task.get("serial_no")).isNotBlank();
+    }
+}

@@ -1,0 +1,113 @@
+package com.calnelor.phoenix.auth;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.amqp.core.AmqpAdmin;
+import org.springframework.amqp.core.AnonymousQueue;
+import org.springframework.amqp.core.BindingBuilder;
+import org.springframework.amqp.core.Message;
+import org.springframework.amqp.core.Queue;
+import org.springframework.amqp.core.TopicExchange;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+
+/**
+ * A2 send checks: a batch check request is checked against the pim stand-in's invoices and the tax
+ * gateway's company state, and the invoices that pass go on the el-auth queue.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+class SendChecksTest {
+
+    private static final long GROUP_ID = 1201L;
+
+    private static final String TAX_NO = "91310000SEND00001X";
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Autowired
+    private AmqpAdmin amqpAdmin;
+
+    @Autowired
+    private RabbitTemplate rabbitTemplate;
+
+    @Test
+    void sendsTheCheckableInvoicesToTheQueue() {
+        StandInServers.post("/taxware/stub/companies",
+                List.of(Map.of("taxNo", TAX_NO, "taxPeriod", "202401", "deviceOnline", true, "elServiceOpen", true)));
+        Map<String, Object> invoice = new HashMap<>();
+        invoice.put("invoiceNo", "A2-0001");
+        invoice.put("invoiceCode", "032001");
+        invoice.put("invoiceType", "s");
+        invoice.put("status", 1);
+        invoice.put("authStatus", 2);
+        invoice.put("taxInvoiceId", 21);
+        invoice.put("purchaserGroupId", GROUP_ID);
+        invoice.put("purchaserOrgId", 3002);
+        invoice.put("purchaserTaxNo", TAX_NO);
+        invoice.put("paperDrewDate", "20240110");
+        invoice.put("taxAmount", "13.00");
+        StandInServers.post("/ms/api/v1/pim/stub/invoices", List.of(invoice));
+        // a copy of what is put on the el-auth queue
+        Queue copy = new AnonymousQueue();
+        amqpAdmin.declareQueue(copy);
+        amqpAdmin.declareBinding(BindingBuilder.bind(copy).to(new TopicExchange("topicExchange")).with("auth.req.el.queue"));
+
+        try {
+            Map<?, ?> response = rest.postForObject("/ms/api/v1/auth/authRequest/sendBatchAuth", Map.of(
+                    "sysUserId", 82001, "sysUserName", "a2", "tenantId", GROUP_ID, "orgIds", List.of(3002),
+                    "invoices", List.of(
+                            Map.of("invoiceNo", "A2-0001", "invoiceCode", "032001", "taxPeriod", "202401", "effectiveTaxAmount", "12.00"),
+                            // an invoice the pool does not hold
+                            Map.of("invoiceNo", "A2-9999", "invoiceCode", "032001", "taxPeriod", "202401"))), Map.class);
+
+            assertThat(response.get("message")).isEqualTo("1张勾选成功，1张勾选失败");
+            assertThat((List<Map<String, Object>>) response.get("result")).extracting(r -> r.get("invoiceNo") + ":" + r.get("isSuccess") + ":" + r.get("remark"))
+                    .containsExactlyInAnyOrder("A2-0001:true:勾选校验通过，开始勾选", "A2-9999:false:在票易通查询不到");
+
+            Message message = rabbitTemplate.receive(copy.getName(), 10_000);
+            assertThat(message).isNotNull();
+            JSONObject sent = JSON.parseObject(new String(message.getBody(), StandardCharsets.UTF_8));
+            JSONObject row = JSONArray.parseArray(sent.getString("pimInvoiceBeans")).getJSONObject(0);
+            assertThat(row.getString("invoiceNo")).isEqualTo("A2-0001");
+            assertThat(row.getString("authTaxPeriod")).isEqualTo("202401");
+            assertThat(row.getString("effectiveTaxAmount")).isEqualTo("12.00");
+            assertThat(sent.getJSONObject("authRequestBean").getLong("sysUserId")).isEqualTo(82001L);
+        } finally {
+            amqpAdmin.deleteQueue(copy.getName());
+        }
+    }
+
+    /** A checked invoice of a company outside the tax reform pilot turns out in part. */
+    @Test
+    void turnsOutPartOfACheckedInvoice() {
+        Map<String, Object> invoice = new HashMap<>();
+        invoice.put("invoiceNo", "A2-0002");
+        invoice.put("invoiceCode", "032001");
+        invoice.put("authStatus", 4);
+        invoice.put("taxReformFlag", 0);
+        invoice.put("purchaserGroupId", GROUP_ID);
+        invoice.put("purchaserTaxNo", TAX_NO);
+        invoice.put("taxAmount", "13.00");
+        Object id = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) StandInServers.post("/ms/api/v1/pim/stub/invoices", List.of(invoice))).get("result")).get(0)).get("id");
+
+        Map<?, ?> response = rest.postForObject("/ms/api/v1/auth/authRequest/turnOutInvoices", Map.of("invoiceIds", List.of(id),
+                "turnOutAmount", "3.00", "turnOutType", 1, "turnOutPeriod", "202401", "sysUserId", 82002, "sysUserName", "a2"), Map.class);
+        assertThat(response.get("message")).isEqualTo("已转出成功.");
+        Map<?, ?> turnedOut = (Map<?, ?>) ((Map<?, ?>) StandInServers.get("/ms/api/v1/pim/stub/invoices/" + id)).get("result");
+        assertThat(turnedOut.get("turnOutStatus")).isEqualTo(1);
+        assertThat(turnedOut.get("turnOutAmount")).isEqualTo("3.00");
+    }
+}

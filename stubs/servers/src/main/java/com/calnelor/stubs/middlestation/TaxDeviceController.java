@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the middle-station tax-device (TaxWare) service's e-ledger ("底账") service status
+ * under the platform gateway (dvas' ucenter.baseUrl, here /ucenter), as 007
+ * MiddleStationInterfaceHelper.getDeviceStatusByTaxCode calls it with the x-app-token of
+ * MiddleStationGateway: GET /ucenter/device/{tenantId}/taxware/v1/terminals/el-services?taxCodes=a,b
+ * answers {code: TXWR000000, message, result: {elServices: [{taxCode, enabled}]}}, enabled for the
+ * tax numbers whose service was opened. Opening the service happens at the tax device, which no
+ * program does: the stand-in-only POST /middlestation/stub/el-services {taxCode, enabled} sets it.
+ */
+package com.calnelor.stubs.middlestation;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+public class TaxDeviceController {
+
+    private final MiddleStationGateway gateway;
+
+    private final Map<String, Boolean> elServices = new ConcurrentHashMap<>();
+
+    public TaxDeviceController(MiddleStationGateway gateway) {
+        this.gateway = gateway;
+    }
+
+    @GetMapping("/ucenter/device/{tenantId}/taxware/v1/terminals/el-services")
+    public Map<String, Object> elServices(@RequestParam("taxCodes") String taxCodes,
+                                          @RequestHeader(value = "x-app-token", required = false) String appToken) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (!gateway.signedIn(appToken)) {
+            answer.put("code", "TXWR000401");
+            answer.put("message", "invalid app token");
+            return answer;
+        }
+        List<Map<String, Object>> services = Arrays.stream(taxCodes.split(",")).map(String::trim).filter(t -> !t.isEmpty())
+                .map(taxCode -> {
+                    Map<String, Object> service = new LinkedHashMap<>();
+                    service.put("taxCode", taxCode);
+                    service.put("enabled", elServices.getOrDefault(taxCode, false));
+                    return service;
+                }).collect(Collectors.toList());
+        answer.put("code", "TXWR000000");
+        answer.put("message", "成功");
+        answer.put("result", Map.of("elServices", services));
+        return answer;
+    }
+
+    @PostMapping("/middlestation/stub/el-services")
+    public Map<String, Object> open(@RequestBody Map<String, Object> service) {
+        elServices.put(String.valueOf(service.get("taxCode")), Boolean.TRUE.equals(service.get("enabled")));
+        return service;
+    }
+}

@@ -230,7 +230,7 @@ public class ShBankC19Controller {
         if ("20".equals(account.auditAllStat)) {
             data.putAll(data("acctNo", account.eAcctNo, "acctName", account.companyName, "custNo", account.custNo,
                     "subBranchNo", "310000", "subBranchName", "上海银行营业部", "amount", account.activationAmount.toPlainString(),
-                    "actiDeadline", account.actiDeadline.toString(), "operatorId", account.operatorId));
+                    "actiDeadline", account.actiDeadline.format(BASIC), "operatorId", account.operatorId));
         }
         return answer(SUCCESS, "交易成功", data);
     }

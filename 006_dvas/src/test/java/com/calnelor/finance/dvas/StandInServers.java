@@ -1,0 +1,129 @@
+package com.calnelor.finance.dvas;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import org.springframework.boot.env.YamlPropertySourceLoader;
+import org.springframework.boot.web.client.RestTemplateBuilder;
+import org.springframework.core.env.EnumerablePropertySource;
+import org.springframework.core.env.PropertySource;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.test.context.DynamicPropertyRegistry;
+
+/**
+ * Test helper shared by dvas' tests: starts the stand-in servers' jar (stubs/servers, built before
+ * this module) once per test JVM, in a process of its own on free ports (its own port, SFTP, the
+ * Shanghai bank's c19 HTTPS port and signing socket), makes the JVM trust the stand-in's HTTPS
+ * certificate, and points every outside address of dvas' settings (each value naming
+ * http://localhost:8084, and the Shanghai bank's ports) at it.
+ */
+public final class StandInServers {
+
+    private static final String SETTINGS_HOST = "http://localhost:8084";
+
+    private static final Path SERVERS = Paths.get("..", "stubs", "servers");
+
+    private static String url;
+
+    private static int tlsPort;
+
+    private static int signPort;
+
+    static {
+        System.setProperty("javax.net.ssl.trustStore", SERVERS.resolve("src/main/resources/shbank/stand-in-trust.p12").toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+    }
+
+    private StandInServers() {
+    }
+
+    public static void register(DynamicPropertyRegistry registry) {
+        String base = url();
+        for (PropertySource<?> source : settings()) {
+            for (String name : ((EnumerablePropertySource<?>) source).getPropertyNames()) {
+                String value = String.valueOf(source.getProperty(name));
+                if (value.contains(SETTINGS_HOST)) {
+                    registry.add(name, () -> value.replace(SETTINGS_HOST, base));
+                }
+            }
+        }
+        registry.add("shbank.trans_port", () -> base.substring(base.lastIndexOf(':') + 1));
+        registry.add("shbank.acc_server_port", () -> tlsPort);
+        registry.add("shbank.socket_port", () -> signPort);
+    }
+
+    /** The stand-in servers' base URL, http://localhost:{port}. */
+    public static synchronized String url() {
+        if (url == null) {
+            url = start();
+        }
+        return url;
+    }
+
+    /** A user-centre token of the user, for the xforce-saas-token header. */
+    public static String token(String username) {
+        Map<?, ?> answer = new RestTemplateBuilder().build().postForObject(url() + "/ucenter/gateway/user-token",
+                Map.of("clientId", "dvas", "clientSecret", "test", "username", username), Map.class);
+        return String.valueOf(answer.get("accessToken"));
+    }
+
+    private static java.util.List<PropertySource<?>> settings() {
+        try {
+            return new YamlPropertySourceLoader().load("dvas", new ClassPathResource("application.yml"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String start() {
+        try {
+            Path jar;
+            try (Stream<Path> files = Files.list(SERVERS.resolve("target"))) {
+                jar = files.filter(p -> p.getFileName().toString().matches("servers-.*\\.jar")).findFirst()
+                        .orElseThrow(() -> new IllegalStateException("build stubs/servers first (mvn -B verify builds it)"));
+            }
+            int port = freePort();
+            tlsPort = freePort();
+            signPort = freePort();
+            String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+            new File("target").mkdirs();
+            Process process = new ProcessBuilder(java, "-jar", jar.toString(), "--server.port=" + port, "--stubs.sftp.port=" + freePort(),
+                    "--stubs.shbank.c19-port=" + tlsPort, "--stubs.shbank.sign-port=" + signPort)
+                    .redirectErrorStream(true).redirectOutput(new File("target/stand-in-servers.log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            String base = "http://localhost:" + port;
+            for (int i = 0; i < 240; i++) {
+                if (!process.isAlive()) {
+                    throw new IllegalStateException("stand-in servers stopped, see target/stand-in-servers.log");
+                }
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(base + "/qcc/stub/companies").openConnection();
+                    connection.getResponseCode();
+                    return base;
+                } catch (IOException notYet) {
+                    Thread.sleep(250);
+                }
+            }
+            throw new IllegalStateException("stand-in servers did not start, see target/stand-in-servers.log");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the message centre of the middle-station platform (under dvas' ucenter.baseUrl, here
+ * /ucenter), as 007 MessageServiceImpl calls it with the x-app-token of MiddleStationGateway:
+ * - POST /ucenter/{tenantId}/message/v1/messages?appId=: a site message {appId, title, content,
+ *   scope, type, receiverIds}; {code: "NTCTZZ0000", message, result: its id} once stored,
+ *   "NTCTZZ0400" without content or (scope SINGLE) without receivers, "NTCTZZ0401" without a valid
+ *   app token;
+ * - POST /ucenter/{tenantId}/message/v1/sms: a text message {templateCode, signName, tenantId,
+ *   templateParamJson, mobile}; HTTP 200 {code: "NTCTZZ0000", result: its id} once stored, HTTP 400
+ *   without a mobile or template, HTTP 401 without a valid app token.
+ * Messages are kept in memory, numbered per tenant.
+ */
+package com.calnelor.stubs.middlestation;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+public class MessageCenterController {
+
+    private final MiddleStationGateway gateway;
+
+    /** Tenant id to the site messages and text messages sent in it. */
+    private final Map<String, List<Map<String, Object>>> sent = new ConcurrentHashMap<>();
+
+    public MessageCenterController(MiddleStationGateway gateway) {
+        this.gateway = gateway;
+    }
+
+    @PostMapping("/ucenter/{tenantId}/message/v1/messages")
+    public Map<String, Object> siteMessage(@PathVariable("tenantId") String tenantId, @RequestBody Map<String, Object> message,
+                                           @RequestHeader(value = "x-app-token", required = false) String appToken) {
+        if (!gateway.signedIn(appToken)) {
+            return answer("NTCTZZ0401", "invalid app token", null);
+        }
+        boolean single = "SINGLE".equals(message.get("scope"));
+        Object receivers = message.get("receiverIds");
+        if (blank(message.get("content")) || (single && (!(receivers instanceof List) || ((List<?>) receivers).isEmpty()))) {
+            return answer("NTCTZZ0400", "content and, for scope SINGLE, receiverIds are needed", null);
+        }
+        return answer("NTCTZZ0000", "success", store(tenantId, message));
+    }
+
+    @PostMapping("/ucenter/{tenantId}/message/v1/sms")
+    public ResponseEntity<Map<String, Object>> sms(@PathVariable("tenantId") String tenantId, @RequestBody Map<String, Object> sms,
+                                                   @RequestHeader(value = "x-app-token", required = false) String appToken) {
+        if (!gateway.signedIn(appToken)) {
+            return ResponseEntity.status(HttpStatus.UNAUTHORIZED).body(answer("NTCTZZ0401", "invalid app token", null));
+        }
+        if (blank(sms.get("mobile")) || blank(sms.get("templateCode"))) {
+            return ResponseEntity.badRequest().body(answer("NTCTZZ0400", "mobile and templateCode are needed", null));
+        }
+        return ResponseEntity.ok(answer("NTCTZZ0000", "success", store(tenantId, sms)));
+    }
+
+    /** Stores the message; returns its number within the tenant. */
+    private int store(String tenantId, Map<String, Object> message) {
+        List<Map<String, Object>> list = sent.computeIfAbsent(tenantId, t -> new CopyOnWriteArrayList<>());
+        synchronized (list) {
+            list.add(message);
+            return list.size();
+        }
+    }
+
+    private static boolean blank(Object value) {
+        return value == null || String.valueOf(value).isBlank();
+    }
+
+    private static Map<String, Object> answer(String code, String message, Object result) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("message", message);
+        answer.put("result", result);
+        return answer;
+    }
+}

@@ -2,14 +2,22 @@ package com.calnelor.phoenix.auth;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.alibaba.excel.EasyExcel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import com.calnelor.phoenix.oss.Module;
+import com.calnelor.phoenix.oss.OssUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.amqp.core.AmqpAdmin;
@@ -25,7 +33,8 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 
 /**
  * A2 send checks: a batch check request is checked against the pim stand-in's invoices and the tax
- * gateway's company state, and the invoices that pass go on the el-auth queue.
+ * gateway's company state, and the invoices that pass go on the el-auth queue; an Excel import of
+ * checks; a turn-out.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class SendChecksTest {
@@ -33,6 +42,8 @@ class SendChecksTest {
     private static final long GROUP_ID = 1201L;
 
     private static final String TAX_NO = "91310000SEND00001X";
+
+    private static final String IMPORT_TAX_NO = "91310000IMPT00001X";
 
     @Autowired
     private TestRestTemplate rest;
@@ -42,6 +53,9 @@ class SendChecksTest {
 
     @Autowired
     private RabbitTemplate rabbitTemplate;
+
+    @Autowired
+    private OssUtil ossUtil;
 
     @Test
     void sendsTheCheckableInvoicesToTheQueue() {
@@ -88,6 +102,41 @@ class SendChecksTest {
         } finally {
             amqpAdmin.deleteQueue(copy.getName());
         }
+    }
+
+    /** An Excel of checks is read against the pool and the pre-checks, with the company's current period. */
+    @Test
+    void importsAnExcelOfChecks() {
+        StandInServers.post("/taxware/stub/companies",
+                List.of(Map.of("taxNo", IMPORT_TAX_NO, "taxPeriod", "202401", "deviceOnline", true, "elServiceOpen", true)));
+        Map<String, Object> invoice = new HashMap<>();
+        invoice.put("invoiceNo", "20010001");
+        invoice.put("invoiceCode", "0320010001");
+        invoice.put("status", 1);
+        invoice.put("authStatus", 2);
+        invoice.put("authSatisfyStatus", 1);
+        invoice.put("taxInvoiceId", 22);
+        invoice.put("purchaserGroupId", GROUP_ID);
+        invoice.put("purchaserOrgId", 3002);
+        invoice.put("purchaserTaxNo", IMPORT_TAX_NO);
+        invoice.put("paperDrewDate", "20240105");
+        invoice.put("taxAmount", "13.00");
+        invoice.put("effectiveTaxAmount", "13.00");
+        StandInServers.post("/ms/api/v1/pim/stub/invoices", List.of(invoice));
+        ByteArrayOutputStream excel = new ByteArrayOutputStream();
+        EasyExcel.write(excel).head(Stream.of("勾选操作", "发票代码", "发票号码", "用途", "不抵扣原因").map(List::of).collect(Collectors.toList()))
+                .sheet("勾选").doWrite(List.of(List.of("勾选", "0320010001", "20010001", "抵扣", ""),
+                        // an invoice the pool does not hold
+                        List.of("勾选", "0320010001", "20019999", "抵扣", "")));
+        String ossKey = ossUtil.uploadFileByInputStream("checks.xlsx", new ByteArrayInputStream(excel.toByteArray()), Module.PURCHASER, true);
+
+        Map<?, ?> response = rest.postForObject("/ms/api/v1/auth/authRequest/importExcel", Map.of(
+                "sysUserId", 82003, "sysUserName", "a2", "groupId", GROUP_ID, "orgIds", List.of(3002), "ossKey", ossKey), Map.class);
+        Map<?, ?> result = (Map<?, ?>) response.get("result");
+        assertThat((List<Map<String, Object>>) result.get("checkInvoices")).extracting(i -> i.get("invoiceNo") + "@" + i.get("taxPeriod"))
+                .containsExactly("20010001@202401");
+        assertThat((List<Map<String, Object>>) result.get("notAllowInvoices")).extracting(i -> i.get("invoiceNo") + ":" + i.get("reasons"))
+                .containsExactly("20019999:未查到该发票有效信息");
     }
 
     /** A checked invoice of a company outside the tax reform pilot turns out in part. */

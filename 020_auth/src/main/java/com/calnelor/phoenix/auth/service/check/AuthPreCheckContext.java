@@ -42,9 +42,9 @@ public class AuthPreCheckContext {
         Collections.sort(authRuleEnums);
         //获取征期
         List<String> purchaserTaxNos = pimInvoiceBeans.stream().map(PimInvoiceBean::getPurchaserTaxNo).distinct().collect(Collectors.toList());
-        // The periodMap argument is replaced by the periods fetched here for the distinct
-        // purchaser tax numbers.
-        periodMap = openApiTools.getCurrentPeriodList(purchaserTaxNos, "checkInvoices", authUserBean.getSysUserId(), authUserBean.getSysUserName(), "taxApiGetPeriod");
+        // The periods fetched here for the distinct purchaser tax numbers go into the caller's
+        // periodMap.
+        periodMap.putAll(openApiTools.getCurrentPeriodList(purchaserTaxNos, "checkInvoices", authUserBean.getSysUserId(), authUserBean.getSysUserName(), "taxApiGetPeriod"));
         for(AuthRuleEnum authRuleEnum : authRuleEnums){
             // Rules whose switch is off are skipped.
             boolean isNeedCheck = switcherManager.isOnDefOn(authRuleEnum);

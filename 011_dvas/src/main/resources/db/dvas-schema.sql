@@ -193,14 +193,14 @@ CREATE TABLE IF NOT EXISTS company (
 
 CREATE TABLE IF NOT EXISTS company_info (
     record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    active_status INT,
+    active_status INT DEFAULT 0,
     company_info TEXT,
     company_record_id BIGINT,
     ext TEXT,
     gsxt_status INT,
     gsxt_sync_time DATETIME,
     name VARCHAR(255),
-    service_status INT,
+    service_status INT DEFAULT 0,
     status INT,
     tax_num VARCHAR(255),
     tenant_record_id BIGINT,
@@ -389,7 +389,8 @@ CREATE TABLE IF NOT EXISTS loan (
     update_by VARCHAR(255),
     ext TEXT,
     sync_date DATE,
-    contract_status INT,
+    -- a new loan starts at LoanContractStatusEnum.INIT_CONTRACT (0); its inserts leave it unset
+    contract_status INT DEFAULT 0,
     exec_rate DECIMAL(20,6),
     loan_bank_name VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
@@ -490,7 +491,7 @@ CREATE TABLE IF NOT EXISTS loan_receiptor_info (
 
 CREATE TABLE IF NOT EXISTS loan_sign (
     record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    had_sign INT,
+    had_sign INT DEFAULT 0,
     loan_record_id BIGINT,
     next_sign_card_no VARCHAR(255),
     sign_card_no VARCHAR(255),
@@ -518,7 +519,7 @@ CREATE TABLE IF NOT EXISTS mortgage (
     confirmation_id BIGINT,
     confirmation_status INT,
     confirmation_url TEXT,
-    delete_flag INT,
+    delete_flag INT DEFAULT 0,
     delete_reason TEXT,
     funder_record_id BIGINT,
     loan_record_id BIGINT,
@@ -529,10 +530,10 @@ CREATE TABLE IF NOT EXISTS mortgage (
     settlement_amount DECIMAL(20,2),
     settlement_id VARCHAR(255),
     settlement_no VARCHAR(255),
-    status INT,
+    status INT DEFAULT 0,
     tenant_record_id BIGINT,
     create_by VARCHAR(255),
-    create_time DATETIME,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_by VARCHAR(255),
     update_time DATETIME
 ) DEFAULT CHARSET = utf8mb4;
@@ -894,13 +895,14 @@ CREATE TABLE IF NOT EXISTS product_white_list (
     record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
     company_name VARCHAR(255),
     company_record_id BIGINT,
-    delete_flag INT,
+    -- the white-list inserts leave the delete flag and creation time unset; the queries read delete_flag = 0
+    delete_flag INT DEFAULT 0,
     product_code VARCHAR(255),
     status INT,
     tax_num VARCHAR(255),
     tenant_record_id BIGINT,
     create_by VARCHAR(255),
-    create_time DATETIME,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_by VARCHAR(255),
     update_time DATETIME
 ) DEFAULT CHARSET = utf8mb4;
@@ -1774,3 +1776,9 @@ CREATE TABLE IF NOT EXISTS tax_declaration_row3 (
 CREATE TABLE IF NOT EXISTS tax_declaration_row4 (
     record_id BIGINT AUTO_INCREMENT PRIMARY KEY
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The funders that the code names by record id (FunderDataSubServiceImpl pushes platform id "1"
+-- through the CreditEase interface, "2" as Tuhu, creditease.fundId is 1): kept on every start.
+INSERT IGNORE INTO funder_info (record_id, funder_code, funder_name, status, tenant_code) VALUES
+    (1, 'CE', '示例资金方一', 1, 'YX'),
+    (2, 'TUHU', '示例资金方二', 1, 'THYC');

@@ -59,7 +59,7 @@ CREATE TABLE IF NOT EXISTS aut_invoice_task (
   handle_result_flag VARCHAR(255),
   handle_result_time DATETIME,
   handle_result_remark TEXT,
-  jms_status INT,
+  jms_status INT DEFAULT 0,
   send_msg TEXT,
   create_time DATETIME,
   create_user_id BIGINT,

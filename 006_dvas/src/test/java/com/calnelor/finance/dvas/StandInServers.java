@@ -37,6 +37,8 @@ public final class StandInServers {
 
     private static int signPort;
 
+    private static boolean atSettingsHost;
+
     static {
         System.setProperty("javax.net.ssl.trustStore", SERVERS.resolve("src/main/resources/shbank/stand-in-trust.p12").toString());
         System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
@@ -63,9 +65,27 @@ public final class StandInServers {
     /** The stand-in servers' base URL, http://localhost:{port}. */
     public static synchronized String url() {
         if (url == null) {
-            url = start();
+            url = start(0);
         }
         return url;
+    }
+
+    /**
+     * Stand-in servers on the settings' own address (http://localhost:8084) as well, for an address
+     * that the code names without a setting (TestController): a second instance there, unless
+     * something already listens on that port.
+     */
+    public static synchronized void atSettingsHost() {
+        if (!atSettingsHost) {
+            try (ServerSocket free = new ServerSocket(8084)) {
+                free.setReuseAddress(true);
+            } catch (IOException taken) {
+                atSettingsHost = true;
+                return;
+            }
+            start(8084);
+            atSettingsHost = true;
+        }
     }
 
     /** A user-centre token of the user, for the xforce-saas-token header. */
@@ -83,26 +103,32 @@ public final class StandInServers {
         }
     }
 
-    private static String start() {
+    /** Starts an instance on the port (0: a free one, whose c19 and signing ports register() hands on). */
+    private static String start(int fixedPort) {
         try {
             Path jar;
             try (Stream<Path> files = Files.list(SERVERS.resolve("target"))) {
                 jar = files.filter(p -> p.getFileName().toString().matches("servers-.*\\.jar")).findFirst()
                         .orElseThrow(() -> new IllegalStateException("build stubs/servers first (mvn -B verify builds it)"));
             }
-            int port = freePort();
-            tlsPort = freePort();
-            signPort = freePort();
+            int port = fixedPort == 0 ? freePort() : fixedPort;
+            int tls = freePort();
+            int sign = freePort();
+            if (fixedPort == 0) {
+                tlsPort = tls;
+                signPort = sign;
+            }
+            String log = fixedPort == 0 ? "target/stand-in-servers.log" : "target/stand-in-servers-" + fixedPort + ".log";
             String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
             new File("target").mkdirs();
             Process process = new ProcessBuilder(java, "-jar", jar.toString(), "--server.port=" + port, "--stubs.sftp.port=" + freePort(),
-                    "--stubs.shbank.c19-port=" + tlsPort, "--stubs.shbank.sign-port=" + signPort)
-                    .redirectErrorStream(true).redirectOutput(new File("target/stand-in-servers.log")).start();
+                    "--stubs.shbank.c19-port=" + tls, "--stubs.shbank.sign-port=" + sign)
+                    .redirectErrorStream(true).redirectOutput(new File(log)).start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
             String base = "http://localhost:" + port;
             for (int i = 0; i < 240; i++) {
                 if (!process.isAlive()) {
-                    throw new IllegalStateException("stand-in servers stopped, see target/stand-in-servers.log");
+                    throw new IllegalStateException("stand-in servers stopped, see " + log);
                 }
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(base + "/qcc/stub/companies").openConnection();
@@ -112,7 +138,7 @@ public final class StandInServers {
                     Thread.sleep(250);
                 }
             }
-            throw new IllegalStateException("stand-in servers did not start, see target/stand-in-servers.log");
+            throw new IllegalStateException("stand-in servers did not start, see " + log);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         } catch (InterruptedException e) {

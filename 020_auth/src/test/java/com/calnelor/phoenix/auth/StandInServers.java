@@ -25,7 +25,8 @@ import org.springframework.web.client.RestTemplate;
  * Test helper: starts the stand-in servers' jar (stubs/servers, built before this module) once per
  * test JVM, in a process of its own on free ports, and points every test context of this module
  * (registered in META-INF/spring.factories, so all tests share one context) at it: the pim,
- * purconfig and notice services and the tax gateway. The xxl-job executor gets a free port too.
+ * purconfig and notice services and the tax gateway. The xxl-job executor gets a free port too, and
+ * the tax-settle pub/sub subscriber is switched on (its broker is the local RabbitMQ).
  */
 public class StandInServers implements ContextCustomizerFactory {
 
@@ -75,6 +76,7 @@ public class StandInServers implements ContextCustomizerFactory {
             properties.put("openapi.setting.gateway-url", base);
             properties.put("openapi.setting.midd-jump", base + "/income/deduction-statist/");
             properties.put("xxl.job.executor.port", freePort());
+            properties.put("pubsub.enabled", "true");
             context.getEnvironment().getPropertySources().addFirst(new MapPropertySource("stand-in servers", properties));
         }
 

@@ -45,6 +45,9 @@ public class PubSubConfig {
     @Value("${pub-sub.requestName}")
     private String requestName;
 
+    @Value("${pub-sub.taxwareElSyncStatus}")
+    private String taxwareElSyncStatus;
+
 
     @Value("${pub-sub.uCenterRequestName}")
     private String uCenterRequestName;
@@ -59,6 +62,8 @@ public class PubSubConfig {
             MCFactory mcFactory = MCFactory.getInstance(userName, password, address, port);
             ExtractFlagListener flagListener = SpringUtil.getBean(ExtractFlagListener.class);
             mcFactory.registerListener(requestName, flagListener, threads, new String[]{"*"});
+            // ExtractFlagListener also handles the taxware el-sync status request
+            mcFactory.registerListener(taxwareElSyncStatus, flagListener, threads, new String[]{"*"});
 
             // uCenter集成
             UCenterSupplierSettleListener uCenterSupplierSettleListener = SpringUtil.getBean(UCenterSupplierSettleListener.class);

@@ -162,18 +162,22 @@ public class MortgageController {
         IAuthorizedUser authorizedUser = UserInfoHolder.get();
         // The export runs on a pool thread. The lambda keeps a reference to the bound request
         // object and calls its getters only when the task runs. The argument order must match the
-        // QueryMortgageListParam constructor, with status fourth, after assertNo.
+        // QueryMortgageListParam constructor; the export looks its product up by productCode.
         ThreadPoolUtils.getInstance().execute(() ->
             mortgageService.export(new QueryMortgageListParam(queryMortgageListDTORequest.getSettlementNo(),
                                                                queryMortgageListDTORequest.getCompanyRecordId(),
+                                                               null,
                                                                queryMortgageListDTORequest.getAssertNo(),
+                                                               queryMortgageListDTORequest.getProductCode(),
+                                                               null,
                                                                queryMortgageListDTORequest.getStatus(),
                                                                queryMortgageListDTORequest.getStartPaymentDate(),
                                                                queryMortgageListDTORequest.getEndPaymentDate(),
                                                                queryMortgageListDTORequest.getMinMortgageAmount(),
                                                                queryMortgageListDTORequest.getMaxMortgageAmount(),
                                                                queryMortgageListDTORequest.getCurrent(),
-                                                               queryMortgageListDTORequest.getSize()))
+                                                               queryMortgageListDTORequest.getSize(),
+                                                               null, null, null, null, null))
         );
 
         // This returns true as soon as the task is queued. It does not wait for the export, so an

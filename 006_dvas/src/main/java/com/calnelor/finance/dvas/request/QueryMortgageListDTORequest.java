@@ -42,4 +42,6 @@ public class QueryMortgageListDTORequest {
     private Integer size = 10;
     @ApiParam(value = "是否导出操作-默认false",defaultValue = "false", required = false)
     private Boolean exportFlag=false;
+    @ApiParam(value = "产品编码", required = false)
+    private String productCode;
 }

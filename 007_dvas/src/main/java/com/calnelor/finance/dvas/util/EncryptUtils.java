@@ -21,8 +21,8 @@ public class EncryptUtils {
      * 加密源文件写入目标文件, 返回目标文件
      */
     public static File aesEncryptfile(String secretKey, String sourceFilePath, String destinationFilePath) {
-        byte[] encrypted = aes(secretKey).encrypt(FileUtil.readBytes(sourceFilePath));
-        return FileUtil.writeBytes(encrypted, destinationFilePath);
+        byte[] encrypted = aes(secretKey).encrypt(FileUtil.readBytes(new File(sourceFilePath)));
+        return FileUtil.writeBytes(encrypted, new File(destinationFilePath));
     }
 
     /**

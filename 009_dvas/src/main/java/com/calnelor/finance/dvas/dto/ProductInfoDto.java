@@ -1,6 +1,7 @@
 package com.calnelor.finance.dvas.dto;
 
 import io.swagger.annotations.ApiModelProperty;
+import com.calnelor.finance.dvas.model.ProductModel;
 import com.calnelor.finance.dvas.model.ProductProcessModel;
 import com.calnelor.finance.dvas.model.ProductTagModel;
 
@@ -11,7 +12,7 @@ import lombok.Data;
  * 产品信息
  */
 @Data
-public class ProductInfoDto {
+public class ProductInfoDto extends ProductModel {
 
     @ApiModelProperty("资金方编码")
     private String funderCode;

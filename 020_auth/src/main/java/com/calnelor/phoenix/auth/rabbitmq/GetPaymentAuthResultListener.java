@@ -60,7 +60,7 @@ public class GetPaymentAuthResultListener {
             ids.forEach(x -> {
                 AutInvoiceTaskEntity  autInvoiceTaskEntity= autInvoiceTaskDao.selectByPrimaryKey(x);
                 if(autInvoiceTaskEntity != null){
-                    PaymentAuthResultResponse paymentAuthResultResponse =customsPaymentForm.taxPaymentAuthResultRequest(autInvoiceTaskEntity.getCreateUserId(),
+                    PaymentAuthResultResponse paymentAuthResultResponse =customsPaymentForm.taxPaymentAuthResultRequest(autInvoiceTaskEntity.getGroupId(),
                             autInvoiceTaskEntity.getSerialNo(),  autInvoiceTaskEntity.getId());
                     //海关缴款书勾选结果处理
                     customsPaymentForm.resolvePaymentAuthResult(paymentAuthResultResponse,autInvoiceTaskEntity);

@@ -138,12 +138,12 @@ public class CognitionController {
     }
 
     @PostMapping("/middlestation/face/capture")
-    public ResponseEntity<String> capture(@RequestParam("key") String key, @RequestBody byte[] video) {
+    public ResponseEntity<Map<String, Object>> capture(@RequestParam("key") String key, @RequestBody byte[] video) {
         if (!faceVideos.containsKey(key) || video.length == 0) {
-            return ResponseEntity.status(HttpStatus.NOT_FOUND).body("no face-check session " + key + " or no video");
+            return ResponseEntity.status(HttpStatus.NOT_FOUND).body(Map.of("key", key, "recorded", false));
         }
         faceVideos.put(key, video);
-        return ResponseEntity.ok("recorded");
+        return ResponseEntity.ok(Map.of("key", key, "recorded", true));
     }
 
     @GetMapping("/middlestation/face/videos/{key}.mp4")

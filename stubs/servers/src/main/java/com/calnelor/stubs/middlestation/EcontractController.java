@@ -96,11 +96,11 @@ public class EcontractController {
         file.add(sign ? "Signed by " + request.path("signedBy").asText("-") + " at " + LocalDateTime.now() : "Not signed (preview)");
         String fileId = String.valueOf(fileIds.incrementAndGet());
         files.put(fileId, SimplePdf.of(file.toArray(new String[0])));
-        String url = "https://localhost:" + tlsPort + "/middlestation/econtract/files/" + fileId + ".pdf?signStatus=" + (sign ? 1 : 0);
+        String url = "https://localhost:" + tlsPort + "/middlestation/econtract/files/" + fileId + "?signStatus=" + (sign ? 1 : 0);
         return answer(OK, sign ? "签署成功" : "预览", Map.of("contractFileUrl", url));
     }
 
-    @GetMapping("/middlestation/econtract/files/{fileId}.pdf")
+    @GetMapping("/middlestation/econtract/files/{fileId}")
     public ResponseEntity<byte[]> file(@PathVariable("fileId") String fileId) {
         byte[] pdf = files.get(fileId);
         return pdf == null ? ResponseEntity.notFound().build() : ResponseEntity.ok().contentType(MediaType.APPLICATION_PDF).body(pdf);

@@ -213,7 +213,7 @@ public class ShBankMcController {
             agreementRows.add(row("CreditRef", a.creditRef, "AgreementNo", a.agreementNo, "ApproveId", a.agreementNo,
                     "BusiModeId", a.busiModeId, "LimitAmt", a.limitAmt, "LimitCcy", "CNY", "LimitStart", a.limitStart,
                     "LimitEnd", a.limitEnd, "LoanAmt", lent(a).toPlainString(), "LimitAvl", available, "CntrStat", "1"));
-            custNoRows.add(row("AgreementNo2", a.agreementNo, "CustNo", a.t24Id, "CurType", "CNY", "StlAcName", a.customerName));
+            custNoRows.add(row("AgreementNo2", a.agreementNo, "CustNo", a.t24Id, "CurType", "CNY", "StlAcName", a.customerName, "Uasge", "1"));
             productRows.add(row("AgreementNo2", a.agreementNo, "ProductType", "保理融资", "ContractId", a.contractId,
                     "ContractNo", a.contractId, "DateBegin", a.limitStart, "EndDate", a.limitEnd, "Currency", "CNY",
                     "Amt", a.limitAmt, "CrmsContractTotalAmt", a.limitAmt, "CrmsContractBalAmt", lent(a).toPlainString(),

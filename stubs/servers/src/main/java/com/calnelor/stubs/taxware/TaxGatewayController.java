@@ -11,7 +11,9 @@
  * The companies (tax numbers) the gateway knows are put in through POST /taxware/stub/companies
  * (stand-in only): current tax period, plate online, e-service open, statistics running, and
  * optionally the tenant they belong to. Requests, tasks, uploads and messages are kept in memory;
- * GET /taxware/stub/statistics/{key} reads an upload back.
+ * a customs form task is found only under the tenant it was sent under.
+ * GET /taxware/stub/statistics/{key} reads an upload back, GET /taxware/stub/subscriptions the
+ * extract subscriptions.
  */
 package com.calnelor.stubs.taxware;
 
@@ -109,6 +111,14 @@ public class TaxGatewayController {
     @GetMapping("/taxware/stub/statistics/{key}")
     public Map<String, Object> statisticUpload(@PathVariable("key") String key) {
         return statisticUploads.get(key);
+    }
+
+    /** The extract subscriptions taken, each with the tenant it was sent under. */
+    @GetMapping("/taxware/stub/subscriptions")
+    public List<Map<String, Object>> subscriptions() {
+        synchronized (subscriptions) {
+            return new ArrayList<>(subscriptions);
+        }
     }
 
     // ---- sign-in ----
@@ -260,6 +270,7 @@ public class TaxGatewayController {
     @PostMapping("/api/output-invoice/{tenantId}/taxware/v1/hardware/device/extract-subscribe")
     public Map<String, Object> subscribe(HttpServletRequest request, @PathVariable("tenantId") String tenantId, @RequestBody Map<String, Object> subscription) {
         signedIn(request);
+        subscription.put("tenantId", tenantId);
         synchronized (subscriptions) {
             subscriptions.add(subscription);
         }
@@ -282,6 +293,7 @@ public class TaxGatewayController {
         }
         String taskId = UUID.randomUUID().toString().replace("-", "");
         form.put("authTime", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+        form.put("tenantId", tenantId);
         paymentTasks.put(taskId, form);
         return answer(TASK_OK, "任务已受理", taskId);
     }
@@ -290,7 +302,7 @@ public class TaxGatewayController {
     public Map<String, Object> paymentTaskResult(HttpServletRequest request, @PathVariable("tenantId") String tenantId, @PathVariable("taskId") String taskId) {
         signedIn(request);
         Map<String, Object> form = paymentTasks.get(taskId);
-        if (form == null) {
+        if (form == null || !tenantId.equals(form.get("tenantId"))) {
             return answer(TASK_FAIL, "任务不存在", null);
         }
         Map<String, Object> result = new LinkedHashMap<>();

@@ -75,6 +75,12 @@ public class UcenterController {
         }).orElseGet(() -> fail("no user " + userKey + " in tenant " + tenantKey));
     }
 
+    /** The resource codes of a user's roles. */
+    @GetMapping("/global/v2/users/{userId}/resources")
+    public Map<String, Object> userResources(@PathVariable Long userId) {
+        return store.user(userId).map(user -> ok(store.resourceCodes(user))).orElseGet(() -> fail("no user " + userId));
+    }
+
     @GetMapping("/global/v2/users")
     public Map<String, Object> users(@RequestParam Map<String, String> query) {
         return ok(page(matchingUsers(query).map(store::userView), query));

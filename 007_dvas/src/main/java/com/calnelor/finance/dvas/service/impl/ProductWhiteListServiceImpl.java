@@ -949,7 +949,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         // fields throws. The configured productCode field applies to every row.
         List<ProductWhiteList> productWhiteLists = strs.parallelStream().map(line -> {
             ProductWhiteList productWhiteList = new ProductWhiteList();
-            String[] lineArr = StrUtil.splitToArray(line, "|");
+            String[] lineArr = StrUtil.split(line, "|");
             String taxNum = lineArr[2];
             String companyName = lineArr[3];
             productWhiteList.setTaxNum(taxNum);

@@ -5,7 +5,8 @@ import com.calnelor.finance.dvas.common.enums.Message;
 import java.io.Serializable;
 
 /**
- * Answer of the common service: {code, msg, result}, code "0000" on success.
+ * Answer of the common service: {code, message, result}, code "0000" on success (the form dvas'
+ * response.Result reads it in).
  */
 public class Result<T> implements Serializable {
 
@@ -13,14 +14,14 @@ public class Result<T> implements Serializable {
 
     private String code;
 
-    private String msg;
+    private String message;
 
     private T result;
 
     public static <T> Result<T> success(T result) {
         Result<T> response = new Result<>();
         response.code = Message.SUCCESS.getCode();
-        response.msg = Message.SUCCESS.getName();
+        response.message = Message.SUCCESS.getName();
         response.result = result;
         return response;
     }
@@ -29,8 +30,8 @@ public class Result<T> implements Serializable {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
+    public String getMessage() {
+        return message;
     }
 
     public T getResult() {

@@ -1,5 +1,6 @@
 package com.calnelor.tenant.security.core.context;
 
+import com.alibaba.ttl.TransmittableThreadLocal;
 import com.calnelor.tenant.security.core.domain.IAuthorizedUser;
 import com.calnelor.tenant.security.core.domain.ICompany;
 import com.calnelor.tenant.security.core.domain.IOrg;
@@ -7,11 +8,12 @@ import com.calnelor.tenant.security.token.domain.IRole;
 
 /**
  * The signed-in user of the request on the current thread; set and cleared by the
- * UserContextInterceptor around each request. Null outside a signed-in request.
+ * UserContextInterceptor around each request. Null outside a signed-in request. Threads that the
+ * request starts (and TtlRunnable tasks) see the same user.
  */
 public final class UserInfoHolder {
 
-    private static final ThreadLocal<IAuthorizedUser<?, ?>> HOLDER = new ThreadLocal<>();
+    private static final ThreadLocal<IAuthorizedUser<?, ?>> HOLDER = new TransmittableThreadLocal<>();
 
     private UserInfoHolder() {
     }

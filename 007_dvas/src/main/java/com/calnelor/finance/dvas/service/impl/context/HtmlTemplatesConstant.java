@@ -1,6 +1,6 @@
 package com.calnelor.finance.dvas.service.impl.context;
 
-import cn.hutool.core.util.EscapeUtil;
+import org.springframework.web.util.HtmlUtils;
 
 import com.calnelor.finance.dvas.api.mortgage.CashDiscountRequest;
 import com.calnelor.finance.dvas.dto.abc.LoanApplyInvoiceDto;
@@ -129,6 +129,6 @@ public class HtmlTemplatesConstant {
     }
 
     private static String escape(String value) {
-        return value == null ? "" : EscapeUtil.escapeXml(value);
+        return value == null ? "" : HtmlUtils.htmlEscape(value);
     }
 }

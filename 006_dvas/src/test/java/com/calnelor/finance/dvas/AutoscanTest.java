@@ -1,0 +1,68 @@
+package com.calnelor.finance.dvas;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.core.ParameterizedTypeReference;
+import org.springframework.http.HttpMethod;
+import org.springframework.test.annotation.DirtiesContext;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+
+/**
+ * D28 autoscan: GET /request_mappings lists dvas' mappings, and with
+ * tenant.center.autoscan.enabled=true the program posts them to the tenant service's route
+ * registry (its stand-in) once its own /request_mappings answers (first tried 30 s after the
+ * start). A context of its own, on a fixed free port, which the scan calls back.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT, properties = "tenant.center.autoscan.enabled=true")
+@DirtiesContext
+class AutoscanTest {
+
+    private static final int PORT = freePort();
+
+    @DynamicPropertySource
+    static void settings(DynamicPropertyRegistry registry) {
+        StandInServers.register(registry);
+        registry.add("server.port", () -> PORT);
+        registry.add("xxl.job.executor.port", AutoscanTest::freePort);
+    }
+
+    @Autowired
+    TestRestTemplate rest;
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void listsTheMappingsAndRegistersThem() throws InterruptedException {
+        Map<String, Map<String, Object>> mappings = rest.exchange("/request_mappings", HttpMethod.GET, null,
+                new ParameterizedTypeReference<Map<String, Map<String, Object>>>() { }).getBody();
+        assertThat(mappings.get("GET /dvas/v1/user/info")).containsEntry("methodName", "UserController.getUserInfo")
+                .containsEntry("requestName", "查询当前登录人用户信息");
+
+        String registry = StandInServers.url() + "/ucenter/api/global/routes?routeIds=dvas";
+        Map<String, Object> scan = rest.getForObject(registry, Map.class);
+        for (int i = 0; i < 120 && !Integer.valueOf(1).equals(scan.get("code")); i++) {
+            Thread.sleep(1000);
+            scan = rest.getForObject(registry, Map.class);
+        }
+        assertThat(scan).containsEntry("code", 1);
+        Map<String, Object> routes = (Map<String, Object>) ((Map<String, Object>) scan.get("result")).get("routes");
+        assertThat(routes).containsOnlyKeys(mappings.keySet());
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

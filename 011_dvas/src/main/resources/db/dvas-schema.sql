@@ -479,6 +479,12 @@ CREATE TABLE IF NOT EXISTS loan_apply_user (
 
 CREATE TABLE IF NOT EXISTS loan_operation_log (
     record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    loan_record_id BIGINT,
+    step INT,
+    status INT,
+    request_data TEXT,
+    response_data TEXT,
+    fail_cause VARCHAR(255),
     create_by VARCHAR(255),
     create_time DATETIME,
     update_by VARCHAR(255),
@@ -1778,7 +1784,29 @@ CREATE TABLE IF NOT EXISTS tax_declaration_row4 (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- The funders that the code names by record id (FunderDataSubServiceImpl pushes platform id "1"
--- through the CreditEase interface, "2" as Tuhu, creditease.fundId is 1): kept on every start.
+-- through the CreditEase interface, "2" as Tuhu, creditease.fundId is 1; FunderNameEnum names 3 as
+-- the Shanghai bank, whose products the mortgage sync pushes): kept on every start.
 INSERT IGNORE INTO funder_info (record_id, funder_code, funder_name, status, tenant_code) VALUES
     (1, 'CE', '示例资金方一', 1, 'YX'),
-    (2, 'TUHU', '示例资金方二', 1, 'THYC');
+    (2, 'TUHU', '示例资金方二', 1, 'THYC'),
+    (3, 'SHYH', '上海银行', 1, 'shbank');
+
+-- The alarm texts, one per AlarmTypeEnum type (AlarmHandlerAspect fills in {funderName} and
+-- {companyName}): kept on every start.
+INSERT IGNORE INTO alarm_type_config (record_id, type, template, create_by) VALUES
+    (1, 1, '{funderName}：{companyName}底账服务异常', 'sys'),
+    (2, 2, '{funderName}：{companyName}VAT服务开通异常', 'sys'),
+    (3, 3, '{funderName}：{companyName}终端激活异常', 'sys'),
+    (4, 4, '{funderName}：{companyName}客户端在线异常', 'sys'),
+    (5, 5, '{funderName}：{companyName}发票抽取进度异常', 'sys'),
+    (6, 6, '{funderName}：{companyName}工商获取异常', 'sys'),
+    (7, 7, '{funderName}：{companyName}BI报告生成异常', 'sys'),
+    (8, 8, '{funderName}：{companyName}发票数据异常', 'sys'),
+    (9, 9, '{funderName}：{companyName}数据推送失败', 'sys'),
+    (10, 10, '{funderName}：{companyName}数据增量同步状态异常', 'sys');
+
+-- The province names that QccRepository puts in place of Qichacha's province codes (common_info
+-- code provinceCode, type qcc.commonType): none, so a company keeps its province code.
+INSERT INTO common_info (code, name, type, level)
+    SELECT 'provinceCode', '{"Result":[]}', 1, 1 FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM common_info WHERE code = 'provinceCode' AND type = 1);

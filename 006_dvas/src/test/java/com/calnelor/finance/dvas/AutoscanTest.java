@@ -7,6 +7,7 @@ import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.util.Map;
 
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -21,9 +22,12 @@ import org.springframework.test.context.DynamicPropertySource;
  * D28 autoscan: GET /request_mappings lists dvas' mappings, and with
  * tenant.center.autoscan.enabled=true the program posts them to the tenant service's route
  * registry (its stand-in) once its own /request_mappings answers (first tried 30 s after the
- * start). A context of its own, on a fixed free port, which the scan calls back.
+ * start). A context of its own, on a fixed free port, which the scan calls back; without the
+ * pub/sub listeners, which would outlive it on the shared pub/sub client.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT, properties = "tenant.center.autoscan.enabled=true")
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT,
+        properties = {"tenant.center.autoscan.enabled=true", "pub-sub.enable=false"})
+@Tag("own-settings")
 @DirtiesContext
 class AutoscanTest {
 
@@ -33,7 +37,6 @@ class AutoscanTest {
     static void settings(DynamicPropertyRegistry registry) {
         StandInServers.register(registry);
         registry.add("server.port", () -> PORT);
-        registry.add("xxl.job.executor.port", AutoscanTest::freePort);
     }
 
     @Autowired

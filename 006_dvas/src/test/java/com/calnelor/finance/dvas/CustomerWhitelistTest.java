@@ -22,8 +22,9 @@ import org.springframework.util.MultiValueMap;
 
 /**
  * D3 customer whitelist: a company's record for a product is added (a second time it is refused
- * as a repeat), checked, closed, counted and deleted; a CSV file (GBK) adds the rows whose tax
- * number the user centre knows under that company name, and leaves out a row without a tenant.
+ * as a repeat), checked, closed, counted and deleted; the user centre's tenants and companies are
+ * listed; a CSV file (GBK) adds the rows whose tax number the user centre knows under that company
+ * name, and leaves out a row without a tenant.
  */
 class CustomerWhitelistTest extends ShBankJobTestSupport {
 
@@ -50,6 +51,11 @@ class CustomerWhitelistTest extends ShBankJobTestSupport {
         assertThat(post("/v1/productWhiteList/query", check)).containsEntry("result", false);
         assertThat((Map<String, Object>) get("/v1/productWhiteList/status/amount?recordIds=" + recordId).get("result"))
                 .containsEntry("closeAmount", 1).containsEntry("enableAmount", 0);
+
+        assertThat((List<Map<String, Object>>) get("/v1/productWhiteList/tenant/list").get("result")).extracting(t -> t.get("tenantName"))
+                .containsExactly("演示租户");
+        assertThat((List<Map<String, Object>>) get("/v1/productWhiteList/company/list?tenantId=1001").get("result"))
+                .extracting(c -> c.get("taxNum")).containsExactly("91310000DEMO00001X", "91310000DEMO00002X");
 
         String csv = "公司名称,租户名称,产品名称,税号\n"
                 + "演示供应商有限公司,演示租户," + product.getName() + ",91310000DEMO00002X\n"

@@ -76,7 +76,7 @@ class ShBankEAccountTest extends ShBankJobTestSupport {
 
         Map<String, Object> step = (Map<String, Object>) get("/v1/loanApply/list/loan/apply/step?companyRecordId=" + a.companyRecordId
                 + "&productCode=" + a.product.getProductCode()).get("result");
-        assertThat(step).containsEntry("accountStatus", 3);
+        assertThat(step).containsEntry("accountStatus", 3).containsEntry("productCode", a.product.getProductCode());
         assertThat(bankUploadAttachmentMapper.selectList(new LambdaQueryWrapper<BankUploadAttachment>()
                 .like(BankUploadAttachment::getFileName, "-" + a.creditCode + "-")))
                 .extracting(BankUploadAttachment::getFileName).anyMatch(name -> name.endsWith("-3.jpg"));

@@ -36,10 +36,11 @@ import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
 /**
- * Shared set-up of the Shanghai-bank job tests (D5, D6, D8, D9, D17): dvas' real context on a
- * random port against the backing services and the stand-in servers, calls to its routes with a
- * user-centre token, and data of a company of its own for each run (the dvas database outlives
- * the runs, so every run makes new company, product and funder records).
+ * Shared set-up of dvas' job tests (first written for the Shanghai-bank jobs D5, D6, D8, D9,
+ * D17): dvas' real context on a random port against the backing services and the stand-in
+ * servers, calls to its routes with a user-centre token, and data of a company of its own for
+ * each run (the dvas database outlives the runs, so every run makes new company, product and
+ * funder records).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 abstract class ShBankJobTestSupport {

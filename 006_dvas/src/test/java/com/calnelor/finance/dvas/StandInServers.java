@@ -2,9 +2,8 @@ package com.calnelor.finance.dvas;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -60,12 +59,22 @@ public final class StandInServers {
         registry.add("shbank.trans_port", () -> base.substring(base.lastIndexOf(':') + 1));
         registry.add("shbank.acc_server_port", () -> tlsPort);
         registry.add("shbank.socket_port", () -> signPort);
+        // the xxl-job executor's own port, like the web port a free one (9999 may be taken on this machine)
+        int executorPort = freePortUnchecked();
+        registry.add("xxl.job.executor.port", () -> executorPort);
     }
 
     /** The stand-in servers' base URL, http://localhost:{port}. */
     public static synchronized String url() {
-        if (url == null) {
-            url = start(0);
+        // a free port may be taken by another program before the stand-in binds it: up to three tries
+        for (int attempt = 1; url == null; attempt++) {
+            try {
+                url = start(0);
+            } catch (IllegalStateException stopped) {
+                if (attempt == 3) {
+                    throw stopped;
+                }
+            }
         }
         return url;
     }
@@ -93,6 +102,56 @@ public final class StandInServers {
         Map<?, ?> answer = new RestTemplateBuilder().build().postForObject(url() + "/ucenter/gateway/user-token",
                 Map.of("clientId", "dvas", "clientSecret", "test", "username", username), Map.class);
         return String.valueOf(answer.get("accessToken"));
+    }
+
+    private static String commonUrl;
+
+    /**
+     * The common program (016_controller's jar, built before this module: dvas' commonService, work
+     * days and holiday marks) once per test JVM on a free port, its outside addresses at the
+     * stand-in servers; points commonService.baseUrl at it.
+     */
+    public static void registerCommon(DynamicPropertyRegistry registry) {
+        registry.add("commonService.baseUrl", StandInServers::commonUrl);
+    }
+
+    public static synchronized String commonUrl() {
+        if (commonUrl == null) {
+            try {
+                Path jar;
+                try (Stream<Path> files = Files.list(Paths.get("..", "016_controller", "target"))) {
+                    jar = files.filter(p -> p.getFileName().toString().matches("016_controller-.*\\.jar")).findFirst()
+                            .orElseThrow(() -> new IllegalStateException("build 016_controller first (mvn -B verify builds it)"));
+                }
+                int port = freePort();
+                String log = "target/common-service.log";
+                new File("target").mkdirs();
+                // the ABC SDK's gateway address file, which the program fetches from OSS into target/ on its first ABC call
+                Files.deleteIfExists(Paths.get("target", "abc-uip-address.properties"));
+                new RestTemplateBuilder().build().put(url() + "/oss/dvas-common/abc/target/abc-uip-address.properties", "address=" + url() + "/abc/uip");
+                Process process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                        "--add-opens", "java.base/java.lang=ALL-UNNAMED", "-jar", jar.toString(), "--server.port=" + port,
+                        "--qcc.host=" + url() + "/qcc", "--qcc.mockHost=" + url() + "/qcc", "--oss.endpoint=" + url() + "/oss",
+                        "--abc.abcUrl=" + url() + "/abc/uip", "--abc.address=target/abc-uip-address.properties")
+                        .redirectErrorStream(true).redirectOutput(new File(log)).start();
+                Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+                for (int i = 0; commonUrl == null; i++) {
+                    if (!process.isAlive() || i == 480) {
+                        throw new IllegalStateException("the common program did not start, see " + log);
+                    }
+                    if (new String(Files.readAllBytes(Paths.get(log)), StandardCharsets.ISO_8859_1).contains("Started DvasCommonApplication")) {
+                        commonUrl = "http://localhost:" + port;
+                    }
+                    Thread.sleep(250);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(e);
+            }
+        }
+        return commonUrl;
     }
 
     private static java.util.List<PropertySource<?>> settings() {
@@ -130,19 +189,25 @@ public final class StandInServers {
                 if (!process.isAlive()) {
                     throw new IllegalStateException("stand-in servers stopped, see " + log);
                 }
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(base + "/qcc/stub/companies").openConnection();
-                    connection.getResponseCode();
+                // its own log, not an answer on the port, which another program may hold
+                if (new String(Files.readAllBytes(Paths.get(log)), StandardCharsets.ISO_8859_1).contains("Started StubServersApplication")) {
                     return base;
-                } catch (IOException notYet) {
-                    Thread.sleep(250);
                 }
+                Thread.sleep(250);
             }
             throw new IllegalStateException("stand-in servers did not start, see " + log);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int freePortUnchecked() {
+        try {
+            return freePort();
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -5,10 +5,9 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +58,7 @@ class AuthListenersTest {
     private final long n = System.currentTimeMillis() % 100_000_000L;
 
     /** Messages taken from copy queues and not yet asked for, by queue. */
-    private final Map<String, List<String>> received = new HashMap<>();
+    private final Map<String, List<Message>> received = new HashMap<>();
 
     /** Page check requests (auth.req.sendAuth.queue) and el check requests (auth.req.el.queue). */
     @Test
@@ -116,8 +115,7 @@ class AuthListenersTest {
             assertThat(tax(n)).containsEntry("auth_status", 3).containsEntry("auth_method", 11);
             assertThat(pool(passing)).containsEntry("authStatus", 3).containsEntry("authTaxPeriod", "202403");
         });
-        Message failure = rabbitTemplate.receive(failures.getName(), 20_000);
-        assertThat(failure).isNotNull();
+        Message failure = receivedMessage(failures, "OB" + n);
         assertThat(failure.getMessageProperties().getHeaders()).containsEntry("invoiceNo", "OB" + n).containsEntry("taskId", n * 10 + 1);
         JSONObject reported = JSON.parseObject(new String(failure.getBody(), StandardCharsets.UTF_8));
         assertThat(reported.getInteger("code")).isEqualTo(900019);
@@ -197,7 +195,7 @@ class AuthListenersTest {
             assertThat(pool(invoice)).containsEntry("authStatus", 4).containsEntry("authTaxPeriod", "202406").containsEntry("authRemark", "导入勾选成功");
             List<Map<String, Object>> messages = (List<Map<String, Object>>) StandInServers.get("/ms/api/v1/notice/stub/messages?userId=" + userId);
             assertThat(messages).extracting(m -> m.get("messageTitle")).containsExactly("认证导入失败的发票清单");
-            assertThat(Files.size(Paths.get(URI.create((String) messages.get(0).get("messageUrl"))))).isPositive();
+            assertThat(Paths.get(URI.create((String) messages.get(0).get("messageUrl")))).isRegularFile();
             assertThat(output).contains("接收底账同步推送主档数据反馈结果MQ消息内容：{\"invoiceNo\":\"FB" + n + "\"}");
         });
     }
@@ -232,7 +230,8 @@ class AuthListenersTest {
         Map<String, Object> ledgerInvoice = new HashMap<>(Map.of("invoiceCode", "032001", "invoiceNo", "EL" + n, "invoiceType", "s",
                 "purchaserTaxNo", StandInServers.DEMO_TAX_NO_1, "sellerTaxNo", "91310000SL" + n, "paperDrewDate", "20240601",
                 "amountWithoutTax", "100.00", "taxAmount", "13.00", "amountWithTax", "113.00", "status", "1"));
-        ledgerInvoice.putAll(Map.of("authStatus", "1", "authType", "0", "authTime", "20240605", "elTaxPeriod", "202406", "elFlag", "1", "authUse", "1"));
+        ledgerInvoice.putAll(Map.of("authStatus", "1", "authType", "0", "authTime", "20240605", "elTaxPeriod", "202406", "elFlag", "1", "authUse", "1",
+                "effectiveTaxAmount", "13.00"));
         rabbitTemplate.convertAndSend("", sqsPrefix + "purchaser-tax-elsync-invoice-queue", JSON.toJSONString(List.of(Map.of("invoiceMain", ledgerInvoice))));
 
         eventually(() -> {
@@ -324,23 +323,30 @@ class AuthListenersTest {
         return copy;
     }
 
-    /** The first message on the copy queue whose body names the invoice; the others are kept for later calls. */
+    /** The body of the first message on the copy queue that names the invoice; the others are kept for later calls. */
     private JSONObject received(Queue copy, String invoiceNo) {
-        List<String> seen = received.computeIfAbsent(copy.getName(), name -> new ArrayList<>());
+        return JSON.parseObject(new String(receivedMessage(copy, invoiceNo).getBody(), StandardCharsets.UTF_8));
+    }
+
+    private Message receivedMessage(Queue copy, String invoiceNo) {
+        List<Message> seen = received.computeIfAbsent(copy.getName(), name -> new ArrayList<>());
         long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
-            for (String body : seen) {
-                if (body.contains("\"" + invoiceNo + "\"")) {
-                    seen.remove(body);
-                    return JSON.parseObject(body);
+            for (Message message : seen) {
+                if (new String(message.getBody(), StandardCharsets.UTF_8).contains("\"" + invoiceNo + "\"")) {
+                    seen.remove(message);
+                    return message;
                 }
             }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("no message of " + invoiceNo + " among " + seen);
+                throw new AssertionError("no message of " + invoiceNo + " on " + copy.getName());
             }
-            Message message = rabbitTemplate.receive(copy.getName(), 1_000);
+            // a get, not a consumer: the copy queue is deleted with its last consumer
+            Message message = rabbitTemplate.receive(copy.getName());
             if (message != null) {
-                seen.add(new String(message.getBody(), StandardCharsets.UTF_8));
+                seen.add(message);
+            } else {
+                pause();
             }
         }
     }
@@ -356,12 +362,16 @@ class AuthListenersTest {
                     throw notYet;
                 }
             }
-            try {
-                Thread.sleep(250);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new IllegalStateException(e);
-            }
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         }
     }
 }

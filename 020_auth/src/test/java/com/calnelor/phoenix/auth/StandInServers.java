@@ -8,6 +8,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +23,8 @@ import org.springframework.test.context.MergedContextConfiguration;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Test helper: starts the stand-in servers' jar (stubs/servers, built before this module) once per
- * test JVM, in a process of its own on free ports, and points every test context of this module
+ * Test helper: starts (a copy of) the stand-in servers' jar (stubs/servers, built before this
+ * module) once per test JVM, in a process of its own on free ports, and points every test context of this module
  * (registered in META-INF/spring.factories, so all tests share one context) at it: the pim,
  * purconfig and notice services and the tax gateway. The xxl-job executor gets a free port too, and
  * the tax-settle pub/sub subscriber is switched on (its broker is the local RabbitMQ).
@@ -98,6 +99,10 @@ public class StandInServers implements ContextCustomizerFactory {
                 jar = files.filter(p -> p.getFileName().toString().matches("servers-.*\\.jar")).findFirst()
                         .orElseThrow(() -> new IllegalStateException("build stubs/servers first (mvn -B verify builds it)"));
             }
+            // run a copy: a build that writes the jar anew while the tests run must not pull it away
+            Path copy = Files.createTempFile("stand-in-servers-", ".jar");
+            copy.toFile().deleteOnExit();
+            jar = Files.copy(jar, copy, StandardCopyOption.REPLACE_EXISTING);
             int port = freePort();
             String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
             Process process = new ProcessBuilder(java, "-jar", jar.toString(), "--server.port=" + port,

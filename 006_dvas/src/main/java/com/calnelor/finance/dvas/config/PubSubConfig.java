@@ -13,6 +13,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Configurable;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnExpression;
+import org.springframework.context.annotation.DependsOn;
 import org.springframework.context.annotation.Import;
 import org.springframework.stereotype.Component;
 
@@ -23,6 +24,7 @@ import org.springframework.stereotype.Component;
 @ConditionalOnExpression("${pub-sub.enable:true}")
 @Configurable
 @Import(SpringUtil.class)
+@DependsOn("cn.hutool.extra.spring.SpringUtil")
 public class PubSubConfig {
 
     private static final Logger log = LoggerFactory.getLogger(PubSubConfig.class);

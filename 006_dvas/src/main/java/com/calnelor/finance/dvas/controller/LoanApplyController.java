@@ -174,7 +174,7 @@ public class LoanApplyController {
             FunderInfoDto funderInfoDto = funderInfoService.queryFunderInfoById(funderRecordId);
             log.info("[融资签约信息表步骤查询]getLoanApplyStep:{},{},{}", companyRecordId, funderRecordId);
             LoanApplyStepDto loanApplyStep = loanApplyService.getLoanApplyStep(companyRecordId, funderRecordId, productRecordId);
-            loanApplyStep.setProductCode(productDto.getCode());
+            loanApplyStep.setProductCode(productDto.getProductCode());
             loanApplyStep.setFunderCode(funderInfoDto.getFunderCode());
             return Result.success(loanApplyStep);
         } catch (Exception e) {

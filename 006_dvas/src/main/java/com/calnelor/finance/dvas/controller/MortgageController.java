@@ -3,6 +3,7 @@ package com.calnelor.finance.dvas.controller;
 import cn.hutool.core.collection.CollUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.ttl.TtlRunnable;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.calnelor.finance.dvas.api.mortgage.MortgageApplyRequest;
@@ -158,12 +159,12 @@ public class MortgageController {
     public Result<Boolean> export(QueryMortgageListDTORequest queryMortgageListDTORequest) {
 
         // The user is read here, on the request thread; export(param) itself reads the user
-        // (UserUtils) on the pool thread.
+        // (UserUtils) on the pool thread, to which TtlRunnable hands the request's user.
         IAuthorizedUser authorizedUser = UserInfoHolder.get();
         // The export runs on a pool thread. The lambda keeps a reference to the bound request
         // object and calls its getters only when the task runs. The argument order must match the
         // QueryMortgageListParam constructor; the export looks its product up by productCode.
-        ThreadPoolUtils.getInstance().execute(() ->
+        ThreadPoolUtils.getInstance().execute(TtlRunnable.get(() ->
             mortgageService.export(new QueryMortgageListParam(queryMortgageListDTORequest.getSettlementNo(),
                                                                queryMortgageListDTORequest.getCompanyRecordId(),
                                                                null,
@@ -177,7 +178,7 @@ public class MortgageController {
                                                                queryMortgageListDTORequest.getMaxMortgageAmount(),
                                                                queryMortgageListDTORequest.getCurrent(),
                                                                queryMortgageListDTORequest.getSize(),
-                                                               null, null, null, null, null))
+                                                               null, null, null, null, null)))
         );
 
         // This returns true as soon as the task is queued. It does not wait for the export, so an

@@ -21,6 +21,18 @@ public class LoanOperationLog extends Model<LoanOperationLog> {
     @TableId(value = "record_id", type = IdType.AUTO)
     private Long recordId;
 
+    private Long loanRecordId;
+
+    private Integer step;
+
+    private Integer status;
+
+    private String requestData;
+
+    private String responseData;
+
+    private String failCause;
+
     private String createBy;
 
     private LocalDateTime createTime;

@@ -8,7 +8,8 @@
  * - POST /ucenter/{tenantId}/message/v1/sms: a text message {templateCode, signName, tenantId,
  *   templateParamJson, mobile}; HTTP 200 {code: "NTCTZZ0000", result: its id} once stored, HTTP 400
  *   without a mobile or template, HTTP 401 without a valid app token.
- * Messages are kept in memory, numbered per tenant.
+ * Messages are kept in memory, numbered per tenant; GET /ucenter/stub/messages?tenantId= (stand-in
+ * only) lists those of a tenant, oldest first.
  */
 package com.calnelor.stubs.middlestation;
 
@@ -20,10 +21,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestHeader;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
@@ -62,6 +65,11 @@ public class MessageCenterController {
             return ResponseEntity.badRequest().body(answer("NTCTZZ0400", "mobile and templateCode are needed", null));
         }
         return ResponseEntity.ok(answer("NTCTZZ0000", "success", store(tenantId, sms)));
+    }
+
+    @GetMapping("/ucenter/stub/messages")
+    public List<Map<String, Object>> messages(@RequestParam("tenantId") String tenantId) {
+        return sent.getOrDefault(tenantId, List.of());
     }
 
     /** Stores the message; returns its number within the tenant. */

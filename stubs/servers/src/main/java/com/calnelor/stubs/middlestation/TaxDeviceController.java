@@ -6,17 +6,25 @@
  * answers {code: TXWR000000, message, result: {elServices: [{taxCode, enabled}]}}, enabled for the
  * tax numbers whose service was opened. Opening the service happens at the tax device, which no
  * program does: the stand-in-only POST /middlestation/stub/el-services {taxCode, enabled} sets it.
+ * GET /ucenter/device/{tenantId}/taxware/v1/terminals/activated?taxCodes=a answers {code:
+ * TXWR000000, message, result: {terminals: [{taxCode, terminalUn, status, activated,
+ * activatedDate}]}}: the tenant's terminals of those tax numbers, as activated at the device through
+ * the stand-in-only POST /middlestation/stub/terminals {tenantId, taxCode, activated}.
  */
 package com.calnelor.stubs.middlestation;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestHeader;
@@ -29,6 +37,9 @@ public class TaxDeviceController {
     private final MiddleStationGateway gateway;
 
     private final Map<String, Boolean> elServices = new ConcurrentHashMap<>();
+
+    /** "tenantId/taxCode" to the terminal registered for it. */
+    private final Map<String, Map<String, Object>> terminals = new ConcurrentHashMap<>();
 
     public TaxDeviceController(MiddleStationGateway gateway) {
         this.gateway = gateway;
@@ -60,5 +71,35 @@ public class TaxDeviceController {
     public Map<String, Object> open(@RequestBody Map<String, Object> service) {
         elServices.put(String.valueOf(service.get("taxCode")), Boolean.TRUE.equals(service.get("enabled")));
         return service;
+    }
+
+    @GetMapping("/ucenter/device/{tenantId}/taxware/v1/terminals/activated")
+    public Map<String, Object> activatedTerminals(@PathVariable("tenantId") String tenantId, @RequestParam("taxCodes") String taxCodes,
+                                                  @RequestHeader(value = "x-app-token", required = false) String appToken) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (!gateway.signedIn(appToken)) {
+            answer.put("code", "TXWR000401");
+            answer.put("message", "invalid app token");
+            return answer;
+        }
+        List<Map<String, Object>> found = Arrays.stream(taxCodes.split(",")).map(String::trim)
+                .map(taxCode -> terminals.get(tenantId + "/" + taxCode)).filter(Objects::nonNull).collect(Collectors.toList());
+        answer.put("code", "TXWR000000");
+        answer.put("message", "成功");
+        answer.put("result", Map.of("terminals", found));
+        return answer;
+    }
+
+    @PostMapping("/middlestation/stub/terminals")
+    public Map<String, Object> terminal(@RequestBody Map<String, Object> body) {
+        boolean activated = Boolean.TRUE.equals(body.get("activated"));
+        Map<String, Object> terminal = new LinkedHashMap<>();
+        terminal.put("taxCode", String.valueOf(body.get("taxCode")));
+        terminal.put("terminalUn", "T-" + body.get("taxCode"));
+        terminal.put("status", activated ? "1" : "0");
+        terminal.put("activated", activated);
+        terminal.put("activatedDate", activated ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : null);
+        terminals.put(body.get("tenantId") + "/" + body.get("taxCode"), terminal);
+        return terminal;
     }
 }

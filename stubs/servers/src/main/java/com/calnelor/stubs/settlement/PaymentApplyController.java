@@ -11,9 +11,15 @@
  *   interestRate, applyPayDate, productCode}: the purchaser's approval starts the payment, status
  *   6 (approved) with those amounts; obj true;
  * - GET /settlement/paymentApply/query/settlement/info/?payApplyNo=: the settlement the
- *   application was raised on {id, salesbillNo, amountWithTax}.
+ *   application was raised on {id, salesbillNo, amountWithTax};
+ * - POST /settlement/paymentApply/overdue {payApplyNo, amount, discountAmount, applyPayDate,
+ *   interestRate, productCode}: the application is overdue (overdue true), takes over the amounts;
+ *   obj true;
+ * - GET /settlement/paymentApply/query/settlement/queryPurchaseOrderInfo/?payApplyNo=: obj
+ *   {paymentPurchaseOrderDTOList: the purchase orders the application was raised with}.
  * Applications enter through the stand-in-only POST /settlement/stub/payment-applies
- * {paymentApplies: [{payApplyNo, salesbillId, amount, status, ...}]} (status 0 unless given).
+ * {paymentApplies: [{payApplyNo, salesbillId, amount, status, purchaseOrders: [{purchaseOrder,
+ * accountAmount, ...}], ...}]} (status 0 unless given).
  */
 package com.calnelor.stubs.settlement;
 
@@ -79,6 +85,24 @@ public class PaymentApplyController {
         return answer(200, "success", found);
     }
 
+    @PostMapping("/paymentApply/overdue")
+    public Map<String, Object> overdue(@RequestBody Map<String, Object> overdue) {
+        Map<String, Object> answer = change(overdue, -1);
+        Map<String, Object> apply = store.paymentApplies.get(String.valueOf(overdue.get("payApplyNo")));
+        if (apply != null) {
+            apply.put("overdue", true);
+        }
+        return answer;
+    }
+
+    @GetMapping("/paymentApply/query/settlement/queryPurchaseOrderInfo/")
+    public Map<String, Object> purchaseOrders(@RequestParam("payApplyNo") String payApplyNo) {
+        Map<String, Object> apply = store.paymentApplies.get(payApplyNo);
+        return apply == null ? unknown(payApplyNo)
+                : answer(200, "success", Map.of("paymentPurchaseOrderDTOList", apply.getOrDefault("purchaseOrders", List.of())));
+    }
+
+    /** Takes over the request's values and the status (a negative status leaves it as it was). */
     private Map<String, Object> change(Map<String, Object> request, int status) {
         String payApplyNo = String.valueOf(request.get("payApplyNo"));
         Map<String, Object> apply = store.paymentApplies.get(payApplyNo);
@@ -91,7 +115,9 @@ public class PaymentApplyController {
                     apply.put(name, value);
                 }
             });
-            apply.put("status", status);
+            if (status >= 0) {
+                apply.put("status", status);
+            }
         }
         return answer(200, "success", true);
     }

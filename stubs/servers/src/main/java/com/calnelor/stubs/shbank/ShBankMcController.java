@@ -14,20 +14,21 @@
  * - POST /CM/APIUploadUNFileServlet?dse_sessionId=&serialNo=&fileType=, multipart field file12:
  *   keeps the file, which FileNotice1_1Op then announces.
  * The operations answer from ShBankStore: the credit agreements (put in through
- * ShBankStubController), the receivables pushed by MCTaBkPusReqEx2_1Op, the loans applied for by
+ * ShBankStubController), the receivables pushed by MCTaBkPusReqEx2_1Op (each transferred, InvTransfer
+ * "Y", when MCFinancingTransInfoQuery1_1Op asks for it), the loans applied for by
  * applyFinancingLoan3_1Op (accepted as "11", granted as "3" with a loan number at the first
- * result query, when the amount is credited to the company's e-account), their repayment
- * schedule (one repayment of principal and interest at the end of the term) and the financing
+ * result query, when the amount is credited to the company's e-account; the channel's loan number
+ * is its request's serial number), their repayment schedule (one repayment of principal and
+ * interest at the end of the term, then the schedule's totals), their repayments (made through
+ * ShBankStubController, in full) and the financing
  * applications of MCFinaOpeApp1_1Op (state "3" when the company, identity and account sets are
- * complete, "0" otherwise). No repayments are made at this bank, so repaymentResSync1_1Op answers
- * an empty list.
+ * complete, "0" otherwise).
  */
 package com.calnelor.stubs.shbank;
 
 import com.calnelor.stubs.shbank.ShBankStore.Account;
 import com.calnelor.stubs.shbank.ShBankStore.CreditAgreement;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.math.BigDecimal;
@@ -155,8 +156,7 @@ public class ShBankMcController {
                 case "applyFinancingLoan3_1Op": return gbk(applyLoan(request));
                 case "qryLoanApplyRes1_1Op": return gbk(loanResult(request));
                 case "TExLdRpmSchQry1_2Op": return gbk(repaymentSchedule(request));
-                case "repaymentResSync1_1Op": return gbk(rep(request.serialNo, "0", "交易成功",
-                        "<opResult><TotalNum>0</TotalNum></opResult>" + set("opResultSet", "opResult", new ArrayList<>())));
+                case "repaymentResSync1_1Op": return gbk(repayments(request));
                 case "FileNotice1_1Op": return gbk(store.files.containsKey(request.get("FileName"))
                         ? rep(request.serialNo, "0", "交易成功", "") : rep(request.serialNo, "EBFL0001", "文件不存在: " + request.get("FileName"), ""));
                 case "MCFinaOpeApp1_1Op": return gbk(financingApplication(request));
@@ -199,7 +199,8 @@ public class ShBankMcController {
     }
 
     private String supplierAgreements(McRequest request) {
-        String wanted = request.get("AgreementNo");
+        // the channel's agreement number, or in the tax-number mode the T24Id (the credit code)
+        String wanted = request.get("AgreementNo").isEmpty() ? request.get("T24Id") : request.get("AgreementNo");
         List<CreditAgreement> found = agreements(a -> (wanted.equals(a.taxNo) || wanted.equals(a.agreementNo))
                 && matches(request.get("CreditRef"), a.creditRef));
         if (found.isEmpty()) {
@@ -260,7 +261,9 @@ public class ShBankMcController {
         BigDecimal to = decimal(request.get("InvoiceAmtEnd"));
         List<Map<String, String>> found = store.receivables.values().stream().filter(r ->
                 (matches(request.get("CustomerNo"), r.get("T24Id")) || matches(request.get("CustomerNo"), r.get("SellerCode")))
-                        && matches(request.get("BuyId"), r.get("BuyId")) && matches(request.get("CreditRef"), r.get("CreditRef"))
+                        // the supplier's query names its own T24 id (the seller code) and agreement number
+                        && (matches(request.get("BuyId"), r.get("BuyId")) || matches(request.get("BuyId"), r.get("SellerCode")))
+                        && (matches(request.get("CreditRef"), r.get("CreditRef")) || matches(request.get("CreditRef"), r.get("AgreementNo")))
                         && matches(request.get("BuyerName"), r.get("BuyName")) && matches(request.get("ContractNumber"), r.get("ContractNo"))
                         && matches(request.get("DocNo"), r.get("DocNo"))
                         && (from == null || decimal(r.get("DocAmt")).compareTo(from) >= 0) && (to == null || decimal(r.get("DocAmt")).compareTo(to) <= 0)
@@ -279,7 +282,7 @@ public class ShBankMcController {
                     "DocNo", r.get("DocNo"), "DocCcy", r.get("DocCcy"), "DocAmt", r.get("DocAmt"), "DocBal", r.get("DocAmt"),
                     "InvoicePaidAmt", "0", "DocValueDt", r.get("DocValueDt"), "InvoiceAssigndate", r.get("InvoiceAssigndate"),
                     "DocDueDt", r.get("DocDueDt"), "LoanRt", r.get("LoanRt"), "PayType", r.get("PayType"), "DocLoanAmt", "0",
-                    "LoanOpenAvl", r.get("DocAmt")));
+                    "LoanOpenAvl", r.get("DocAmt"), "InvTransfer", "Y"));
         }
         return rep(request.serialNo, "0", "交易成功", set("opResultSet", "opResult", rows) + set("opResultSet1", "opResult1", rows1));
     }
@@ -293,7 +296,7 @@ public class ShBankMcController {
         if (amount == null || amount.signum() <= 0 || amount.compareTo(new BigDecimal(agreement.limitAmt).subtract(lent(agreement))) > 0) {
             return rep(request.serialNo, "EBLA0002", "放款金额不正确或超过可用额度", "");
         }
-        String channelLoanNo = store.newNumber("CL");
+        String channelLoanNo = request.serialNo;
         Map<String, String> loan = new LinkedHashMap<>(request.param);
         loan.put("ChannelLoanNo", channelLoanNo);
         loan.put("Stat", "11");
@@ -327,7 +330,7 @@ public class ShBankMcController {
             CreditAgreement agreement = store.agreements.get(loan.get("AgreementNo"));
             BigDecimal principal = new BigDecimal(loan.get("LoanAmt"));
             BigDecimal rate = decimal(agreement == null ? null : agreement.loanRate);
-            int days = loan.get("Term").matches("\\d+") ? Integer.parseInt(loan.get("Term")) : 90;
+            int days = Objects.toString(loan.get("Term"), "").matches("\\d+") ? Integer.parseInt(loan.get("Term")) : 90;
             LocalDate valueDate = LocalDate.parse(loan.get("ValueDate"), DAY);
             BigDecimal interest = rate == null ? BigDecimal.ZERO : principal.multiply(rate).multiply(BigDecimal.valueOf(days))
                     .divide(BigDecimal.valueOf(36000), 2, RoundingMode.HALF_UP);
@@ -336,8 +339,23 @@ public class ShBankMcController {
                     "DispDate", valueDate.plusDays(days).format(DAY), "Amt", principal.add(interest).toPlainString(),
                     "Principal", principal.toPlainString(), "Int", interest.toPlainString(), "Commis", "0", "Fee", "0", "Chg", "0",
                     "RunningBal", "0"));
+            rows.add(row("Amt", principal.add(interest).toPlainString(), "Principal", principal.toPlainString(), "Int", interest.toPlainString(),
+                    "Commis", "0", "Fee", "0", "Chg", "0", "RunningBal", "0"));
         });
         return rep(request.serialNo, "0", "交易成功", set("opResultSet", "opResult", rows));
+    }
+
+    private String repayments(McRequest request) {
+        Map<String, String> loan = store.loans.get(request.get("LoanNo"));
+        List<Map<String, String>> rows = new ArrayList<>();
+        if (loan != null && loan.get("RepaymentId") != null && matches(request.get("MemberId"), loan.get("MemberId"))) {
+            CreditAgreement agreement = store.agreements.get(loan.get("AgreementNo"));
+            rows.add(row("MemberId", loan.get("MemberId"), "CompanyName", agreement == null ? "" : agreement.customerName,
+                    "ApplyId", loan.get("ChannelLoanNo"), "BankLoanId", loan.get("LoanNo"), "RepaymentId", loan.get("RepaymentId"),
+                    "RepaymentDate", loan.get("RepaymentDate"), "IsRepaymentAll", "1", "LoanAmountLeft", "0", "LoanAmt", loan.get("LoanAmt")));
+        }
+        return rep(request.serialNo, "0", "交易成功", "<opResult><TotalNum>" + rows.size() + "</TotalNum></opResult>"
+                + set("opResultSet", "opResult", rows));
     }
 
     private String financingApplication(McRequest request) {

@@ -4,7 +4,8 @@
  * incoming transfer to an e-account (money paid in by the company; the activation amount paid
  * from the bound account before the deadline activates the account or completes a change of the
  * bound account), a credit agreement granted by the bank (with its project code and the
- * project's contracts), and a look at an account.
+ * project's contracts), the repayment in full of a granted loan (by its channel loan number), and a
+ * look at an account.
  */
 package com.calnelor.stubs.shbank;
 
@@ -14,6 +15,7 @@ import com.calnelor.stubs.shbank.ShBankStore.CreditAgreement;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.Objects;
 
@@ -77,6 +79,20 @@ public class ShBankStubController {
         }
         store.agreements.put(agreement.agreementNo, agreement);
         return agreement;
+    }
+
+    /** {channelLoanNo} */
+    @PostMapping("/repayments")
+    public ResponseEntity<Map<String, Object>> repayment(@RequestBody Map<String, String> repayment) {
+        synchronized (store) {
+            Map<String, String> loan = store.loans.get(repayment.get("channelLoanNo"));
+            if (loan == null || loan.get("LoanNo") == null) {
+                return ResponseEntity.badRequest().body(ShBankC19Controller.data("message", "no such granted loan"));
+            }
+            loan.put("RepaymentId", store.newNumber("RP"));
+            loan.put("RepaymentDate", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+            return ResponseEntity.ok(ShBankC19Controller.data("repaymentId", loan.get("RepaymentId")));
+        }
     }
 
     @GetMapping("/accounts/{agreementNumber}")

@@ -51,7 +51,8 @@ public class AlarmHandlerAspect {
     @Value("${sms.dingdingToken:DINGTALK_TOKEN_PLACEHOLDER}")
     private String dingToken;
 
-    private final String dingtalkURL = "https://oapi.dingtalk.com/robot/send?access_token=";
+    @Value("${sms.dingdingUrl:https://oapi.dingtalk.com/robot/send?access_token=}")
+    private String dingtalkURL;
 
     @Autowired
     private IAlarmTypeConfigService iAlarmTypeConfigService;

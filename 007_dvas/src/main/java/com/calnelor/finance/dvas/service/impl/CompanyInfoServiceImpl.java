@@ -8,7 +8,7 @@ import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.calnelor.finance.dvas.accModel.qcc.basicDetailInfo.BasicDetailInfoResponseData;
 import com.calnelor.finance.dvas.api.funderDataSub.AddDataSubRequest;
 import com.calnelor.finance.dvas.api.qcc.CompanyContext;
-import com.calnelor.finance.dvas.common.response.Result;
+import com.calnelor.finance.dvas.response.Result;
 import com.calnelor.finance.dvas.dto.CompanyActiveParamDto;
 import com.calnelor.finance.dvas.dto.GsxtSyncInfoDto;
 import com.calnelor.finance.dvas.dto.PackageBuyResultDto;

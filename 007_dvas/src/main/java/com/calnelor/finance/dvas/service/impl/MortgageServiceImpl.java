@@ -722,7 +722,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
             // In this branch the company tax list, transSettlementNo and payApplyNo filters are
             // passed as null, so they do not narrow the result.
             payableClaimsDtoList = mortgageMapper.queryPayableClaimsList(status, settlementNo, companyRecordId, assertNo, startPaymentDate,
-                    endPaymentDate, minMortgageAmount, maxMortgageAmount, CommonConstant.ONE, CommonConstant.EXPORT_LIMIT_SIZE,
+                    endPaymentDate, minMortgageAmount, maxMortgageAmount, CommonConstant.ZERO, CommonConstant.EXPORT_LIMIT_SIZE,
                     CommonConstant.noRepaymentStatus, CommonConstant.repaymentStatus, tenantRecordId, productCode, planPayDateStart, planPayDateEnd, transNo, null, null, null);
             if (CollectionUtils.isEmpty(payableClaimsDtoList)) {
                 log.error("payableClaimsDtoList is null");

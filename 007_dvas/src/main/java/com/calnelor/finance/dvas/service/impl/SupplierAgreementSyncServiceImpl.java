@@ -265,7 +265,7 @@ public class SupplierAgreementSyncServiceImpl implements ISupplierAgreementSyncS
      * {"loanRecordId":123}.
      */
     @Data
-    static class JobParam {
+    public static class JobParam {
         /**
          * 同步日期
          */

@@ -1,0 +1,176 @@
+package com.calnelor.finance.dvas;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.calnelor.finance.dvas.dto.LoanApplySendSMSForRequestDTO;
+import com.calnelor.finance.dvas.dto.SendLoanApplyInfoRequestDTO;
+import com.calnelor.finance.dvas.entity.BankUploadAttachment;
+import com.calnelor.finance.dvas.entity.FunderAccountInfo;
+import com.calnelor.finance.dvas.entity.Loan;
+import com.calnelor.finance.dvas.entity.ProductCreditInfo;
+import com.calnelor.finance.dvas.enums.BankEnum;
+import com.calnelor.finance.dvas.repository.BankUploadAttachmentMapper;
+import com.calnelor.finance.dvas.repository.FunderAccountInfoMapper;
+import com.calnelor.finance.dvas.repository.ProductCreditInfoMapper;
+import com.calnelor.finance.dvas.service.api.IFunderAccountInfoService;
+import com.calnelor.finance.dvas.service.api.shbank.IShBankService;
+import com.calnelor.finance.dvas.util.BankFileUploadToSFTPUtils;
+import com.calnelor.finance.dvas.util.OssUtils;
+import com.calnelor.tower.storage.model.UploadFileRequest;
+import com.xxl.job.core.biz.model.ReturnT;
+import com.xxl.job.core.executor.XxlJobExecutor;
+
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpMethod;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * D24 xxl-job handlers of the Shanghai-bank account opening, each run as the executor runs it (the
+ * handler registered under its name, with its parameter), on a company of the test's own: the
+ * bank's audit and the activation transfer are pulled, the financing application is sent and its
+ * state pulled, a changed public account is reminded of when overdue and activated, and the files
+ * at the bank's upload folders are checked and deleted.
+ */
+class AccountOpeningJobsTest extends ShBankJobTestSupport {
+
+    @Autowired
+    JdbcTemplate jdbcTemplate;
+
+    @Autowired
+    FunderAccountInfoMapper funderAccountInfoMapper;
+
+    @Autowired
+    ProductCreditInfoMapper productCreditInfoMapper;
+
+    @Autowired
+    BankUploadAttachmentMapper bankUploadAttachmentMapper;
+
+    @Autowired
+    BankFileUploadToSFTPUtils bankFileUploadToSFTPUtils;
+
+    @Autowired
+    OssUtils ossUtils;
+
+    @Autowired
+    IShBankService shBankService;
+
+    @Autowired
+    IFunderAccountInfoService funderAccountInfoService;
+
+    @Test
+    void accountOpenedActivatedAppliedAndItsFilesHandled() throws Exception {
+        for (String title : List.of("对公账户信息修改激活过期提醒", "对公账户信息修改激活成功提醒")) {
+            jdbcTemplate.update("INSERT INTO msg_template (msg_title, msg_template_content) SELECT ?, '{funderName}对公账户待激活' FROM DUAL"
+                    + " WHERE NOT EXISTS (SELECT 1 FROM msg_template WHERE msg_title = ?)", title, title);
+        }
+        Applicant a = applicant();
+        LoanApplySendSMSForRequestDTO sms = new LoanApplySendSMSForRequestDTO();
+        sms.setCompanyRecordId(a.companyRecordId);
+        sms.setFunderRecordId(a.funder.getRecordId());
+        loanApplyService.sendSMSForLoanApply(sms);
+        SendLoanApplyInfoRequestDTO application = new SendLoanApplyInfoRequestDTO();
+        application.setCompanyRecordId(a.companyRecordId);
+        application.setFunderRecordId(a.funder.getRecordId());
+        application.setValidateCode(smsCode(a.mobile));
+        loanApplyService.sendLoanApplyAccountInfo(application);
+        first("loan_apply", a.loanApply.getRecordId());
+        run("applyLoanUploadImageJobHandler", "");
+        run("queryLoanApplyAccountStatusJobHandler", "");
+        assertThat(loanApplyMapper.selectById(a.loanApply.getRecordId()).getAccountStatus()).isEqualTo(6);
+
+        Map<String, Object> account = standIn(HttpMethod.GET, "/shbank/stub/accounts/" + a.creditCode, null);
+        standIn(HttpMethod.POST, "/shbank/stub/transfers", Map.of("toEAcctNo", account.get("eAcctNo"), "fromAccount", account.get("account"),
+                "amount", account.get("activationAmount")));
+        first("loan_apply", a.loanApply.getRecordId());
+        run("queryActivateApplyInfoJobHandler", "");
+        assertThat(loanApplyMapper.selectById(a.loanApply.getRecordId()).getAccountStatus()).isEqualTo(7);
+
+        ProductCreditInfo credit = new ProductCreditInfo();
+        credit.setProductRecordId(a.product.getRecordId());
+        credit.setFunderRecordId(a.funder.getRecordId());
+        credit.setAgreementNo("AGR" + nonce());
+        productCreditInfoMapper.insert(credit);
+        jdbcTemplate.update("UPDATE loan SET contract_status = 1 WHERE record_id = ?", a.loan.getRecordId());
+        first("loan", a.loan.getRecordId());
+        run("loanApplyContract", "");
+        Loan applied = loanMapper.selectById(a.loan.getRecordId());
+        assertThat(applied.getContractStatus()).isEqualTo(4);
+        assertThat(applied.getExt()).isNotBlank();
+        first("loan", a.loan.getRecordId());
+        run("queryLoanApplyContractJobHandler", "");
+        assertThat(loanMapper.selectById(a.loan.getRecordId()).getContractStatus()).isEqualTo(1);
+
+        assertThat(funderAccountInfoService.getDyAuthCode(a.loan.getRecordId(), 1)).isTrue();
+        String newAccount = "3101" + nonce();
+        assertThat(post("/v1/company/registered/pubAccountNo", Map.of("loanRecordId", a.loan.getRecordId(), "companyRecordId", a.companyRecordId,
+                "pubAccountNo", newAccount, "bankNo", "102", "bankName", "中国工商银行", "dynamicCode", smsCode(a.mobile))))
+                .containsEntry("result", true);
+        FunderAccountInfo changed = funderAccountInfoMapper.queryRecordByLoanRecordId(a.loan.getRecordId());
+        assertThat(changed.getAccountFlag()).isZero();
+        jdbcTemplate.update("UPDATE funder_account_info SET acti_dead_line = ? WHERE record_id = ?", LocalDate.now().minusDays(1), changed.getRecordId());
+        int reminded = messages("对公账户信息修改激活过期提醒");
+        run("handleAccountActiveOverdueJobHandler", "");
+        assertThat(messages("对公账户信息修改激活过期提醒")).isEqualTo(reminded + 1);
+        standIn(HttpMethod.POST, "/shbank/stub/transfers", Map.of("toEAcctNo", account.get("eAcctNo"), "fromAccount", newAccount,
+                "amount", standIn(HttpMethod.GET, "/shbank/stub/accounts/" + a.creditCode, null).get("activationAmount")));
+        run("handleAccountActiveJobHandler", "");
+        assertThat(funderAccountInfoMapper.selectById(changed.getRecordId()).getAccountFlag()).isEqualTo(1);
+
+        long n = nonce();
+        Long image = bankFileUploadToSFTPUtils.uploadLocalFileByBank(upload("P" + n + ".jpg", new byte[]{1, 2, 3}), 0L, BankEnum.SHBank_PuHui);
+        BankUploadAttachment imageRow = attachment(image);
+        jdbcTemplate.update("UPDATE bank_upload_attachment SET create_time = ? WHERE record_id = ?", LocalDateTime.now().minusDays(6), imageRow.getRecordId());
+        run("DeleteSHBankPuHuiSftpFileJobHandler", "");
+        assertThat(bankUploadAttachmentMapper.selectById(imageRow.getRecordId()).getFileStatus()).isEqualTo(2);
+        assertThatThrownBy(() -> ossUtils.downloadInputStream(image).close()).isNotNull();
+
+        Path zip = Files.write(Files.createTempDirectory("dvas").resolve("F_" + n + "_YL.zip"), new byte[]{'P', 'K', 5, 6});
+        Long zipFile = bankFileUploadToSFTPUtils.uploadLocalFileByBank(upload(zip.getFileName().toString(), Files.readAllBytes(zip)), 0L, BankEnum.SHBank);
+        BankUploadAttachment zipRow = attachment(zipFile);
+        String param = "{\"id\":" + zipRow.getRecordId() + "}";
+        run("FileNoticeJobHandler", param);
+        assertThat(bankUploadAttachmentMapper.selectById(zipRow.getRecordId()).getFileStatus()).isEqualTo(1);
+        shBankService.fileUpload(zip.toString(), a.companyRecordId);
+        run("FileNoticeJobHandler", param);
+        assertThat(bankUploadAttachmentMapper.selectById(zipRow.getRecordId()).getFileStatus()).isEqualTo(2);
+    }
+
+    /** Runs the handler registered with the executor under the name, as the executor runs it. */
+    static void run(String handler, String param) throws Exception {
+        ReturnT<String> result = XxlJobExecutor.loadJobHandler(handler).execute(param);
+        assertThat(result.getCode()).as(handler).isEqualTo(ReturnT.SUCCESS_CODE);
+    }
+
+    /** Puts the record first in the jobs' queues (oldest update first). */
+    void first(String table, Long recordId) {
+        jdbcTemplate.update("UPDATE " + table + " SET update_time = ? WHERE record_id = ?",
+                LocalDateTime.of(2000, 1, 1, 0, 0).minusSeconds(nonce() % 100_000_000L), recordId);
+    }
+
+    private int messages(String title) {
+        List<?> sent = rest.getForObject(StandInServers.url() + "/ucenter/stub/messages?tenantId=1001", List.class);
+        return (int) sent.stream().filter(m -> title.equals(((Map<?, ?>) m).get("title"))).count();
+    }
+
+    private UploadFileRequest upload(String name, byte[] content) {
+        UploadFileRequest request = ossUtils.genCommonUploadFileRequest();
+        request.setFileName(name);
+        request.setInputStream(new ByteArrayInputStream(content));
+        return request;
+    }
+
+    private BankUploadAttachment attachment(Long fileId) {
+        return bankUploadAttachmentMapper.selectOne(new LambdaQueryWrapper<BankUploadAttachment>().eq(BankUploadAttachment::getFileId, fileId));
+    }
+}

@@ -409,9 +409,11 @@ CREATE TABLE IF NOT EXISTS loan_agreement (
     start_time DATETIME,
     status INT,
     create_by VARCHAR(255),
-    create_time DATETIME,
+    -- the signing's inserts leave the times unset; the contract job reads the agreements of the
+    -- last two hours by update_time
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_by VARCHAR(255),
-    update_time DATETIME
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS loan_apply (
@@ -523,7 +525,9 @@ CREATE TABLE IF NOT EXISTS mortgage (
     batch_code VARCHAR(255),
     company_record_id BIGINT,
     confirmation_id BIGINT,
-    confirmation_status INT,
+    -- a new receivable waits for the core enterprise's payment confirmation (0), which confirmSign
+    -- looks for; its inserts leave it unset
+    confirmation_status INT DEFAULT 0,
     confirmation_url TEXT,
     delete_flag INT DEFAULT 0,
     delete_reason TEXT,

@@ -39,8 +39,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * D24 xxl-job handlers of the Shanghai-bank account opening, each run as the executor runs it (the
  * handler registered under its name, with its parameter), on a company of the test's own: the
  * bank's audit and the activation transfer are pulled, the financing application is sent and its
- * state pulled, a changed public account is reminded of when overdue and activated, and the files
- * at the bank's upload folders are checked and deleted.
+ * state pulled, the project's contracts signed at the bank are pulled (D22's contract job), a
+ * changed public account is reminded of when overdue and activated, and the files at the bank's
+ * upload folders are checked and deleted.
  */
 class AccountOpeningJobsTest extends ShBankJobTestSupport {
 
@@ -110,6 +111,23 @@ class AccountOpeningJobsTest extends ShBankJobTestSupport {
         first("loan", a.loan.getRecordId());
         run("queryLoanApplyContractJobHandler", "");
         assertThat(loanMapper.selectById(a.loan.getRecordId()).getContractStatus()).isEqualTo(1);
+
+        String project = "PRJ" + nonce();
+        standIn(HttpMethod.POST, "/shbank/stub/agreements", Map.ofEntries(Map.entry("agreementNo", credit.getAgreementNo()),
+                Map.entry("creditRef", "CR" + project), Map.entry("taxNo", a.creditCode), Map.entry("customerName", "测试供应商"),
+                Map.entry("t24Id", "T24" + project), Map.entry("busiModeId", "A108"), Map.entry("limitAmt", "1000000"),
+                Map.entry("limitStart", "20260101"), Map.entry("limitEnd", "20991231"), Map.entry("loanRate", "4.35"),
+                Map.entry("contractId", project), Map.entry("contracts", List.of(Map.of("contractNo", project + "-1", "contractName", "保理合同")))));
+        jdbcTemplate.update("UPDATE loan SET contract_status = 2, contract_no = ? WHERE record_id = ?", project, a.loan.getRecordId());
+        String company = "productCode=" + a.product.getProductCode() + "&companyRecordId=" + a.companyRecordId;
+        assertThat(get("/v1/contract/list?" + company)).containsKey("result");
+        assertThat(get("/v1/contract/send/sms?" + company)).containsEntry("result", true);
+        assertThat(post("/v1/contract/sign", Map.of("productCode", a.product.getProductCode(), "companyRecordId", a.companyRecordId,
+                "signCode", String.valueOf(get("/v1/contract/view/sms?loanRecordId=" + a.loan.getRecordId()).get("result"))))).containsEntry("result", true);
+        run("contractJobHandler", "");
+        assertThat(jdbcTemplate.queryForObject("SELECT status FROM loan_agreement WHERE loan_record_id = ? AND agreement_code = ?", Integer.class,
+                a.loan.getRecordId(), project + "-1")).isEqualTo(1);
+        assertThat(loanMapper.selectById(a.loan.getRecordId()).getContractStatus()).isEqualTo(3);
 
         assertThat(funderAccountInfoService.getDyAuthCode(a.loan.getRecordId(), 1)).isTrue();
         String newAccount = "3101" + nonce();

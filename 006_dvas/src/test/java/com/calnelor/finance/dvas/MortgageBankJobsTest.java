@@ -28,7 +28,7 @@ class MortgageBankJobsTest extends ReceivableJobTestSupport {
         standIn("/shbank/stub/agreements", Map.ofEntries(Map.entry("agreementNo", "AG-" + creditRef), Map.entry("creditRef", creditRef),
                 Map.entry("taxNo", "91310000DEMO00002X"), Map.entry("customerName", "演示供应商有限公司"), Map.entry("t24Id", "T24-2002"),
                 Map.entry("busiModeId", "4"), Map.entry("limitAmt", "300000"), Map.entry("limitStart", "2020-01-01"),
-                Map.entry("limitEnd", "2099-12-31"), Map.entry("loanRate", "4.35"), Map.entry("contractId", "CT-" + creditRef),
+                Map.entry("limitEnd", "2099-12-31"), Map.entry("loanRate", "80"), Map.entry("contractId", "CT-" + creditRef),
                 Map.entry("buyerTaxNo", "91310000DEMO00001X"), Map.entry("buyerName", "演示核心企业有限公司"), Map.entry("buyerAccount", "31001001")));
         Map<String, Object> maintain = Map.of("productRecordId", String.valueOf(productId), "listCompanyRecordId", List.of(String.valueOf(COMPANY)));
         assertThat(post(AUDITOR, "/v1/maintain/syncCoreEntAgreement", Map.of("productRecordId", String.valueOf(productId)))).containsEntry("code", "0000");

@@ -91,7 +91,7 @@ class DataSubscriptionAlarmJobsTest {
 
         // the key is set: the compensating job (a minute's pause after each failed push of the last
         // three days, in the background) pushes again
-        jdbc.update("UPDATE funder_info SET file_secret_key = ? WHERE record_id = ?", "d25-file-key-" + (n % 1000 + 1000), funder);
+        jdbc.update("UPDATE funder_info SET file_secret_key = ? WHERE record_id = ?", String.format("d25-file-%07d", n % 10_000_000), funder);
         Thread.sleep(1000);
         CompletableFuture.runAsync(() -> run("invoicePushAddJobHandler", ""));
         Map<String, Object> pushed = until(() -> jdbc.queryForList("SELECT pull_status, ext FROM data_trans_log WHERE tax_num = ? AND pull_status = 2",
@@ -101,7 +101,7 @@ class DataSubscriptionAlarmJobsTest {
 
         // BI reports: the watched rule, a supplier pushed a report and one without any push
         long biFunder = insert("funder_info", Map.of("funder_code", "D25B" + n, "funder_name", "报告资方" + n, "status", 1, "tenant_id", "1001",
-                "file_secret_key", "d25-bi-key-" + (n % 100000 + 100000)));
+                "file_secret_key", String.format("d25-bi-k-%07d", n % 10_000_000)));
         jdbc.update("INSERT INTO data_sub_rule (record_id, data_sub_rule, data_sub_status, funder_record_id, pull_api_url, status) VALUES (?, ?, 1, ?, ?, 1) "
                         + "ON DUPLICATE KEY UPDATE data_sub_rule = VALUES(data_sub_rule), data_sub_status = 1, funder_record_id = VALUES(funder_record_id), "
                         + "pull_api_url = VALUES(pull_api_url), status = 1", BI_RULE, "{\"dataFormat\":\"BI_REPORT\",\"firstPushTimePeriod\":24,"

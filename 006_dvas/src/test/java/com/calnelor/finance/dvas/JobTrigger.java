@@ -9,6 +9,11 @@ import com.xxl.rpc.remoting.invoker.reference.XxlRpcReferenceBean;
 import com.xxl.rpc.remoting.net.impl.netty_http.client.NettyHttpClient;
 import com.xxl.rpc.serialize.impl.HessianSerializer;
 
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.Logger;
+
+import org.slf4j.LoggerFactory;
+
 /**
  * Triggers a job handler of a running dvas program the way the xxl-job admin does (there is no
  * admin server here): an ExecutorBiz.run over xxl-rpc (hessian over netty http) to the executor
@@ -22,6 +27,7 @@ public final class JobTrigger {
     }
 
     public static void main(String[] args) throws Exception {
+        ((Logger) LoggerFactory.getLogger(org.slf4j.Logger.ROOT_LOGGER_NAME)).setLevel(Level.WARN);
         XxlRpcReferenceBean reference = new XxlRpcReferenceBean();
         reference.setClient(NettyHttpClient.class);
         reference.setSerializer(HessianSerializer.class);

@@ -20,6 +20,7 @@ import java.util.stream.Stream;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.junit.jupiter.api.Tag;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
@@ -44,6 +45,7 @@ import org.springframework.util.LinkedMultiValueMap;
  * dvas database outlives the runs).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@Tag("receivables")
 abstract class ReceivableJobTestSupport {
 
     /** Supplier and core-enterprise user of tenant 1001. */

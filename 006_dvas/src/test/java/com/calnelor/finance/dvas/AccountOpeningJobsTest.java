@@ -19,8 +19,6 @@ import com.calnelor.finance.dvas.service.api.shbank.IShBankService;
 import com.calnelor.finance.dvas.util.BankFileUploadToSFTPUtils;
 import com.calnelor.finance.dvas.util.OssUtils;
 import com.calnelor.tower.storage.model.UploadFileRequest;
-import com.xxl.job.core.biz.model.ReturnT;
-import com.xxl.job.core.executor.XxlJobExecutor;
 
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
@@ -162,12 +160,6 @@ class AccountOpeningJobsTest extends ShBankJobTestSupport {
         shBankService.fileUpload(zip.toString(), a.companyRecordId);
         run("FileNoticeJobHandler", param);
         assertThat(bankUploadAttachmentMapper.selectById(zipRow.getRecordId()).getFileStatus()).isEqualTo(2);
-    }
-
-    /** Runs the handler registered with the executor under the name, as the executor runs it. */
-    static void run(String handler, String param) throws Exception {
-        ReturnT<String> result = XxlJobExecutor.loadJobHandler(handler).execute(param);
-        assertThat(result.getCode()).as(handler).isEqualTo(ReturnT.SUCCESS_CODE);
     }
 
     /** Puts the record first in the jobs' queues (oldest update first). */

@@ -2,9 +2,6 @@ package com.calnelor.finance.dvas;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.jupiter.api.Tag;
@@ -31,7 +28,7 @@ import org.springframework.test.context.DynamicPropertySource;
 @DirtiesContext
 class AutoscanTest {
 
-    private static final int PORT = freePort();
+    private static final int PORT = StandInServers.freePort();
 
     @DynamicPropertySource
     static void settings(DynamicPropertyRegistry registry) {
@@ -59,13 +56,5 @@ class AutoscanTest {
         assertThat(scan).containsEntry("code", 1);
         Map<String, Object> routes = (Map<String, Object>) ((Map<String, Object>) scan.get("result")).get("routes");
         assertThat(routes).containsOnlyKeys(mappings.keySet());
-    }
-
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -1,9 +1,10 @@
 package com.calnelor.finance.dvas;
 
+import static com.calnelor.finance.dvas.ShBankJobTestSupport.run;
+import static com.calnelor.finance.dvas.ShBankJobTestSupport.until;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.excel.EasyExcel;
-import com.xxl.job.core.biz.model.ReturnT;
 import com.xxl.job.core.executor.XxlJobExecutor;
 
 import java.io.InputStream;
@@ -15,8 +16,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Tag;
@@ -181,20 +180,5 @@ class CompanyAndBankSyncJobsTest {
 
     private long insert(String table, Map<String, Object> row) {
         return new SimpleJdbcInsert(jdbc).withTableName(table).usingGeneratedKeyColumns("record_id").executeAndReturnKey(row).longValue();
-    }
-
-    private static void run(String handler, String param) throws Exception {
-        ReturnT<String> result = XxlJobExecutor.loadJobHandler(handler).execute(param);
-        assertThat(result.getCode()).as(handler).isEqualTo(ReturnT.SUCCESS_CODE);
-    }
-
-    /** The value once done, or as it is after 20 seconds. */
-    private static <T> T until(Supplier<T> value, Predicate<T> done) throws InterruptedException {
-        T current = value.get();
-        for (int i = 0; i < 80 && !done.test(current); i++) {
-            Thread.sleep(250);
-            current = value.get();
-        }
-        return current;
     }
 }

@@ -1,8 +1,9 @@
 package com.calnelor.finance.dvas;
 
+import static com.calnelor.finance.dvas.ShBankJobTestSupport.run;
+import static com.calnelor.finance.dvas.ShBankJobTestSupport.until;
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.xxl.job.core.biz.model.ReturnT;
 import com.xxl.job.core.executor.XxlJobExecutor;
 
 import java.time.LocalDate;
@@ -13,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Tag;
@@ -173,28 +172,5 @@ class DataSubscriptionAlarmJobsTest {
 
     private List<Map<String, Object>> alarms(long company) {
         return jdbc.queryForList("SELECT type, status, funder_code FROM alarm_log WHERE company_record_id = ? ORDER BY record_id", company);
-    }
-
-    private static void run(String handler, String param) {
-        try {
-            ReturnT<String> result = XxlJobExecutor.loadJobHandler(handler).execute(param);
-            assertThat(result.getCode()).as(handler).isEqualTo(ReturnT.SUCCESS_CODE);
-        } catch (Exception e) {
-            throw new IllegalStateException(handler, e);
-        }
-    }
-
-    private static <T> T until(Supplier<T> value, Predicate<T> done) throws InterruptedException {
-        return until(value, done, 20);
-    }
-
-    /** The value once done, or as it is after the seconds. */
-    private static <T> T until(Supplier<T> value, Predicate<T> done, int seconds) throws InterruptedException {
-        T current = value.get();
-        for (int i = 0; i < seconds * 4 && !done.test(current); i++) {
-            Thread.sleep(250);
-            current = value.get();
-        }
-        return current;
     }
 }

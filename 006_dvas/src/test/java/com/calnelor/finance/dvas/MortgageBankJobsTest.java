@@ -2,8 +2,6 @@ package com.calnelor.finance.dvas;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.xxl.job.core.biz.model.ReturnT;
-import com.xxl.job.core.executor.XxlJobExecutor;
 
 import java.util.List;
 import java.util.Map;
@@ -79,10 +77,5 @@ class MortgageBankJobsTest extends ReceivableJobTestSupport {
         assertThat(post(USER, "/v1/mortgage/approve", Map.of("recordIdList", List.of(r.mortgageId), "status", 2))).containsEntry("code", "0000");
         assertThat(post(AUDITOR, "/v1/mortgage/op/approve", Map.of("recordIdList", List.of(r.mortgageId), "status", 10))).containsEntry("code", "0000");
         return r;
-    }
-
-    private static void run(String handler, String param) throws Exception {
-        ReturnT<String> result = XxlJobExecutor.loadJobHandler(handler).execute(param);
-        assertThat(result.getCode()).as(handler).isEqualTo(ReturnT.SUCCESS_CODE);
     }
 }

@@ -14,7 +14,6 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -22,8 +21,6 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.jupiter.api.Tag;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.core.ParameterizedTypeReference;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
@@ -44,12 +41,8 @@ import org.springframework.util.LinkedMultiValueMap;
  * SHBANK_RF (the product org of the user centre's asset auditor), made anew for each test (the
  * dvas database outlives the runs).
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @Tag("receivables")
-abstract class ReceivableJobTestSupport {
-
-    /** Supplier and core-enterprise user of tenant 1001. */
-    static final String USER = "demo.user@mail.example";
+abstract class ReceivableJobTestSupport extends ShBankJobTestSupport {
 
     /** Operations user: its orgs are the product SHBANK_RF and, below it, the supplier 2002. */
     static final String AUDITOR = "demo.auditor@mail.example";
@@ -62,20 +55,14 @@ abstract class ReceivableJobTestSupport {
 
     static final Path FILE_STORE = Paths.get("target", "receivable-file-store").toAbsolutePath();
 
-    private static final AtomicLong NONCE = new AtomicLong(System.currentTimeMillis() % 1_000_000_000L * 10);
-
     private static final List<String> MESSAGE_TITLES = List.of("提前回款提交成功提醒", "核心企业确权通过", "核心企业退回", "应付账款列表导出成功",
             "运营审核列表导出成功", "资产包生成成功", "上海银行审核通过-供应商", "上海银行审核通过-核心企业", "上海银行审核退回");
 
     @DynamicPropertySource
-    static void standIns(DynamicPropertyRegistry registry) {
-        StandInServers.register(registry);
+    static void commonProgram(DynamicPropertyRegistry registry) {
         StandInServers.registerCommon(registry);
         registry.add("tower.storage.dir", FILE_STORE::toString);
     }
-
-    @Autowired
-    TestRestTemplate rest;
 
     @Autowired
     JdbcTemplate jdbc;
@@ -96,17 +83,6 @@ abstract class ReceivableJobTestSupport {
         long mortgageId;
     }
 
-    static long nonce() {
-        return NONCE.incrementAndGet();
-    }
-
-    Map<String, Object> call(String user, HttpMethod method, String route, Object body) {
-        HttpHeaders headers = new HttpHeaders();
-        headers.set("xforce-saas-token", StandInServers.token(user));
-        return rest.exchange("/dvas" + route, method, new HttpEntity<>(body, headers),
-                new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
-    }
-
     Map<String, Object> get(String user, String route) {
         return call(user, HttpMethod.GET, route, null);
     }
@@ -116,8 +92,7 @@ abstract class ReceivableJobTestSupport {
     }
 
     Map<String, Object> standIn(String path, Object body) {
-        return rest.exchange(StandInServers.url() + path, HttpMethod.POST, new HttpEntity<>(body),
-                new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
+        return standIn(HttpMethod.POST, path, body);
     }
 
     /**
@@ -233,12 +208,7 @@ abstract class ReceivableJobTestSupport {
 
     /** Waits (up to 30 s) for what an asynchronous job leaves behind. */
     static <T> T await(Supplier<T> value, java.util.function.Predicate<T> done) throws InterruptedException {
-        T last = value.get();
-        for (int i = 0; i < 120 && !done.test(last); i++) {
-            Thread.sleep(250);
-            last = value.get();
-        }
-        return last;
+        return until(value, done, 30);
     }
 
     /** The newest file of the file store whose name starts so, written since the moment given. */

@@ -1,5 +1,7 @@
 package com.calnelor.finance.dvas;
 
+import static org.assertj.core.api.Assertions.assertThat;
+
 import com.alibaba.fastjson.JSON;
 import com.calnelor.finance.dvas.dto.LoanApplySendSMSForRequestDTO;
 import com.calnelor.finance.dvas.dto.LoanReceiptorInfoDto;
@@ -20,10 +22,14 @@ import com.calnelor.finance.dvas.repository.LoanMapper;
 import com.calnelor.finance.dvas.repository.ProductMapper;
 import com.calnelor.finance.dvas.service.api.ILoanApplyLogService;
 import com.calnelor.finance.dvas.service.api.ILoanApplyService;
+import com.xxl.job.core.biz.model.ReturnT;
+import com.xxl.job.core.executor.XxlJobExecutor;
 
 import java.time.LocalDateTime;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -89,12 +95,17 @@ abstract class ShBankJobTestSupport {
         return NONCE.incrementAndGet();
     }
 
-    /** GET, POST or PUT of a dvas route (under /dvas) as the signed-in user; the answer's body. */
-    Map<String, Object> call(HttpMethod method, String route, Object body) {
+    /** GET, POST or PUT of a dvas route (under /dvas) as the user; the answer's body. */
+    Map<String, Object> call(String user, HttpMethod method, String route, Object body) {
         HttpHeaders headers = new HttpHeaders();
-        headers.set("xforce-saas-token", StandInServers.token(USER));
+        headers.set("xforce-saas-token", StandInServers.token(user));
         return rest.exchange("/dvas" + route, method, new HttpEntity<>(body, headers),
                 new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
+    }
+
+    /** GET, POST or PUT of a dvas route as the signed-in user. */
+    Map<String, Object> call(HttpMethod method, String route, Object body) {
+        return call(USER, method, route, body);
     }
 
     Map<String, Object> get(String route) {
@@ -109,6 +120,30 @@ abstract class ShBankJobTestSupport {
     Map<String, Object> standIn(HttpMethod method, String path, Object body) {
         return rest.exchange(StandInServers.url() + path, method, new HttpEntity<>(body),
                 new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
+    }
+
+    /** Runs the job handler as the xxl-job executor does, in this thread; it must answer SUCCESS. */
+    static void run(String handler, String param) {
+        try {
+            ReturnT<String> result = XxlJobExecutor.loadJobHandler(handler).execute(param);
+            assertThat(result.getCode()).as(handler).isEqualTo(ReturnT.SUCCESS_CODE);
+        } catch (Exception e) {
+            throw new IllegalStateException(handler, e);
+        }
+    }
+
+    static <T> T until(Supplier<T> value, Predicate<T> done) throws InterruptedException {
+        return until(value, done, 20);
+    }
+
+    /** The value once done, or as it is after the seconds. */
+    static <T> T until(Supplier<T> value, Predicate<T> done, int seconds) throws InterruptedException {
+        T current = value.get();
+        for (int i = 0; i < seconds * 4 && !done.test(current); i++) {
+            Thread.sleep(250);
+            current = value.get();
+        }
+        return current;
     }
 
     /** The SMS code the bank last sent to the mobile. */

@@ -30,8 +30,6 @@ import com.calnelor.finance.dvas.repository.TransInvoiceRelationMapper;
 import com.calnelor.finance.dvas.service.api.IMortgageService;
 import com.calnelor.finance.dvas.util.MiddleStationInterfaceHelper;
 import com.alibaba.fastjson.JSONObject;
-import com.xxl.job.core.biz.model.ReturnT;
-import com.xxl.job.core.executor.XxlJobExecutor;
 
 import java.math.BigDecimal;
 import java.net.URL;
@@ -238,11 +236,6 @@ class WilmarAbcJobsTest extends ReceivableJobTestSupport {
         assertThat(mortgageTransRelationMapper.selectById(overdue.getRecordId()).getExpireStatus()).isEqualTo(1);
         assertThat(mortgageInvoiceRecordMapper.selectById(invoice.getRecordId()).getAvailableAmount()).isEqualByComparingTo("100.00");
         assertThat(paymentApply(overdue.getTransNo())).containsEntry("overdue", true);
-    }
-
-    private static void run(String handler, String param) throws Exception {
-        ReturnT<String> result = XxlJobExecutor.loadJobHandler(handler).execute(param);
-        assertThat(result.getCode()).as(handler).isEqualTo(ReturnT.SUCCESS_CODE);
     }
 
     private Mortgage mortgage(Loan loan, AdvancePaymentConfig config, String settlementNo, long n, int status) {

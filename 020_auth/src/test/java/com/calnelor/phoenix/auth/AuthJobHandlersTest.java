@@ -1,5 +1,7 @@
 package com.calnelor.phoenix.auth;
 
+import static com.calnelor.phoenix.auth.StandInServers.pool;
+import static com.calnelor.phoenix.auth.StandInServers.poolInvoice;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSON;
@@ -160,20 +162,6 @@ class AuthJobHandlersTest {
         trigger.put("broadcastTotal", 1);
         String accepted = new RestTemplate().postForObject("http://127.0.0.1:" + executorPort + "/run", JSON.toJSONString(trigger), String.class);
         assertThat(JSON.parseObject(accepted).getInteger("code")).as(handler).isEqualTo(200);
-    }
-
-    private long poolInvoice(String invoiceNo, String taxNo, long groupId, long companyId, Map<String, Object> more) {
-        Map<String, Object> invoice = new HashMap<>(Map.of("invoiceNo", invoiceNo, "invoiceCode", "032001", "invoiceType", "s", "status", 1,
-                "authStatus", 2, "purchaserGroupId", groupId, "purchaserOrgId", groupId + 2000, "purchaserCompanyId", companyId,
-                "purchaserTaxNo", taxNo, "taxAmount", "13.00"));
-        invoice.putAll(Map.of("effectiveTaxAmount", "0", "paperDrewDate", "20240110", "authUse", 0));
-        invoice.putAll(more);
-        Map<?, ?> added = (Map<?, ?>) StandInServers.post("/ms/api/v1/pim/stub/invoices", List.of(invoice));
-        return ((Number) ((Map<?, ?>) ((List<?>) added.get("result")).get(0)).get("id")).longValue();
-    }
-
-    private Map<String, Object> pool(long invoiceId) {
-        return (Map<String, Object>) ((Map<?, ?>) StandInServers.get("/ms/api/v1/pim/stub/invoices/" + invoiceId)).get("result");
     }
 
     /** A queue that gets a copy of what is published under the routing key. */

@@ -1,5 +1,7 @@
 package com.calnelor.phoenix.auth;
 
+import static com.calnelor.phoenix.auth.StandInServers.pool;
+import static com.calnelor.phoenix.auth.StandInServers.poolInvoice;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSON;
@@ -281,25 +283,10 @@ class AuthListenersTest {
         return taxNo;
     }
 
-    /** A special VAT invoice in the pim stand-in's pool, not yet checked; answers its id. */
-    private long poolInvoice(String invoiceNo, String taxNo, long groupId, Map<String, Object> more) {
-        Map<String, Object> invoice = new HashMap<>(Map.of("invoiceNo", invoiceNo, "invoiceCode", "032001", "invoiceType", "s", "status", 1,
-                "authStatus", 2, "purchaserGroupId", groupId, "purchaserOrgId", groupId + 2000, "purchaserCompanyId", groupId + 1000,
-                "purchaserTaxNo", taxNo, "taxAmount", "13.00"));
-        invoice.putAll(Map.of("effectiveTaxAmount", "0", "paperDrewDate", "20240110", "authUse", 0));
-        invoice.putAll(more);
-        Map<?, ?> added = (Map<?, ?>) StandInServers.post("/ms/api/v1/pim/stub/invoices", List.of(invoice));
-        return ((Number) ((Map<?, ?>) ((List<?>) added.get("result")).get(0)).get("id")).longValue();
-    }
-
     private void taxInvoice(long id, String invoiceNo, String taxNo, Long groupId) {
         jdbcTemplate.update("INSERT INTO aut_tax_invoice (id, invoice_code, invoice_no, purchaser_tax_no, purchaser_group_id, auth_status, "
                 + "tax_amount, amount_with_tax, amount_without_tax, invoice_status) VALUES (?, '032001', ?, ?, ?, 2, 13.00, 113.00, 100.00, 1)",
                 id, invoiceNo, taxNo, groupId);
-    }
-
-    private Map<String, Object> pool(long invoiceId) {
-        return (Map<String, Object>) ((Map<?, ?>) StandInServers.get("/ms/api/v1/pim/stub/invoices/" + invoiceId)).get("result");
     }
 
     private Map<String, Object> task(String invoiceNo) {

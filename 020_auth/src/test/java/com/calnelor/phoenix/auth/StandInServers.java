@@ -1,14 +1,5 @@
 package com.calnelor.phoenix.auth;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,19 +14,17 @@ import org.springframework.test.context.MergedContextConfiguration;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Test helper: starts (a copy of) the stand-in servers' jar (stubs/servers, built before this
- * module) once per test JVM, in a process of its own on free ports, and points every test context of this module
- * (registered in META-INF/spring.factories, so all tests share one context) at it: the pim,
- * purconfig and notice services and the tax gateway. The xxl-job executor gets a free port too, and
- * the tax-settle pub/sub subscriber is switched on (its broker is the local RabbitMQ).
+ * Test helper: the stand-in servers (stubs/servers' launcher, which this class extends), and every
+ * test context of this module (registered in META-INF/spring.factories, so all tests share one
+ * context) pointed at them: the pim, purconfig and notice services and the tax gateway. The xxl-job
+ * executor gets a free port too, and the tax-settle pub/sub subscriber is switched on (its broker
+ * is the local RabbitMQ).
  */
-public class StandInServers implements ContextCustomizerFactory {
+public class StandInServers extends com.calnelor.stubs.StandInServers implements ContextCustomizerFactory {
 
     static final String DEMO_TAX_NO_1 = "91310000DEMO00001X";
 
     static final String DEMO_TAX_NO_2 = "91310000DEMO00002X";
-
-    private static String url;
 
     @Override
     public ContextCustomizer createContextCustomizer(Class<?> testClass, List<ContextConfigurationAttributes> configAttributes) {
@@ -58,11 +47,25 @@ public class StandInServers implements ContextCustomizerFactory {
                 Map.of("taxNo", DEMO_TAX_NO_2, "taxPeriod", "202402", "deviceOnline", false, "elServiceOpen", true)));
     }
 
-    static synchronized String url() {
-        if (url == null) {
-            url = start();
-        }
-        return url;
+    /** A special VAT invoice in the pim stand-in's pool, not yet checked; answers its id. */
+    static long poolInvoice(String invoiceNo, String taxNo, long groupId, long companyId, Map<String, Object> more) {
+        Map<String, Object> invoice = new HashMap<>(Map.of("invoiceNo", invoiceNo, "invoiceCode", "032001", "invoiceType", "s", "status", 1,
+                "authStatus", 2, "purchaserGroupId", groupId, "purchaserOrgId", groupId + 2000, "purchaserCompanyId", companyId,
+                "purchaserTaxNo", taxNo, "taxAmount", "13.00"));
+        invoice.putAll(Map.of("effectiveTaxAmount", "0", "paperDrewDate", "20240110", "authUse", 0));
+        invoice.putAll(more);
+        Map<?, ?> added = (Map<?, ?>) post("/ms/api/v1/pim/stub/invoices", List.of(invoice));
+        return ((Number) ((Map<?, ?>) ((List<?>) added.get("result")).get(0)).get("id")).longValue();
+    }
+
+    /** Of a company whose id is the group's + 1000. */
+    static long poolInvoice(String invoiceNo, String taxNo, long groupId, Map<String, Object> more) {
+        return poolInvoice(invoiceNo, taxNo, groupId, groupId + 1000, more);
+    }
+
+    /** The invoice as the pim stand-in's pool holds it. */
+    static Map<String, Object> pool(long invoiceId) {
+        return (Map<String, Object>) ((Map<?, ?>) get("/ms/api/v1/pim/stub/invoices/" + invoiceId)).get("result");
     }
 
     private static final class Addresses implements ContextCustomizer {
@@ -89,55 +92,6 @@ public class StandInServers implements ContextCustomizerFactory {
         @Override
         public int hashCode() {
             return Addresses.class.hashCode();
-        }
-    }
-
-    private static String start() {
-        try {
-            Path jar;
-            try (Stream<Path> files = Files.list(Paths.get("..", "stubs", "servers", "target"))) {
-                jar = files.filter(p -> p.getFileName().toString().matches("servers-.*\\.jar")).findFirst()
-                        .orElseThrow(() -> new IllegalStateException("build stubs/servers first (mvn -B verify builds it)"));
-            }
-            // run a copy: a build that writes the jar anew while the tests run must not pull it away
-            Path copy = Files.createTempFile("stand-in-servers-", ".jar");
-            copy.toFile().deleteOnExit();
-            jar = Files.copy(jar, copy, StandardCopyOption.REPLACE_EXISTING);
-            int port = freePort();
-            String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-            Process process = new ProcessBuilder(java, "-jar", jar.toString(), "--server.port=" + port,
-                    "--stubs.sftp.port=" + freePort(), "--stubs.shbank.c19-port=" + freePort(), "--stubs.shbank.sign-port=" + freePort())
-                    .redirectErrorStream(true).redirectOutput(new File("target/stand-in-servers.log")).start();
-            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-            String base = "http://localhost:" + port;
-            for (int i = 0; i < 240; i++) {
-                if (!process.isAlive()) {
-                    throw new IllegalStateException("stand-in servers stopped, see target/stand-in-servers.log");
-                }
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(base + "/ms/api/v1/notice/stub/messages?userId=0").openConnection();
-                    if (connection.getResponseCode() == 200) {
-                        return base;
-                    }
-                } catch (IOException notYet) {
-                    // not listening yet
-                }
-                Thread.sleep(250);
-            }
-            throw new IllegalStateException("stand-in servers did not start, see target/stand-in-servers.log");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.calnelor.finance.dvas.mybank;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.calnelor.stubs.StandInServers;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;

@@ -2,6 +2,8 @@ package com.calnelor.finance.dvas.mybank;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.calnelor.stubs.StandInServers;
+
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.List;
@@ -61,10 +63,8 @@ class PushDataTest extends MybankTestBase {
     }
 
     private HttpHeaders signedIn() {
-        Map<?, ?> token = standIn.postForObject(StandInServers.url() + "/ucenter/gateway/user-token",
-                Map.of("clientId", "mybank", "clientSecret", "x", "username", "demo.user@mail.example"), Map.class);
         HttpHeaders headers = new HttpHeaders();
-        headers.set("xforce-saas-token", (String) token.get("accessToken"));
+        headers.set("xforce-saas-token", StandInServers.token("mybank", "demo.user@mail.example"));
         return headers;
     }
 

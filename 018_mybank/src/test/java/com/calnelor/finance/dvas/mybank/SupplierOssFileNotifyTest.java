@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.aliyun.oss.OSS;
 import com.aliyun.oss.OSSClientBuilder;
+import com.calnelor.stubs.StandInServers;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;

@@ -8,21 +8,18 @@
  */
 package com.calnelor.stubs.abc;
 
+import com.calnelor.stubs.StubSupport;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpStatus;
@@ -50,7 +47,8 @@ public class AbcBankStubController {
     @PostMapping("/abc/uip")
     public ResponseEntity<ObjectNode> uip(@RequestBody String body,
                                           @RequestHeader(value = "X-Abc-Sign", required = false) String sign) throws Exception {
-        if (sign == null || !MessageDigest.isEqual(sign.getBytes(StandardCharsets.UTF_8), sign(body).getBytes(StandardCharsets.UTF_8))) {
+        String expected = StubSupport.hmacSha256Hex(signKey, body);
+        if (sign == null || !MessageDigest.isEqual(sign.getBytes(StandardCharsets.UTF_8), expected.getBytes(StandardCharsets.UTF_8))) {
             return ResponseEntity.status(HttpStatus.FORBIDDEN).body(error("SIGN_ERROR", "验签失败"));
         }
         JsonNode request = objectMapper.readTree(body);
@@ -140,15 +138,5 @@ public class AbcBankStubController {
         ObjectNode answer = objectMapper.createObjectNode();
         answer.set("data", data);
         return answer;
-    }
-
-    private String sign(String body) throws GeneralSecurityException {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(signKey.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : mac.doFinal(body.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

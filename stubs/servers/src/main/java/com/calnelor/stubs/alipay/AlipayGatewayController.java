@@ -8,12 +8,10 @@
  */
 package com.calnelor.stubs.alipay;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.core.type.TypeReference;
+import com.calnelor.stubs.StubSupport;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -62,9 +60,9 @@ public class AlipayGatewayController {
         // encoded in the request's charset parameter; the servlet container would decode them as UTF-8.
         String query = request.getQueryString() == null ? "" : request.getQueryString();
         String body = StreamUtils.copyToString(request.getInputStream(), StandardCharsets.ISO_8859_1);
-        Charset charset = Charset.forName(parse(query, StandardCharsets.ISO_8859_1).getOrDefault("charset", "UTF-8"));
-        Map<String, String> params = parse(query, charset);
-        params.putAll(parse(body, charset));
+        Charset charset = Charset.forName(StubSupport.form(query, StandardCharsets.ISO_8859_1).getOrDefault("charset", "UTF-8"));
+        Map<String, String> params = StubSupport.form(query, charset);
+        params.putAll(StubSupport.form(body, charset));
 
         String method = params.getOrDefault("method", "");
         String responseKey = method.replace('.', '_') + "_response";
@@ -119,10 +117,9 @@ public class AlipayGatewayController {
         reply.put("msg", "Success");
     }
 
-    private Map<String, Object> bizContent(Map<String, String> params) throws JsonProcessingException {
+    private static Map<String, Object> bizContent(Map<String, String> params) throws IOException {
         String bizContent = params.get("biz_content");
-        return bizContent == null ? new HashMap<>() : objectMapper.readValue(bizContent, new TypeReference<Map<String, Object>>() {
-        });
+        return bizContent == null ? new HashMap<>() : StubSupport.jsonObject(bizContent);
     }
 
     /**
@@ -136,18 +133,5 @@ public class AlipayGatewayController {
             }
         });
         return String.join("&", pairs);
-    }
-
-    private static Map<String, String> parse(String encoded, Charset charset) {
-        Map<String, String> params = new HashMap<>();
-        for (String pair : encoded.split("&")) {
-            if (!pair.isEmpty()) {
-                int equals = pair.indexOf('=');
-                String name = equals < 0 ? pair : pair.substring(0, equals);
-                String value = equals < 0 ? "" : pair.substring(equals + 1);
-                params.put(URLDecoder.decode(name, charset), URLDecoder.decode(value, charset));
-            }
-        }
-        return params;
     }
 }

@@ -13,6 +13,8 @@
  */
 package com.calnelor.stubs.bi;
 
+import static com.calnelor.stubs.StubSupport.answer;
+
 import com.calnelor.stubs.SimplePdf;
 import com.calnelor.stubs.middlestation.MiddleStationGateway;
 
@@ -103,13 +105,5 @@ public class BiReportEngineController {
 
     private static boolean finished(Map<String, Object> task) {
         return System.currentTimeMillis() - (Long) task.get("queuedAt") >= WORKING_MILLIS;
-    }
-
-    private static Map<String, Object> answer(String code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
     }
 }

@@ -18,13 +18,13 @@
  */
 package com.calnelor.stubs.creditease;
 
+import com.calnelor.stubs.StubSupport;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -47,7 +47,6 @@ public class CreditEaseController {
     private static final class Application {
         final List<BigDecimal> amounts = new ArrayList<>();
         String contactName;
-        String contactTel;
     }
 
     private final String platformId;
@@ -103,15 +102,13 @@ public class CreditEaseController {
         if (refused != null) {
             return refused;
         }
-        Map<String, Object> content = objectMapper.readValue(String.valueOf(request.get("message")),
-                new TypeReference<Map<String, Object>>() { });
+        Map<String, Object> content = StubSupport.jsonObject(String.valueOf(request.get("message")));
         String taxNo = text(content.get("socialCreditCode"));
         Application application = taxNo == null ? null : applications.get(taxNo);
         if (application == null) {
             return answer("3001", "no pre-credit application for " + taxNo);
         }
         application.contactName = text(content.get("contactName"));
-        application.contactTel = text(content.get("contactTel"));
         return answer(SUCCESS, "pre-credit of " + taxNo + " confirmed, contact " + application.contactName);
     }
 
@@ -121,8 +118,7 @@ public class CreditEaseController {
         if (refused != null) {
             return refused;
         }
-        Map<String, Object> content = objectMapper.readValue(String.valueOf(request.get("message")),
-                new TypeReference<Map<String, Object>>() { });
+        Map<String, Object> content = StubSupport.jsonObject(String.valueOf(request.get("message")));
         String contractNo = text(content.get("contractNo"));
         List<Map<String, Object>> recorded = contractNo == null ? null : repayments.get(contractNo);
         if (recorded == null) {
@@ -174,9 +170,6 @@ public class CreditEaseController {
     }
 
     private static Map<String, Object> answer(String code, String message) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("resultCode", code);
-        answer.put("resultMessage", message);
-        return answer;
+        return StubSupport.map("resultCode", code, "resultMessage", message);
     }
 }

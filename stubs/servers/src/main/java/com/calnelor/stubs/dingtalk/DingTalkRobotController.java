@@ -10,11 +10,11 @@
  */
 package com.calnelor.stubs.dingtalk;
 
-import java.util.LinkedHashMap;
+import com.calnelor.stubs.StubSupport;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -40,10 +40,8 @@ public class DingTalkRobotController {
             return answer(40035, "缺少参数 text.content");
         }
         Object at = body.get("at");
-        Map<String, Object> message = new LinkedHashMap<>();
-        message.put("content", content);
-        message.put("isAtAll", at instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) at).get("isAtAll")));
-        groups.computeIfAbsent(accessToken, t -> new CopyOnWriteArrayList<>()).add(message);
+        StubSupport.append(groups, accessToken,
+                StubSupport.map("content", content, "isAtAll", at instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) at).get("isAtAll"))));
         return answer(0, "ok");
     }
 
@@ -53,9 +51,6 @@ public class DingTalkRobotController {
     }
 
     private static Map<String, Object> answer(int code, String message) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("errcode", code);
-        answer.put("errmsg", message);
-        return answer;
+        return StubSupport.map("errcode", code, "errmsg", message);
     }
 }

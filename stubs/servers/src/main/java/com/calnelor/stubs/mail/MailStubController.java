@@ -5,10 +5,11 @@
  */
 package com.calnelor.stubs.mail;
 
+import com.calnelor.stubs.StubSupport;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -41,16 +42,11 @@ public class MailStubController {
             if (to != null && !recipients.contains(to)) {
                 continue;
             }
-            Map<String, Object> found = new LinkedHashMap<>();
-            found.put("from", addresses(message.getFrom()));
-            found.put("to", recipients);
-            found.put("subject", message.getSubject());
             StringBuilder text = new StringBuilder();
             List<String> attachments = new ArrayList<>();
             read(message, text, attachments);
-            found.put("text", text.toString());
-            found.put("attachments", attachments);
-            messages.add(found);
+            messages.add(StubSupport.map("from", addresses(message.getFrom()), "to", recipients, "subject", message.getSubject(),
+                    "text", text.toString(), "attachments", attachments));
         }
         return messages;
     }

@@ -17,11 +17,10 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import com.calnelor.stubs.StubSupport;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +36,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
-import org.springframework.util.StreamUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -74,22 +72,15 @@ public class CognitionController {
             return answer(0, "invalid app token", null);
         }
         String text;
-        try (InputStream in = new URL(String.valueOf(task.get("file"))).openStream()) {
-            text = readText(StreamUtils.copyToByteArray(in));
+        try {
+            text = readText(StubSupport.read(String.valueOf(task.get("file"))));
         } catch (IOException e) {
             return answer(0, "文件无法读取: " + task.get("file"), null);
         }
         Map<String, String> data = recognise(text);
         String taskId = "T" + taskIds.incrementAndGet();
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("taskId", taskId);
-        result.put("kind", kind);
-        result.put("title", task.get("title"));
-        result.put("reserved", task.get("reserved"));
-        result.put("side", task.get("side"));
-        result.put("discernStatus", data.isEmpty() ? 2 : 1);
-        result.put("data", data);
-        tasks.put(taskId, result);
+        tasks.put(taskId, StubSupport.map("taskId", taskId, "kind", kind, "title", task.get("title"), "reserved", task.get("reserved"),
+                "side", task.get("side"), "discernStatus", data.isEmpty() ? 2 : 1, "data", data));
         return answer(1, "任务已创建", Map.of("taskId", taskId));
     }
 
@@ -179,11 +170,6 @@ public class CognitionController {
     }
 
     private static Map<String, Object> answer(int code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("status", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
+        return StubSupport.map("code", code, "status", code, "message", message, "result", result);
     }
 }

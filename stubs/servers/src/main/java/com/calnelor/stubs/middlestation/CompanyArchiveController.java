@@ -10,9 +10,11 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import static com.calnelor.stubs.StubSupport.answer;
+
+import com.calnelor.stubs.StubSupport;
 import com.calnelor.stubs.ucenter.UcenterStore;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.springframework.web.bind.annotation.PathVariable;
@@ -36,28 +38,12 @@ public class CompanyArchiveController {
     @PostMapping("/ucenter/authentication/{tenantId}/taxware/v1/input/authentication/company/archives-info")
     public Map<String, Object> archive(@PathVariable("tenantId") String tenantId, @RequestBody Map<String, Object> query,
                                        @RequestHeader(value = "x-app-token", required = false) String appToken) {
-        Map<String, Object> answer = new LinkedHashMap<>();
         if (!gateway.signedIn(appToken)) {
-            answer.put("code", 0);
-            answer.put("message", "invalid app token");
-            answer.put("result", null);
-            return answer;
+            return answer(0, "invalid app token", null);
         }
         Object taxNo = query.get("companyTaxNo");
         return store.data().companies.stream().filter(c -> c.taxNum != null && c.taxNum.equals(taxNo)).findFirst()
-                .map(c -> {
-                    Map<String, Object> result = new LinkedHashMap<>();
-                    result.put("companyTaxNo", c.taxNum);
-                    result.put("companyName", c.companyName);
-                    answer.put("code", 1);
-                    answer.put("message", "success");
-                    answer.put("result", result);
-                    return answer;
-                }).orElseGet(() -> {
-                    answer.put("code", 0);
-                    answer.put("message", "no archive for " + taxNo);
-                    answer.put("result", null);
-                    return answer;
-                });
+                .map(c -> answer(1, "success", StubSupport.map("companyTaxNo", c.taxNum, "companyName", c.companyName)))
+                .orElseGet(() -> answer(0, "no archive for " + taxNo, null));
     }
 }

@@ -13,12 +13,13 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import static com.calnelor.stubs.StubSupport.answer;
+
 import com.calnelor.stubs.SimplePdf;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -109,13 +110,5 @@ public class EcontractController {
     private static String key(String tenantId, JsonNode request) {
         return String.join("/", tenantId, request.path("contractTemplateCode").asText(), request.path("taxNo").asText(),
                 request.path("contractCode").asText(""));
-    }
-
-    private static Map<String, Object> answer(String code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
     }
 }

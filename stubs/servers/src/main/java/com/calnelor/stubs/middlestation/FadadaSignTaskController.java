@@ -15,6 +15,8 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import static com.calnelor.stubs.StubSupport.answer;
+
 import com.calnelor.stubs.SimplePdf;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -22,7 +24,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.LocalDateTime;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -129,13 +130,5 @@ public class FadadaSignTaskController {
                 "Signed by " + task.get("signerUnionId") + " at " + LocalDateTime.now()));
         task.put("signStatus", "2");
         return answer(OK, "签署成功", Map.of("taskId", taskId));
-    }
-
-    private static Map<String, Object> answer(String code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
     }
 }

@@ -14,6 +14,10 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import static com.calnelor.stubs.StubSupport.answer;
+
+import com.calnelor.stubs.StubSupport;
+
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
@@ -82,19 +86,8 @@ public class InvoicePoolController {
                 .collect(Collectors.toList());
         int pageNo = Math.max(Integer.parseInt(query.getOrDefault("pageNo", "1")), 1);
         int pageSize = Integer.parseInt(query.getOrDefault("pageSize", "20"));
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("pageNo", pageNo);
-        result.put("pages", (matching.size() + pageSize - 1) / pageSize);
-        result.put("total", matching.size());
-        result.put("records", matching.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).collect(Collectors.toList()));
-        return answer("INVOICE0200", "success", result);
-    }
-
-    private static Map<String, Object> answer(String code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
+        return answer("INVOICE0200", "success", StubSupport.map("pageNo", pageNo, "pages", (matching.size() + pageSize - 1) / pageSize,
+                "total", matching.size(),
+                "records", matching.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).collect(Collectors.toList())));
     }
 }

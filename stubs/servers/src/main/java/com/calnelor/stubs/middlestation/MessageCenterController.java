@@ -13,11 +13,13 @@
  */
 package com.calnelor.stubs.middlestation;
 
-import java.util.LinkedHashMap;
+import static com.calnelor.stubs.StubSupport.answer;
+import static com.calnelor.stubs.StubSupport.append;
+import static com.calnelor.stubs.StubSupport.blank;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -52,7 +54,7 @@ public class MessageCenterController {
         if (blank(message.get("content")) || (single && (!(receivers instanceof List) || ((List<?>) receivers).isEmpty()))) {
             return answer("NTCTZZ0400", "content and, for scope SINGLE, receiverIds are needed", null);
         }
-        return answer("NTCTZZ0000", "success", store(tenantId, message));
+        return answer("NTCTZZ0000", "success", append(sent, tenantId, message));
     }
 
     @PostMapping("/ucenter/{tenantId}/message/v1/sms")
@@ -64,32 +66,11 @@ public class MessageCenterController {
         if (blank(sms.get("mobile")) || blank(sms.get("templateCode"))) {
             return ResponseEntity.badRequest().body(answer("NTCTZZ0400", "mobile and templateCode are needed", null));
         }
-        return ResponseEntity.ok(answer("NTCTZZ0000", "success", store(tenantId, sms)));
+        return ResponseEntity.ok(answer("NTCTZZ0000", "success", append(sent, tenantId, sms)));
     }
 
     @GetMapping("/ucenter/stub/messages")
     public List<Map<String, Object>> messages(@RequestParam("tenantId") String tenantId) {
         return sent.getOrDefault(tenantId, List.of());
-    }
-
-    /** Stores the message; returns its number within the tenant. */
-    private int store(String tenantId, Map<String, Object> message) {
-        List<Map<String, Object>> list = sent.computeIfAbsent(tenantId, t -> new CopyOnWriteArrayList<>());
-        synchronized (list) {
-            list.add(message);
-            return list.size();
-        }
-    }
-
-    private static boolean blank(Object value) {
-        return value == null || String.valueOf(value).isBlank();
-    }
-
-    private static Map<String, Object> answer(String code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
     }
 }

@@ -13,12 +13,13 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import static com.calnelor.stubs.StubSupport.answer;
+import static com.calnelor.stubs.StubSupport.blank;
+
+import com.calnelor.stubs.StubSupport;
 import com.calnelor.stubs.mail.MailServer;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -65,7 +66,7 @@ public class MessageCenterEmailController {
             return ResponseEntity.status(HttpStatus.UNAUTHORIZED).body(answer("NTCTZZ0401", "invalid app token", null));
         }
         List<String> recipients = new ArrayList<>();
-        if (email.get("email") != null && !String.valueOf(email.get("email")).isBlank()) {
+        if (!blank(email.get("email"))) {
             recipients.add(String.valueOf(email.get("email")));
         }
         for (Object receiver : (List<?>) email.getOrDefault("receiverList", List.of())) {
@@ -92,9 +93,8 @@ public class MessageCenterEmailController {
             for (Object item : (List<?>) email.getOrDefault("attachments", List.of())) {
                 Map<?, ?> attachment = (Map<?, ?>) item;
                 MimeBodyPart part = new MimeBodyPart();
-                try (InputStream in = new URL(String.valueOf(attachment.get("fileUrl"))).openStream()) {
-                    part.setDataHandler(new DataHandler(new ByteArrayDataSource(in, "application/octet-stream")));
-                }
+                part.setDataHandler(new DataHandler(new ByteArrayDataSource(StubSupport.read(String.valueOf(attachment.get("fileUrl"))),
+                        "application/octet-stream")));
                 part.setFileName(String.valueOf(attachment.get("displayName")));
                 multipart.addBodyPart(part);
             }
@@ -118,13 +118,5 @@ public class MessageCenterEmailController {
         StringBuilder text = new StringBuilder("template: ").append(email.get("templateCode")).append('\n');
         ((Map<?, ?>) email.getOrDefault("props", Map.of())).forEach((name, value) -> text.append(name).append(": ").append(value).append('\n'));
         return text.toString();
-    }
-
-    private static Map<String, Object> answer(String code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
     }
 }

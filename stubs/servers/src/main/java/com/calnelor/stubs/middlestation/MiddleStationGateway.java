@@ -9,12 +9,9 @@
  */
 package com.calnelor.stubs.middlestation;
 
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.calnelor.stubs.StubSupport;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
+import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -36,15 +33,10 @@ public class MiddleStationGateway {
 
     @PostMapping("/middlestation/gateway/app-token")
     public Map<String, Object> appToken(@RequestBody Map<String, String> body) {
-        Map<String, Object> answer = new LinkedHashMap<>();
         if (clientId.equals(body.get("clientId")) && secret.equals(body.get("secret"))) {
-            answer.put("code", 1);
-            answer.put("data", token());
-        } else {
-            answer.put("code", 0);
-            answer.put("message", "unknown client or wrong secret");
+            return StubSupport.map("code", 1, "data", token());
         }
-        return answer;
+        return StubSupport.map("code", 0, "message", "unknown client or wrong secret");
     }
 
     /** Whether the header carries the gateway's token. */
@@ -53,16 +45,6 @@ public class MiddleStationGateway {
     }
 
     private String token() {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            StringBuilder token = new StringBuilder("ms.");
-            for (byte b : mac.doFinal(clientId.getBytes(StandardCharsets.UTF_8))) {
-                token.append(String.format("%02x", b));
-            }
-            return token.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return "ms." + StubSupport.hmacSha256Hex(secret, clientId);
     }
 }

@@ -14,9 +14,11 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import static com.calnelor.stubs.StubSupport.answer;
+import static com.calnelor.stubs.StubSupport.blank;
+
 import java.security.SecureRandom;
 import java.time.Instant;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -101,17 +103,5 @@ public class SmsAuthCodeController {
     public List<Map<String, Object>> sentTo(@RequestParam String mobile) {
         return codes.values().stream().filter(c -> c.mobile.equals(mobile)).sorted((a, b) -> a.expires.compareTo(b.expires))
                 .map(c -> Map.<String, Object>of("msgId", c.msgId, "code", c.code)).collect(Collectors.toList());
-    }
-
-    private static boolean blank(Object value) {
-        return value == null || String.valueOf(value).isBlank();
-    }
-
-    private static Map<String, Object> answer(String code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
     }
 }

@@ -13,10 +13,13 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import static com.calnelor.stubs.StubSupport.answer;
+
+import com.calnelor.stubs.StubSupport;
+
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -48,23 +51,13 @@ public class TaxDeviceController {
     @GetMapping("/ucenter/device/{tenantId}/taxware/v1/terminals/el-services")
     public Map<String, Object> elServices(@RequestParam("taxCodes") String taxCodes,
                                           @RequestHeader(value = "x-app-token", required = false) String appToken) {
-        Map<String, Object> answer = new LinkedHashMap<>();
         if (!gateway.signedIn(appToken)) {
-            answer.put("code", "TXWR000401");
-            answer.put("message", "invalid app token");
-            return answer;
+            return StubSupport.map("code", "TXWR000401", "message", "invalid app token");
         }
         List<Map<String, Object>> services = Arrays.stream(taxCodes.split(",")).map(String::trim).filter(t -> !t.isEmpty())
-                .map(taxCode -> {
-                    Map<String, Object> service = new LinkedHashMap<>();
-                    service.put("taxCode", taxCode);
-                    service.put("enabled", elServices.getOrDefault(taxCode, false));
-                    return service;
-                }).collect(Collectors.toList());
-        answer.put("code", "TXWR000000");
-        answer.put("message", "成功");
-        answer.put("result", Map.of("elServices", services));
-        return answer;
+                .map(taxCode -> StubSupport.map("taxCode", taxCode, "enabled", elServices.getOrDefault(taxCode, false)))
+                .collect(Collectors.toList());
+        return answer("TXWR000000", "成功", Map.of("elServices", services));
     }
 
     @PostMapping("/middlestation/stub/el-services")
@@ -76,29 +69,20 @@ public class TaxDeviceController {
     @GetMapping("/ucenter/device/{tenantId}/taxware/v1/terminals/activated")
     public Map<String, Object> activatedTerminals(@PathVariable("tenantId") String tenantId, @RequestParam("taxCodes") String taxCodes,
                                                   @RequestHeader(value = "x-app-token", required = false) String appToken) {
-        Map<String, Object> answer = new LinkedHashMap<>();
         if (!gateway.signedIn(appToken)) {
-            answer.put("code", "TXWR000401");
-            answer.put("message", "invalid app token");
-            return answer;
+            return StubSupport.map("code", "TXWR000401", "message", "invalid app token");
         }
         List<Map<String, Object>> found = Arrays.stream(taxCodes.split(",")).map(String::trim)
                 .map(taxCode -> terminals.get(tenantId + "/" + taxCode)).filter(Objects::nonNull).collect(Collectors.toList());
-        answer.put("code", "TXWR000000");
-        answer.put("message", "成功");
-        answer.put("result", Map.of("terminals", found));
-        return answer;
+        return answer("TXWR000000", "成功", Map.of("terminals", found));
     }
 
     @PostMapping("/middlestation/stub/terminals")
     public Map<String, Object> terminal(@RequestBody Map<String, Object> body) {
         boolean activated = Boolean.TRUE.equals(body.get("activated"));
-        Map<String, Object> terminal = new LinkedHashMap<>();
-        terminal.put("taxCode", String.valueOf(body.get("taxCode")));
-        terminal.put("terminalUn", "T-" + body.get("taxCode"));
-        terminal.put("status", activated ? "1" : "0");
-        terminal.put("activated", activated);
-        terminal.put("activatedDate", activated ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : null);
+        Map<String, Object> terminal = StubSupport.map("taxCode", String.valueOf(body.get("taxCode")), "terminalUn", "T-" + body.get("taxCode"),
+                "status", activated ? "1" : "0", "activated", activated,
+                "activatedDate", activated ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : null);
         terminals.put(body.get("tenantId") + "/" + body.get("taxCode"), terminal);
         return terminal;
     }

@@ -18,6 +18,8 @@
  */
 package com.calnelor.stubs.middlestation;
 
+import static com.calnelor.stubs.StubSupport.answer;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,13 +108,5 @@ public class TaxInvoicePoolController {
     public Map<String, Object> registration(@PathVariable("companyTaxNo") String companyTaxNo) {
         Map<String, Object> registration = registrations.get(companyTaxNo);
         return registration == null ? answer("TXWRBT0404", "not registered", null) : answer("TXWRBT0001", "registered", registration);
-    }
-
-    private static Map<String, Object> answer(String code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
     }
 }

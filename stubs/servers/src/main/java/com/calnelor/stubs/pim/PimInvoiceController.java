@@ -46,6 +46,7 @@ import com.calnelor.phoenix.pim.client.model.MsPimInvoiceResponse;
 import com.calnelor.phoenix.pim.client.model.MsPimInvoiceRow;
 import com.calnelor.phoenix.pim.client.model.MsUpdateHangInfoRequest;
 
+import com.calnelor.stubs.StubSupport;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.math.BigDecimal;
@@ -81,8 +82,6 @@ public class PimInvoiceController implements PimInvoiceQueryApi, PimInvoiceOpera
     private final PimInvoiceStore store;
 
     private final ObjectMapper objectMapper;
-
-    private final Map<Long, MsPimInvoiceDownloadCustomExportRequest> exports = new LinkedHashMap<>();
 
     private final AtomicLong exportIds = new AtomicLong();
 
@@ -327,16 +326,8 @@ public class PimInvoiceController implements PimInvoiceQueryApi, PimInvoiceOpera
         if (found.isEmpty()) {
             return single(0, "没有可导出的发票", null);
         }
-        long exportId;
-        synchronized (exports) {
-            exportId = exportIds.incrementAndGet();
-            exports.put(exportId, request);
-        }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("exportId", exportId);
-        result.put("count", found.size());
-        result.put("invoiceIds", found.stream().map(invoice -> invoice.get("id")).collect(Collectors.toList()));
-        return single(1, "导出任务已提交", result);
+        return single(1, "导出任务已提交", StubSupport.map("exportId", exportIds.incrementAndGet(), "count", found.size(),
+                "invoiceIds", found.stream().map(invoice -> invoice.get("id")).collect(Collectors.toList())));
     }
 
     @Override
@@ -364,9 +355,7 @@ public class PimInvoiceController implements PimInvoiceQueryApi, PimInvoiceOpera
 
     private List<Map<String, Object>> inScope(Long groupId, List<Long> orgIds, List<Long> invoiceIds) {
         List<Map<String, Object>> found = store.byIds(invoiceIds);
-        found.removeIf(invoice -> (groupId != null && !PimInvoiceStore.test(invoice.get("purchaserGroupId"), "eq", groupId.toString()))
-                || (orgIds != null && !orgIds.isEmpty()
-                && orgIds.stream().noneMatch(orgId -> PimInvoiceStore.test(invoice.get("purchaserOrgId"), "eq", String.valueOf(orgId)))));
+        found.removeIf(PimInvoiceStore.scope(groupId, orgIds).negate());
         return found;
     }
 

@@ -12,6 +12,7 @@ import com.calnelor.phoenix.pim.client.model.MsPimInvoiceParam;
 import com.calnelor.phoenix.pim.client.model.MsPimInvoiceParamGroup;
 import com.calnelor.phoenix.pim.client.model.MsPimInvoiceRow;
 
+import com.calnelor.stubs.StubSupport;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.math.BigDecimal;
@@ -87,7 +88,7 @@ public class PimInvoiceStore {
         Comparator<Map<String, Object>> order = null;
         for (int i = 0; orders != null && i < orders.size(); i++) {
             String key = orders.get(i);
-            Comparator<Map<String, Object>> byKey = Comparator.comparing(invoice -> invoice.get(key), PimInvoiceStore::compare);
+            Comparator<Map<String, Object>> byKey = Comparator.comparing(invoice -> invoice.get(key), StubSupport::compare);
             if (orderSort != null && i < orderSort.size() && "desc".equalsIgnoreCase(orderSort.get(i))) {
                 byKey = byKey.reversed();
             }
@@ -145,7 +146,8 @@ public class PimInvoiceStore {
         return quotas.get(purchaserTaxNo);
     }
 
-    private static Predicate<Map<String, Object>> scope(Long groupId, Collection<Long> orgIds) {
+    /** The invoices of the group and of one of the orgs (either null or empty: any). */
+    static Predicate<Map<String, Object>> scope(Long groupId, Collection<Long> orgIds) {
         return invoice -> (groupId == null || test(invoice.get("purchaserGroupId"), "eq", groupId.toString()))
                 && (orgIds == null || orgIds.isEmpty()
                 || orgIds.stream().anyMatch(orgId -> test(invoice.get("purchaserOrgId"), "eq", String.valueOf(orgId))));
@@ -163,7 +165,7 @@ public class PimInvoiceStore {
         return test(actual, param.getParamCondition(), param.getParamValue());
     }
 
-    static boolean test(Object actual, String condition, String value) {
+    private static boolean test(Object actual, String condition, String value) {
         String text = actual == null ? null : actual.toString();
         switch (String.valueOf(condition).toLowerCase()) {
             case "eq":
@@ -175,13 +177,13 @@ public class PimInvoiceStore {
             case "notin":
                 return text == null || !values(value).contains(text);
             case "gt":
-                return text != null && compare(text, value) > 0;
+                return text != null && StubSupport.compare(text, value) > 0;
             case "gteq":
-                return text != null && compare(text, value) >= 0;
+                return text != null && StubSupport.compare(text, value) >= 0;
             case "lt":
-                return text != null && compare(text, value) < 0;
+                return text != null && StubSupport.compare(text, value) < 0;
             case "lteq":
-                return text != null && compare(text, value) <= 0;
+                return text != null && StubSupport.compare(text, value) <= 0;
             case "like":
             case "fulllike":
                 return text != null && value != null && text.contains(value);
@@ -192,20 +194,6 @@ public class PimInvoiceStore {
 
     private static List<String> values(String value) {
         return value == null ? new ArrayList<>() : Arrays.asList(value.split("#"));
-    }
-
-    /** Numbers by value, anything else as text; null first. */
-    static int compare(Object left, Object right) {
-        if (left == null || right == null) {
-            return left == null ? (right == null ? 0 : -1) : 1;
-        }
-        String a = left.toString();
-        String b = right.toString();
-        try {
-            return new BigDecimal(a).compareTo(new BigDecimal(b));
-        } catch (NumberFormatException notNumbers) {
-            return a.compareTo(b);
-        }
     }
 
     static BigDecimal amount(Object value) {

@@ -23,6 +23,8 @@
  */
 package com.calnelor.stubs.settlement;
 
+import com.calnelor.stubs.StubSupport;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,11 +80,8 @@ public class PaymentApplyController {
         if (settlement == null) {
             return unknown(payApplyNo);
         }
-        Map<String, Object> found = new LinkedHashMap<>();
-        found.put("id", settlement.get("id"));
-        found.put("salesbillNo", settlement.get("salesbillNo"));
-        found.put("amountWithTax", settlement.get("amountWithTax"));
-        return answer(200, "success", found);
+        return answer(200, "success", StubSupport.map("id", settlement.get("id"), "salesbillNo", settlement.get("salesbillNo"),
+                "amountWithTax", settlement.get("amountWithTax")));
     }
 
     @PostMapping("/paymentApply/overdue")
@@ -127,10 +126,6 @@ public class PaymentApplyController {
     }
 
     private static Map<String, Object> answer(int code, String msg, Object obj) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("obj", obj);
-        return answer;
+        return StubSupport.map("code", code, "msg", msg, "obj", obj);
     }
 }

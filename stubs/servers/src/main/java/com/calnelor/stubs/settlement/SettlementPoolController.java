@@ -15,7 +15,8 @@
  */
 package com.calnelor.stubs.settlement;
 
-import java.math.BigDecimal;
+import com.calnelor.stubs.StubSupport;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -100,13 +101,7 @@ public class SettlementPoolController {
     }
 
     private static int compare(Object actual, Object wanted) {
-        String a = Objects.toString(actual, "");
-        String w = Objects.toString(wanted, "");
-        try {
-            return new BigDecimal(a).compareTo(new BigDecimal(w));
-        } catch (NumberFormatException notNumbers) {
-            return a.compareTo(w);
-        }
+        return StubSupport.compare(Objects.toString(actual, ""), Objects.toString(wanted, ""));
     }
 
     private static Map<String, Object> project(Map<String, Object> row, List<?> fields) {
@@ -118,11 +113,7 @@ public class SettlementPoolController {
         return projected;
     }
 
-    static Map<String, Object> answer(String code, String message, Object obj) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("obj", obj);
-        return answer;
+    private static Map<String, Object> answer(String code, String message, Object obj) {
+        return StubSupport.map("code", code, "message", message, "obj", obj);
     }
 }

@@ -24,6 +24,7 @@
 package com.calnelor.stubs.shbank;
 
 import com.calnelor.stubs.SimplePdf;
+import com.calnelor.stubs.StubSupport;
 import com.calnelor.stubs.shbank.ShBankStore.Account;
 import com.calnelor.stubs.shbank.ShBankStore.Contract;
 import com.calnelor.stubs.shbank.ShBankStore.CreditAgreement;
@@ -43,7 +44,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -165,10 +165,10 @@ public class ShBankC19Controller {
         }
         Account existing = store.accounts.get(agreementNumber);
         if (existing != null && "20".equals(existing.auditAllStat)) {
-            return answer(SUCCESS, "交易成功", data("resultCode", "E000008", "resultDesc", "该企业已开立对公在线业务账户"));
+            return answer(SUCCESS, "交易成功", StubSupport.map("resultCode", "E000008", "resultDesc", "该企业已开立对公在线业务账户"));
         }
         if (!store.useCode(text(request, "corpMobile"), text(request, "dynamicCode"))) {
-            return answer(SUCCESS, "交易成功", data("resultCode", "E910006", "resultDesc", "短信验证码验证失败"));
+            return answer(SUCCESS, "交易成功", StubSupport.map("resultCode", "E910006", "resultDesc", "短信验证码验证失败"));
         }
         Account account = new Account();
         account.agreementNumber = agreementNumber;
@@ -176,7 +176,7 @@ public class ShBankC19Controller {
         account.request = request;
         audit(account);
         store.accounts.put(agreementNumber, account);
-        return answer(SUCCESS, "交易成功", data("resultCode", OPEN_ACCOUNT_TAKEN, "resultDesc", "开户申请已受理",
+        return answer(SUCCESS, "交易成功", StubSupport.map("resultCode", OPEN_ACCOUNT_TAKEN, "resultDesc", "开户申请已受理",
                 "agreementNumber", agreementNumber));
     }
 
@@ -225,10 +225,10 @@ public class ShBankC19Controller {
         if (account == null) {
             return answer("E000003", "无此开户申请", null);
         }
-        Map<String, Object> data = data("agreementNumber", account.agreementNumber, "auditAllStat", account.auditAllStat,
+        Map<String, Object> data = StubSupport.map("agreementNumber", account.agreementNumber, "auditAllStat", account.auditAllStat,
                 "auditDetailStat", json(account.auditDetail), "auditDesc", account.auditDesc);
         if ("20".equals(account.auditAllStat)) {
-            data.putAll(data("acctNo", account.eAcctNo, "acctName", account.companyName, "custNo", account.custNo,
+            data.putAll(StubSupport.map("acctNo", account.eAcctNo, "acctName", account.companyName, "custNo", account.custNo,
                     "subBranchNo", "310000", "subBranchName", "上海银行营业部", "amount", account.activationAmount.toPlainString(),
                     "actiDeadline", account.actiDeadline.format(BASIC), "operatorId", account.operatorId));
         }
@@ -257,7 +257,7 @@ public class ShBankC19Controller {
         if (account == null || account.eAcctNo == null) {
             return answer("E000003", "该证件号未开立账户", null);
         }
-        return answer(SUCCESS, "交易成功", data("idNo", account.agreementNumber, "eAcctNo", account.eAcctNo,
+        return answer(SUCCESS, "交易成功", StubSupport.map("idNo", account.agreementNumber, "eAcctNo", account.eAcctNo,
                 "eAcctName", account.companyName, "custNo", account.custNo, "subBranchNo", "310000",
                 "subBranchName", "上海银行营业部", "amount", account.activationAmount.toPlainString(),
                 "actiDeadline", account.actiDeadline.format(BASIC), "companyAuditStat", account.auditAllStat,
@@ -274,7 +274,7 @@ public class ShBankC19Controller {
                 return answer("E150002", "绑定对公账号已激活", null);
             }
             newActivation(account);
-            return answer(SUCCESS, "交易成功", data("amount", account.activationAmount.toPlainString(),
+            return answer(SUCCESS, "交易成功", StubSupport.map("amount", account.activationAmount.toPlainString(),
                     "actiDeadline", account.actiDeadline.format(BASIC)));
         });
     }
@@ -283,7 +283,7 @@ public class ShBankC19Controller {
 
     private Map<String, Object> balance(Map<String, Object> request) {
         return withAccount(request, account -> answer(SUCCESS, "交易成功",
-                data("eAcctNo", account.eAcctNo, "amount", account.balance.toPlainString())));
+                StubSupport.map("eAcctNo", account.eAcctNo, "amount", account.balance.toPlainString())));
     }
 
     private Map<String, Object> transactions(Map<String, Object> request) {
@@ -311,7 +311,7 @@ public class ShBankC19Controller {
             if (!store.useCode(account.operatorMobile, text(request, "dynamicCode"))) {
                 return answer("E910006", "短信验证码验证失败", null);
             }
-            BigDecimal amount = decimal(text(request, "amount"));
+            BigDecimal amount = StubSupport.decimal(text(request, "amount"));
             if (amount == null || amount.signum() <= 0) {
                 return answer("E000002", "提现金额不正确", null);
             }
@@ -320,7 +320,7 @@ public class ShBankC19Controller {
             }
             store.book(account, "D", amount, account.account, account.companyName, account.acctBank,
                     Objects.toString(text(request, "usage"), "提现"));
-            return answer(SUCCESS, "交易成功", data("flowNo", store.newNumber("WD"), "channelFlowNo", text(request, "channelFlowNo")));
+            return answer(SUCCESS, "交易成功", StubSupport.map("flowNo", store.newNumber("WD"), "channelFlowNo", text(request, "channelFlowNo")));
         });
     }
 
@@ -354,7 +354,7 @@ public class ShBankC19Controller {
         account.pendingAccount = text(request, "account");
         account.pendingAcctBank = text(request, "acctBank");
         newActivation(account);
-        return answer(SUCCESS, "交易成功", data("amount", account.activationAmount.toPlainString(),
+        return answer(SUCCESS, "交易成功", StubSupport.map("amount", account.activationAmount.toPlainString(),
                 "actiDeadline", account.actiDeadline.format(BASIC)));
     }
 
@@ -364,7 +364,7 @@ public class ShBankC19Controller {
             return answer("E000003", "无此经办人", null);
         }
         if (account.pendingAccount != null) {
-            return answer("E000013", "等待绑定账户打款激活", data("amount", account.activationAmount.toPlainString(),
+            return answer("E000013", "等待绑定账户打款激活", StubSupport.map("amount", account.activationAmount.toPlainString(),
                     "actiDeadline", account.actiDeadline.format(BASIC)));
         }
         return answer(account.active ? "E150002" : "E000009", account.active ? "绑定对公账号已激活" : "账户未激活", null);
@@ -398,7 +398,7 @@ public class ShBankC19Controller {
 
     private Map<String, Object> querySignCode(Map<String, Object> request) {
         String code = store.projectCodes.get(text(request, "idNo") + "/" + text(request, "projectCode"));
-        return code == null ? answer("E000011", "未申请项目授权验证码", null) : answer(SUCCESS, "交易成功", data("checkCode", code));
+        return code == null ? answer("E000011", "未申请项目授权验证码", null) : answer(SUCCESS, "交易成功", StubSupport.map("checkCode", code));
     }
 
     private Map<String, Object> confirmSignCode(Map<String, Object> request) {
@@ -423,7 +423,7 @@ public class ShBankC19Controller {
         String contractNo = text(request, "contractNo");
         return withProject(request, (account, project) -> answer(SUCCESS, "交易成功", project.contracts.stream()
                 .filter(c -> contractNo == null || c.contractNo.equals(contractNo))
-                .map(c -> data("projectCode", project.contractId, "contractNo", c.contractNo, "contractName", c.contractName,
+                .map(c -> StubSupport.map("projectCode", project.contractId, "contractNo", c.contractNo, "contractName", c.contractName,
                         "contractStatus", c.status, "createTime", String.valueOf(c.createTime),
                         "activeTime", c.activeTime == null ? null : String.valueOf(c.activeTime)))
                 .collect(Collectors.toList())));
@@ -493,14 +493,6 @@ public class ShBankC19Controller {
         return value == null || value.toString().isEmpty() ? null : value.toString();
     }
 
-    private static BigDecimal decimal(String text) {
-        try {
-            return text == null ? null : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     private String json(Object value) {
         try {
             return objectMapper.writeValueAsString(value);
@@ -509,19 +501,7 @@ public class ShBankC19Controller {
         }
     }
 
-    static Map<String, Object> data(Object... keysAndValues) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            data.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return data;
-    }
-
     private static Map<String, Object> answer(String code, String desc, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("resultCode", code);
-        answer.put("resultDesc", desc);
-        answer.put("data", data);
-        return answer;
+        return StubSupport.map("resultCode", code, "resultDesc", desc, "data", data);
     }
 }

@@ -26,6 +26,9 @@
  */
 package com.calnelor.stubs.shbank;
 
+import static com.calnelor.stubs.StubSupport.decimal;
+
+import com.calnelor.stubs.StubSupport;
 import com.calnelor.stubs.shbank.ShBankStore.Account;
 import com.calnelor.stubs.shbank.ShBankStore.CreditAgreement;
 
@@ -33,7 +36,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLDecoder;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -409,25 +411,9 @@ public class ShBankMcController {
         return wanted == null || wanted.isEmpty() || wanted.equals(value);
     }
 
-    private static BigDecimal decimal(String text) {
-        try {
-            return text == null || text.isEmpty() ? null : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     /** The form fields of the request body, URL-decoded as GBK (the body is read as it came). */
     private static Map<String, String> form(HttpServletRequest http) throws IOException {
-        String body = new String(StreamUtils.copyToByteArray(http.getInputStream()), ShBankSigner.GBK);
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), ShBankSigner.GBK));
-            }
-        }
-        return form;
+        return StubSupport.form(new String(StreamUtils.copyToByteArray(http.getInputStream()), ShBankSigner.GBK), ShBankSigner.GBK);
     }
 
     private static McRequest parse(String xml) {

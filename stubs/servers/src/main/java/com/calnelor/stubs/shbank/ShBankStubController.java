@@ -9,6 +9,7 @@
  */
 package com.calnelor.stubs.shbank;
 
+import com.calnelor.stubs.StubSupport;
 import com.calnelor.stubs.shbank.ShBankStore.Account;
 import com.calnelor.stubs.shbank.ShBankStore.Contract;
 import com.calnelor.stubs.shbank.ShBankStore.CreditAgreement;
@@ -42,8 +43,8 @@ public class ShBankStubController {
     @GetMapping("/sms")
     public ResponseEntity<Map<String, Object>> sms(@RequestParam("mobile") String mobile) {
         String code = store.smsCodes.get(mobile);
-        return code == null ? ResponseEntity.status(HttpStatus.NOT_FOUND).body(ShBankC19Controller.data("mobile", mobile))
-                : ResponseEntity.ok(ShBankC19Controller.data("mobile", mobile, "code", code));
+        return code == null ? ResponseEntity.status(HttpStatus.NOT_FOUND).body(StubSupport.map("mobile", mobile))
+                : ResponseEntity.ok(StubSupport.map("mobile", mobile, "code", code));
     }
 
     /** {toEAcctNo, fromAccount, fromName, fromBank, amount, usage} */
@@ -53,7 +54,7 @@ public class ShBankStubController {
             Account account = store.byEAcctNo(transfer.get("toEAcctNo")).orElse(null);
             BigDecimal amount = transfer.get("amount") == null ? null : new BigDecimal(transfer.get("amount"));
             if (account == null || amount == null || amount.signum() <= 0) {
-                return ResponseEntity.badRequest().body(ShBankC19Controller.data("message", "no such e-account or no amount"));
+                return ResponseEntity.badRequest().body(StubSupport.map("message", "no such e-account or no amount"));
             }
             store.book(account, "C", amount, transfer.get("fromAccount"), transfer.get("fromName"), transfer.get("fromBank"),
                     Objects.toString(transfer.get("usage"), "转入"));
@@ -87,11 +88,11 @@ public class ShBankStubController {
         synchronized (store) {
             Map<String, String> loan = store.loans.get(repayment.get("channelLoanNo"));
             if (loan == null || loan.get("LoanNo") == null) {
-                return ResponseEntity.badRequest().body(ShBankC19Controller.data("message", "no such granted loan"));
+                return ResponseEntity.badRequest().body(StubSupport.map("message", "no such granted loan"));
             }
             loan.put("RepaymentId", store.newNumber("RP"));
             loan.put("RepaymentDate", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
-            return ResponseEntity.ok(ShBankC19Controller.data("repaymentId", loan.get("RepaymentId")));
+            return ResponseEntity.ok(StubSupport.map("repaymentId", loan.get("RepaymentId")));
         }
     }
 
@@ -102,7 +103,7 @@ public class ShBankStubController {
     }
 
     private static Map<String, Object> view(Account account) {
-        return ShBankC19Controller.data("agreementNumber", account.agreementNumber, "auditAllStat", account.auditAllStat,
+        return StubSupport.map("agreementNumber", account.agreementNumber, "auditAllStat", account.auditAllStat,
                 "eAcctNo", account.eAcctNo, "operatorId", account.operatorId, "operatorMobile", account.operatorMobile,
                 "account", account.account, "pendingAccount", account.pendingAccount,
                 "activationAmount", account.activationAmount == null ? null : account.activationAmount.toPlainString(),

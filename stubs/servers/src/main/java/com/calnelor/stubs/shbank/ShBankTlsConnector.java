@@ -70,8 +70,4 @@ public class ShBankTlsConnector implements WebServerFactoryCustomizer<TomcatServ
             throw new IllegalStateException("cannot set up the HTTPS connector of the Shanghai bank stand-in", e);
         }
     }
-
-    public int getPort() {
-        return port;
-    }
 }

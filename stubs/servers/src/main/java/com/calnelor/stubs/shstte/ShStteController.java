@@ -11,17 +11,14 @@
  */
 package com.calnelor.stubs.shstte;
 
+import com.calnelor.stubs.StubSupport;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.http.ResponseEntity;
-import org.springframework.util.StreamUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -40,8 +37,8 @@ public class ShStteController {
             return ResponseEntity.badRequest().body(answer("4000", "taxNo is missing"));
         }
         String taxNo = String.valueOf(body.get("taxNo"));
-        return ResponseEntity.ok(answer("0000", "notice " + record(taxNo, body) + " (type " + body.get("type") + ") received for " + taxNo
-                + (body.get("extendFiles") == null ? "" : ", info id " + body.get("extendFiles"))));
+        return ResponseEntity.ok(answer("0000", "notice " + StubSupport.append(received, taxNo, body) + " (type " + body.get("type")
+                + ") received for " + taxNo + (body.get("extendFiles") == null ? "" : ", info id " + body.get("extendFiles"))));
     }
 
     @PostMapping("/data")
@@ -52,27 +49,18 @@ public class ShStteController {
         long bytes = 0;
         String[] urls = String.valueOf(body.get("fileUrl")).split(", ");
         for (String url : urls) {
-            try (InputStream in = new URL(url).openStream()) {
-                bytes += StreamUtils.copyToByteArray(in).length;
+            try {
+                bytes += StubSupport.read(url).length;
             } catch (IOException e) {
                 return ResponseEntity.badRequest().body(answer("4003", "file not readable: " + url));
             }
         }
         String taxNo = String.valueOf(body.get("taxNo"));
-        return ResponseEntity.ok(answer("0000", "delivery " + record(taxNo, body) + ": " + urls.length + " files of " + bytes + " bytes received for " + taxNo));
-    }
-
-    /** Records what arrived for the tax number; returns how many arrived for it so far. */
-    private int record(String taxNo, Map<String, Object> body) {
-        List<Map<String, Object>> list = received.computeIfAbsent(taxNo, t -> new CopyOnWriteArrayList<>());
-        list.add(body);
-        return list.size();
+        return ResponseEntity.ok(answer("0000", "delivery " + StubSupport.append(received, taxNo, body) + ": " + urls.length + " files of "
+                + bytes + " bytes received for " + taxNo));
     }
 
     private static Map<String, Object> answer(String code, String message) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        return answer;
+        return StubSupport.map("code", code, "message", message);
     }
 }

@@ -10,21 +10,20 @@
  * restarts; every other call must carry it (x-app-token header or access_token parameter).
  * The companies (tax numbers) the gateway knows are put in through POST /taxware/stub/companies
  * (stand-in only): current tax period, plate online, e-service open, statistics running, and
- * optionally the tenant they belong to. Requests, tasks, uploads and messages are kept in memory;
- * a customs form task is found only under the tenant it was sent under.
- * GET /taxware/stub/statistics/{key} reads an upload back, GET /taxware/stub/subscriptions the
- * extract subscriptions.
+ * optionally the tenant they belong to. Requests, tasks and subscriptions are kept in memory; a
+ * customs form task is found only under the tenant it was sent under.
+ * GET /taxware/stub/subscriptions reads the extract subscriptions back.
  */
 package com.calnelor.stubs.taxware;
 
-import java.nio.charset.StandardCharsets;
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
+import static com.calnelor.stubs.StubSupport.answer;
+
+import com.calnelor.stubs.StubSupport;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -33,8 +32,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Value;
@@ -87,11 +84,7 @@ public class TaxGatewayController {
 
     private final Map<String, Map<String, Object>> confirmTasks = new ConcurrentHashMap<>();
 
-    private final Map<String, Map<String, Object>> statisticUploads = new ConcurrentHashMap<>();
-
     private final List<Map<String, Object>> subscriptions = new ArrayList<>();
-
-    private final List<Map<String, Object>> inbox = new ArrayList<>();
 
     private final String corpId;
 
@@ -106,11 +99,6 @@ public class TaxGatewayController {
     public List<TaxCompany> addCompanies(@RequestBody List<TaxCompany> added) {
         added.forEach(company -> companies.put(Objects.requireNonNull(company.taxNo, "taxNo"), company));
         return added;
-    }
-
-    @GetMapping("/taxware/stub/statistics/{key}")
-    public Map<String, Object> statisticUpload(@PathVariable("key") String key) {
-        return statisticUploads.get(key);
     }
 
     /** The extract subscriptions taken, each with the tenant it was sent under. */
@@ -144,11 +132,8 @@ public class TaxGatewayController {
         signedIn(request);
         return taxNos.stream().map(taxNo -> {
             Optional<TaxCompany> company = company(null, taxNo);
-            Map<String, Object> period = answer(company.isPresent() ? 1 : 0, company.isPresent() ? "税款所属期获取成功" : "税号未注册", null);
-            period.remove("result");
-            period.put("companyTaxNo", taxNo);
-            period.put("taxPeriod", company.map(c -> c.taxPeriod).orElse(null));
-            return period;
+            return StubSupport.map("code", company.isPresent() ? 1 : 0, "message", company.isPresent() ? "税款所属期获取成功" : "税号未注册",
+                    "companyTaxNo", taxNo, "taxPeriod", company.map(c -> c.taxPeriod).orElse(null));
         }).collect(Collectors.toList());
     }
 
@@ -170,11 +155,8 @@ public class TaxGatewayController {
         signedIn(request);
         List<Map<String, Object>> statuses = Arrays.stream(taxNos.split(",")).filter(StringUtils::hasText).map(taxNo -> {
             Optional<TaxCompany> company = company(null, taxNo);
-            Map<String, Object> status = new LinkedHashMap<>();
-            status.put("taxNo", taxNo);
-            status.put("success", company.isPresent() && !Boolean.TRUE.equals(company.get().inStatistics));
-            status.put("message", !company.isPresent() ? "税号未注册" : Boolean.TRUE.equals(company.get().inStatistics) ? "正在统计中" : "可勾选");
-            return status;
+            return StubSupport.map("taxNo", taxNo, "success", company.isPresent() && !Boolean.TRUE.equals(company.get().inStatistics),
+                    "message", !company.isPresent() ? "税号未注册" : Boolean.TRUE.equals(company.get().inStatistics) ? "正在统计中" : "可勾选");
         }).collect(Collectors.toList());
         return answer("1", "成功", statuses);
     }
@@ -193,9 +175,7 @@ public class TaxGatewayController {
                 return answer(0, "税号未注册: " + taxNo, null);
             }
         }
-        String key = UUID.randomUUID().toString().replace("-", "");
-        statisticUploads.put(key, upload);
-        return answer(1, "成功", key);
+        return answer(1, "成功", UUID.randomUUID().toString().replace("-", ""));
     }
 
     /** Takes a check request of an invoice; answers its serial number. */
@@ -223,25 +203,12 @@ public class TaxGatewayController {
         if (sent == null) {
             return answer(-1, "流水号不存在", null);
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("invoiceNo", sent.get("invoiceNo"));
-        result.put("invoiceCode", sent.get("invoiceCode"));
-        result.put("authTime", sent.get("authTime"));
-        result.put("authResult", "1");
-        result.put("authRemark", "勾选成功");
-        result.put("taxDeclarationPeriod", sent.get("taxPeriod"));
-        result.put("authUse", sent.get("authUse"));
-        result.put("effectiveTaxAmount", sent.get("effectiveTaxAmount"));
-        return answer(1, "勾选成功", result);
+        return answer(1, "勾选成功", StubSupport.map("invoiceNo", sent.get("invoiceNo"), "invoiceCode", sent.get("invoiceCode"),
+                "authTime", sent.get("authTime"), "authResult", "1", "authRemark", "勾选成功", "taxDeclarationPeriod", sent.get("taxPeriod"),
+                "authUse", sent.get("authUse"), "effectiveTaxAmount", sent.get("effectiveTaxAmount")));
     }
 
     // ---- TaxWare ----
-
-    @GetMapping(AUTH + "/period/{taxNo}")
-    public Map<String, Object> period(HttpServletRequest request, @PathVariable("tenantId") String tenantId, @PathVariable("taxNo") String taxNo) {
-        signedIn(request);
-        return taxPeriod(tenantId, taxNo);
-    }
 
     @PostMapping(AUTH + "/periods")
     public List<Map<String, Object>> periods(HttpServletRequest request, @PathVariable("tenantId") String tenantId, @RequestBody List<String> taxNos) {
@@ -253,12 +220,6 @@ public class TaxGatewayController {
     public Map<String, Object> elServices(HttpServletRequest request, @PathVariable("tenantId") String tenantId, @RequestParam("taxCodes") String taxCodes) {
         signedIn(request);
         return terminals(tenantId, Arrays.asList(taxCodes.split(",")), "taxCode", "open", c -> c.elServiceOpen);
-    }
-
-    @GetMapping(DEVICE + "/device-status")
-    public Map<String, Object> deviceStatus(HttpServletRequest request, @PathVariable("tenantId") String tenantId, @RequestParam("accounts") String accounts) {
-        signedIn(request);
-        return terminals(tenantId, Arrays.asList(accounts.split(",")), "account", "online", c -> c.deviceOnline);
     }
 
     @PostMapping(DEVICE + "/device-status")
@@ -305,15 +266,9 @@ public class TaxGatewayController {
         if (form == null || !tenantId.equals(form.get("tenantId"))) {
             return answer(TASK_FAIL, "任务不存在", null);
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("customsPaymentNo", form.get("customsPaymentNo"));
-        result.put("authUse", form.get("authUse"));
-        result.put("effectiveTaxAmount", form.get("effectiveTaxAmount"));
-        result.put("taxPeriod", form.get("taxPeriod"));
-        result.put("authTime", form.get("authTime"));
-        result.put("authRemark", "1".equals(form.get("authUse")) ? "勾选成功" : "撤销勾选成功");
-        result.put("authResult", "1");
-        return answer(TASK_OK, "成功", result);
+        return answer(TASK_OK, "成功", StubSupport.map("customsPaymentNo", form.get("customsPaymentNo"), "authUse", form.get("authUse"),
+                "effectiveTaxAmount", form.get("effectiveTaxAmount"), "taxPeriod", form.get("taxPeriod"), "authTime", form.get("authTime"),
+                "authRemark", "1".equals(form.get("authUse")) ? "勾选成功" : "撤销勾选成功", "authResult", "1"));
     }
 
     /** Confirms the drawback check of a company's current period. */
@@ -347,11 +302,6 @@ public class TaxGatewayController {
         if (!(message.get("receiverIds") instanceof List) || ((List<?>) message.get("receiverIds")).isEmpty()) {
             return answer("0", "接收人不能为空", null);
         }
-        message.put("tenantId", tenantId);
-        message.put("appId", appId);
-        synchronized (inbox) {
-            inbox.add(message);
-        }
         return answer("1", "成功", null);
     }
 
@@ -365,21 +315,15 @@ public class TaxGatewayController {
         if (!company.isPresent()) {
             return answer(TAXWARE_UNKNOWN, "税号未注册: " + taxNo, null);
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("companyTaxNo", taxNo);
-        result.put("taxPeriod", company.get().taxPeriod);
-        return answer(TAXWARE_OK, "成功", result);
+        return answer(TAXWARE_OK, "成功", StubSupport.map("companyTaxNo", taxNo, "taxPeriod", company.get().taxPeriod));
     }
 
     /** The terminal state of each of the known companies, as a list of {key: taxNo, flag: state}. */
     private Map<String, Object> terminals(String tenantId, List<String> taxNos, String key, String flag,
                                           java.util.function.Function<TaxCompany, Boolean> state) {
-        List<Map<String, Object>> list = taxNos.stream().map(taxNo -> company(tenantId, taxNo).map(company -> {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put(key, taxNo);
-            item.put(flag, Boolean.TRUE.equals(state.apply(company)));
-            return item;
-        })).flatMap(Optional::stream).collect(Collectors.toList());
+        List<Map<String, Object>> list = taxNos.stream()
+                .map(taxNo -> company(tenantId, taxNo).map(company -> StubSupport.map(key, taxNo, flag, Boolean.TRUE.equals(state.apply(company)))))
+                .flatMap(Optional::stream).collect(Collectors.toList());
         return answer(TAXWARE_OK, "成功", Map.of("list", list));
     }
 
@@ -398,24 +342,6 @@ public class TaxGatewayController {
     }
 
     private String token(String clientId) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(corpSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            StringBuilder hex = new StringBuilder(clientId).append('.');
-            for (byte b : mac.doFinal(clientId.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException | InvalidKeyException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Map<String, Object> answer(Object code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
+        return clientId + "." + StubSupport.hmacSha256Hex(corpSecret, clientId);
     }
 }

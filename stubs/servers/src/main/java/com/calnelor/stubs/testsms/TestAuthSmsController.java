@@ -4,7 +4,8 @@
 // number of this call}.
 package com.calnelor.stubs.testsms;
 
-import java.util.LinkedHashMap;
+import com.calnelor.stubs.StubSupport;
+
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -18,10 +19,6 @@ public class TestAuthSmsController {
 
     @GetMapping("/test/testAuthSms")
     public Map<String, Object> testAuthSms() {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 1);
-        answer.put("message", "success");
-        answer.put("result", calls.incrementAndGet());
-        return answer;
+        return StubSupport.answer(1, "success", calls.incrementAndGet());
     }
 }

@@ -14,22 +14,16 @@
  */
 package com.calnelor.stubs.tuhu;
 
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.calnelor.stubs.StubSupport;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.DigestUtils;
-import org.springframework.util.StreamUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -39,25 +33,22 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/tuhu")
 public class TuhuController {
 
-    private final ObjectMapper objectMapper = new ObjectMapper();
-
     /** Tax number to what arrived for it (notices and data files), in order. */
     private final Map<String, List<Map<String, Object>>> received = new ConcurrentHashMap<>();
 
     @PostMapping("/notice")
     public ResponseEntity<Map<String, Object>> notice(@RequestBody Map<String, Object> body) throws IOException {
         if (body.get("biz_content") != null) {
-            Map<String, Object> content = objectMapper.readValue(String.valueOf(body.get("biz_content")),
-                    new TypeReference<Map<String, Object>>() { });
+            Map<String, Object> content = StubSupport.jsonObject(String.valueOf(body.get("biz_content")));
             String taxNo = String.valueOf(content.get("taxNo"));
-            return ok("delivery " + record(taxNo, body) + ": data-file notice received for " + taxNo);
+            return ok("delivery " + StubSupport.append(received, taxNo, body) + ": data-file notice received for " + taxNo);
         }
         if (!signed(body)) {
             return refuse("4001", "checkCode mismatch");
         }
         String taxNo = String.valueOf(body.get("taxNo"));
-        return ok("delivery " + record(taxNo, body) + ": status notice type " + body.get("type") + " status " + body.get("status") + " received for " + taxNo
-                + (body.get("companyName") == null ? "" : " (" + body.get("companyName") + ")"));
+        return ok("delivery " + StubSupport.append(received, taxNo, body) + ": status notice type " + body.get("type") + " status "
+                + body.get("status") + " received for " + taxNo + (body.get("companyName") == null ? "" : " (" + body.get("companyName") + ")"));
     }
 
     @PostMapping("/data")
@@ -66,8 +57,8 @@ public class TuhuController {
             return refuse("4001", "checkCode mismatch");
         }
         byte[] file;
-        try (InputStream in = new URL(String.valueOf(body.get("fileUrl"))).openStream()) {
-            file = StreamUtils.copyToByteArray(in);
+        try {
+            file = StubSupport.read(String.valueOf(body.get("fileUrl")));
         } catch (IOException e) {
             return refuse("4003", "file not readable: " + body.get("fileUrl"));
         }
@@ -75,7 +66,7 @@ public class TuhuController {
             return refuse("4002", "md5Digest does not match the file");
         }
         String taxNo = String.valueOf(body.get("taxNo"));
-        return ok("delivery " + record(taxNo, body) + ": data file of " + file.length + " bytes received for " + taxNo);
+        return ok("delivery " + StubSupport.append(received, taxNo, body) + ": data file of " + file.length + " bytes received for " + taxNo);
     }
 
     private boolean signed(Map<String, Object> body) {
@@ -83,25 +74,11 @@ public class TuhuController {
         return DigestUtils.md5DigestAsHex(text.getBytes(StandardCharsets.UTF_8)).equalsIgnoreCase(String.valueOf(body.get("checkCode")));
     }
 
-    /** Records what arrived for the tax number; returns how many arrived for it so far. */
-    private int record(String taxNo, Map<String, Object> body) {
-        List<Map<String, Object>> list = received.computeIfAbsent(taxNo, t -> new CopyOnWriteArrayList<>());
-        list.add(body);
-        return list.size();
-    }
-
     private static ResponseEntity<Map<String, Object>> ok(String message) {
-        return ResponseEntity.ok(answer("0000", message));
+        return ResponseEntity.ok(StubSupport.map("code", "0000", "message", message));
     }
 
     private static ResponseEntity<Map<String, Object>> refuse(String code, String message) {
-        return ResponseEntity.badRequest().body(answer(code, message));
-    }
-
-    private static Map<String, Object> answer(String code, String message) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        return answer;
+        return ResponseEntity.badRequest().body(StubSupport.map("code", code, "message", message));
     }
 }

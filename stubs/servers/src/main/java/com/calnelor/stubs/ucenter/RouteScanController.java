@@ -6,11 +6,11 @@
 // aaMap answers code 0. GET /ucenter/api/global/routes?routeIds= answers what was registered.
 package com.calnelor.stubs.ucenter;
 
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import static com.calnelor.stubs.StubSupport.answer;
+
+import com.calnelor.stubs.StubSupport;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,8 +25,6 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/ucenter/api/global/routes")
 public class RouteScanController {
 
-    private final ObjectMapper objectMapper = new ObjectMapper();
-
     /** Route ids to the last scan registered for them. */
     private final Map<String, Map<String, Object>> scans = new ConcurrentHashMap<>();
 
@@ -34,18 +32,14 @@ public class RouteScanController {
     public Map<String, Object> batchScan(@RequestParam String host, @RequestParam String routeIds,
                                          @RequestParam(defaultValue = "1") String isServicePackage,
                                          @RequestBody String body) throws IOException {
-        Map<String, Object> scanBody = objectMapper.readValue(body, new TypeReference<Map<String, Object>>() { });
+        Map<String, Object> scanBody = StubSupport.jsonObject(body);
         Object aaMap = scanBody.get("aaMap");
         if (!(aaMap instanceof String)) {
             return answer(0, "aaMap is needed", null);
         }
-        Map<String, Object> routes = objectMapper.readValue((String) aaMap, new TypeReference<Map<String, Object>>() { });
-        Map<String, Object> scan = new LinkedHashMap<>();
-        scan.put("host", host);
-        scan.put("isServicePackage", isServicePackage);
-        scan.put("routes", routes);
-        scan.put("resourceItemList", scanBody.get("resourceItemList"));
-        scans.put(routeIds, scan);
+        Map<String, Object> routes = StubSupport.jsonObject((String) aaMap);
+        scans.put(routeIds, StubSupport.map("host", host, "isServicePackage", isServicePackage, "routes", routes,
+                "resourceItemList", scanBody.get("resourceItemList")));
         return answer(1, "success", routes.size());
     }
 
@@ -53,13 +47,5 @@ public class RouteScanController {
     public Map<String, Object> routes(@RequestParam String routeIds) {
         Map<String, Object> scan = scans.get(routeIds);
         return scan == null ? answer(0, "no scan for " + routeIds, null) : answer(1, "success", scan);
-    }
-
-    private static Map<String, Object> answer(int code, String message, Object result) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("result", result);
-        return answer;
     }
 }

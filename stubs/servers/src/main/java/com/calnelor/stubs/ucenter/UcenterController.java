@@ -5,14 +5,13 @@
 // set xforce.tenant.service.url and ucenter.baseUrl to http://localhost:8084/ucenter.
 package com.calnelor.stubs.ucenter;
 
+import com.calnelor.stubs.StubSupport;
 import com.calnelor.stubs.ucenter.UcenterStore.Org;
 import com.calnelor.stubs.ucenter.UcenterStore.User;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -117,7 +116,8 @@ public class UcenterController {
     public Map<String, Object> tenants(@RequestParam Map<String, String> query) {
         return ok(page(store.data().tenants.stream()
                 .filter(t -> matches(query, "status", t.status) && matches(query, "tenantName", t.tenantName))
-                .map(t -> view("tenantId", t.tenantId, "tenantCode", t.tenantCode, "tenantName", t.tenantName, "status", t.status)), query));
+                .map(t -> StubSupport.map("tenantId", t.tenantId, "tenantCode", t.tenantCode, "tenantName", t.tenantName,
+                        "status", t.status)), query));
     }
 
     /** companyName matches exactly, or as a part of the name when companyNameLike=true. */
@@ -130,7 +130,7 @@ public class UcenterController {
                         && (name == null || (like ? c.companyName.contains(name) : c.companyName.equals(name)))
                         && (query.get("tenantId") == null || store.data().orgs.stream().anyMatch(
                         o -> c.companyId.equals(o.companyId) && query.get("tenantId").equals(String.valueOf(o.tenantId)))))
-                .map(c -> view("companyId", c.companyId, "companyCode", c.companyCode, "companyName", c.companyName,
+                .map(c -> StubSupport.map("companyId", c.companyId, "companyCode", c.companyCode, "companyName", c.companyName,
                         "taxNum", c.taxNum, "status", c.status)), query));
     }
 
@@ -161,22 +161,14 @@ public class UcenterController {
         int size = Integer.parseInt(query.getOrDefault("size", "20"));
         int number = Math.max(Integer.parseInt(query.getOrDefault("page", "1")) - 1, 0);
         List<Map<String, Object>> content = all.stream().skip((long) number * size).limit(size).collect(Collectors.toList());
-        return view("content", content, "number", number, "size", size, "totalElements", all.size());
-    }
-
-    private static Map<String, Object> view(Object... keysAndValues) {
-        Map<String, Object> view = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            view.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return view;
+        return StubSupport.map("content", content, "number", number, "size", size, "totalElements", all.size());
     }
 
     private static Map<String, Object> ok(Object result) {
-        return view("code", 1, "message", "success", "result", result);
+        return StubSupport.answer(1, "success", result);
     }
 
     private static Map<String, Object> fail(String message) {
-        return view("code", 0, "message", message, "result", null);
+        return StubSupport.answer(0, message, null);
     }
 }

@@ -3,6 +3,7 @@
 // and users are read from classpath:ucenter/data.json into memory; tokens live in memory only.
 package com.calnelor.stubs.ucenter;
 
+import com.calnelor.stubs.StubSupport;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -188,22 +189,9 @@ public class UcenterStore {
     }
 
     public Map<String, Object> userView(User user) {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("accountId", user.accountId);
-        account.put("username", user.username);
-        account.put("email", user.email);
-        account.put("mobile", user.mobile);
-        Map<String, Object> view = new LinkedHashMap<>();
-        view.put("id", user.id);
-        view.put("tenantId", user.tenantId);
-        view.put("userName", user.userName);
-        view.put("userCode", user.userCode);
-        view.put("userNumber", user.userNumber);
-        view.put("accountId", user.accountId);
-        view.put("mobile", user.mobile);
-        view.put("status", user.status);
-        view.put("account", account);
-        return view;
+        return StubSupport.map("id", user.id, "tenantId", user.tenantId, "userName", user.userName, "userCode", user.userCode,
+                "userNumber", user.userNumber, "accountId", user.accountId, "mobile", user.mobile, "status", user.status,
+                "account", StubSupport.map("accountId", user.accountId, "username", user.username, "email", user.email, "mobile", user.mobile));
     }
 
     /** The signed-in user of a login, as the token carries it. */

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the tower file-storage client. Files are kept under a local root folder as
+ * {@code <root>/<tenantId>/<fileId>/<filePath>/<fileName>}; a file's URL is its file: URI.
+ */
 package com.calnelor.tower.storage;
 
 import com.calnelor.tower.storage.model.StoredFile;
@@ -13,10 +17,6 @@ import java.util.Comparator;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Stream;
 
-/**
- * Stand-in for the tower file-storage client. Files are kept under a local root folder as
- * {@code <root>/<tenantId>/<fileId>/<filePath>/<fileName>}; a file's URL is its file: URI.
- */
 public class StorageFactory {
 
     private final Path root;

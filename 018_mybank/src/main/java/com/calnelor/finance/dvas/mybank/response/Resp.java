@@ -21,10 +21,6 @@ public class Resp<T> implements Serializable {
     @ApiModelProperty(value = "响应实体")
     private Object result;
 
-    public Resp() {
-
-    }
-
     public Resp(Message msg, String message, Object result) {
 
         this(msg.getCode(), message, result);

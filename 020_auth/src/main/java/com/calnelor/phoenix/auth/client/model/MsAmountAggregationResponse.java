@@ -20,42 +20,13 @@ public class MsAmountAggregationResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsAmountAggregationResponse message(String message) {
     this.message = message;
     return this;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
-  public void setMessage(String message) {
-    this.message = message;
-  }
-
   public MsAmountAggregationResponse result(MsAmountAggregation result) {
     this.result = result;
     return this;
-  }
-
-  public MsAmountAggregation getResult() {
-    return result;
-  }
-
-  public void setResult(MsAmountAggregation result) {
-    this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsAmountAggregationResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
   }
 }

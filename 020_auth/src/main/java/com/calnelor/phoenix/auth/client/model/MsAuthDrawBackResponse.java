@@ -25,25 +25,9 @@ public class MsAuthDrawBackResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsAuthDrawBackResponse message(String message) {
     this.message = message;
     return this;
-  }
-
-  public String getMessage() {
-    return message;
-  }
-
-  public void setMessage(String message) {
-    this.message = message;
   }
 
   public MsAuthDrawBackResponse total(Integer total) {
@@ -51,29 +35,7 @@ public class MsAuthDrawBackResponse {
     return this;
   }
 
-  public Integer getTotal() {
-    return total;
-  }
-
-  public void setTotal(Integer total) {
-    this.total = total;
-  }
-
-  public MsAuthDrawBackResponse result(List<MsAuthDrawBackDetail> result) {
-    this.result = result;
-    return this;
-  }
-
-  public List<MsAuthDrawBackDetail> getResult() {
-    return result;
-  }
-
   public void setResult(List<MsAuthDrawBackDetail> result) {
     this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsAuthDrawBackResponse{code=" + code + ", message=" + message + ", total=" + total + ", result=" + result + "}";
   }
 }

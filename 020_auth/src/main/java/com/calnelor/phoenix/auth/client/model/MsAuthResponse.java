@@ -33,10 +33,6 @@ public class MsAuthResponse {
     return this;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
   public void setMessage(String message) {
     this.message = message;
   }

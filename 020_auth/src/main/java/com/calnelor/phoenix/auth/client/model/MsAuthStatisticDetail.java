@@ -66,22 +66,12 @@ public class MsAuthStatisticDetail {
   @JsonProperty("ctTaxAmount")
   private String ctTaxAmount = null;
 
-  public MsAuthStatisticDetail companyTaxNo(String companyTaxNo) {
-    this.companyTaxNo = companyTaxNo;
-    return this;
-  }
-
   public String getCompanyTaxNo() {
     return companyTaxNo;
   }
 
   public void setCompanyTaxNo(String companyTaxNo) {
     this.companyTaxNo = companyTaxNo;
-  }
-
-  public MsAuthStatisticDetail companyName(String companyName) {
-    this.companyName = companyName;
-    return this;
   }
 
   public String getCompanyName() {
@@ -92,11 +82,6 @@ public class MsAuthStatisticDetail {
     this.companyName = companyName;
   }
 
-  public MsAuthStatisticDetail declareTime(String declareTime) {
-    this.declareTime = declareTime;
-    return this;
-  }
-
   public String getDeclareTime() {
     return declareTime;
   }
@@ -105,22 +90,8 @@ public class MsAuthStatisticDetail {
     this.declareTime = declareTime;
   }
 
-  public MsAuthStatisticDetail declareFlag(Boolean declareFlag) {
-    this.declareFlag = declareFlag;
-    return this;
-  }
-
-  public Boolean getDeclareFlag() {
-    return declareFlag;
-  }
-
   public void setDeclareFlag(Boolean declareFlag) {
     this.declareFlag = declareFlag;
-  }
-
-  public MsAuthStatisticDetail itemType(Integer itemType) {
-    this.itemType = itemType;
-    return this;
   }
 
   public Integer getItemType() {
@@ -175,10 +146,6 @@ public class MsAuthStatisticDetail {
     return this;
   }
 
-  public Integer getInvoiceRate() {
-    return invoiceRate;
-  }
-
   public void setInvoiceRate(Integer invoiceRate) {
     this.invoiceRate = invoiceRate;
   }
@@ -188,17 +155,8 @@ public class MsAuthStatisticDetail {
     return this;
   }
 
-  public Integer getTaxAmountRate() {
-    return taxAmountRate;
-  }
-
   public void setTaxAmountRate(Integer taxAmountRate) {
     this.taxAmountRate = taxAmountRate;
-  }
-
-  public MsAuthStatisticDetail declaredCompanyNum(Integer declaredCompanyNum) {
-    this.declaredCompanyNum = declaredCompanyNum;
-    return this;
   }
 
   public Integer getDeclaredCompanyNum() {
@@ -207,15 +165,6 @@ public class MsAuthStatisticDetail {
 
   public void setDeclaredCompanyNum(Integer declaredCompanyNum) {
     this.declaredCompanyNum = declaredCompanyNum;
-  }
-
-  public MsAuthStatisticDetail undeclaredCompanyNum(Integer undeclaredCompanyNum) {
-    this.undeclaredCompanyNum = undeclaredCompanyNum;
-    return this;
-  }
-
-  public Integer getUndeclaredCompanyNum() {
-    return undeclaredCompanyNum;
   }
 
   public void setUndeclaredCompanyNum(Integer undeclaredCompanyNum) {
@@ -252,22 +201,12 @@ public class MsAuthStatisticDetail {
     this.sTaxAmount = sTaxAmount;
   }
 
-  public MsAuthStatisticDetail seInvoiceNum(Integer seInvoiceNum) {
-    this.seInvoiceNum = seInvoiceNum;
-    return this;
-  }
-
   public Integer getSeInvoiceNum() {
     return seInvoiceNum;
   }
 
   public void setSeInvoiceNum(Integer seInvoiceNum) {
     this.seInvoiceNum = seInvoiceNum;
-  }
-
-  public MsAuthStatisticDetail seTaxAmount(String seTaxAmount) {
-    this.seTaxAmount = seTaxAmount;
-    return this;
   }
 
   public String getSeTaxAmount() {
@@ -308,11 +247,6 @@ public class MsAuthStatisticDetail {
     this.jTaxAmount = jTaxAmount;
   }
 
-  public MsAuthStatisticDetail ctInvoiceNum(Integer ctInvoiceNum) {
-    this.ctInvoiceNum = ctInvoiceNum;
-    return this;
-  }
-
   public Integer getCtInvoiceNum() {
     return ctInvoiceNum;
   }
@@ -321,21 +255,11 @@ public class MsAuthStatisticDetail {
     this.ctInvoiceNum = ctInvoiceNum;
   }
 
-  public MsAuthStatisticDetail ctTaxAmount(String ctTaxAmount) {
-    this.ctTaxAmount = ctTaxAmount;
-    return this;
-  }
-
   public String getCtTaxAmount() {
     return ctTaxAmount;
   }
 
   public void setCtTaxAmount(String ctTaxAmount) {
     this.ctTaxAmount = ctTaxAmount;
-  }
-
-  @Override
-  public String toString() {
-    return "MsAuthStatisticDetail{companyTaxNo=" + companyTaxNo + ", companyName=" + companyName + ", declareTime=" + declareTime + ", declareFlag=" + declareFlag + ", itemType=" + itemType + ", invoiceNum=" + invoiceNum + ", taxAmount=" + taxAmount + ", exceptionInvoiceNum=" + exceptionInvoiceNum + ", invoiceRate=" + invoiceRate + ", taxAmountRate=" + taxAmountRate + ", declaredCompanyNum=" + declaredCompanyNum + ", undeclaredCompanyNum=" + undeclaredCompanyNum + ", sInvoiceNum=" + sInvoiceNum + ", sTaxAmount=" + sTaxAmount + ", seInvoiceNum=" + seInvoiceNum + ", seTaxAmount=" + seTaxAmount + ", jInvoiceNum=" + jInvoiceNum + ", jTaxAmount=" + jTaxAmount + ", ctInvoiceNum=" + ctInvoiceNum + ", ctTaxAmount=" + ctTaxAmount + "}";
   }
 }

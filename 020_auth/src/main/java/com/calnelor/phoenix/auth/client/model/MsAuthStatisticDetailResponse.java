@@ -22,42 +22,13 @@ public class MsAuthStatisticDetailResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsAuthStatisticDetailResponse message(String message) {
     this.message = message;
     return this;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
-  public void setMessage(String message) {
-    this.message = message;
-  }
-
   public MsAuthStatisticDetailResponse result(List<MsAuthStatisticDetail> result) {
     this.result = result;
     return this;
-  }
-
-  public List<MsAuthStatisticDetail> getResult() {
-    return result;
-  }
-
-  public void setResult(List<MsAuthStatisticDetail> result) {
-    this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsAuthStatisticDetailResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
   }
 }

@@ -17,29 +17,8 @@ public class MsAuthTemplateModel {
     return this;
   }
 
-  public String getKey() {
-    return key;
-  }
-
-  public void setKey(String key) {
-    this.key = key;
-  }
-
   public MsAuthTemplateModel fileDisplayName(String fileDisplayName) {
     this.fileDisplayName = fileDisplayName;
     return this;
-  }
-
-  public String getFileDisplayName() {
-    return fileDisplayName;
-  }
-
-  public void setFileDisplayName(String fileDisplayName) {
-    this.fileDisplayName = fileDisplayName;
-  }
-
-  @Override
-  public String toString() {
-    return "MsAuthTemplateModel{key=" + key + ", fileDisplayName=" + fileDisplayName + "}";
   }
 }

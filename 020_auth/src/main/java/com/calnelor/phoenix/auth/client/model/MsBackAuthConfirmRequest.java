@@ -20,60 +20,19 @@ public class MsBackAuthConfirmRequest {
   @JsonProperty("paramRequests")
   private List<MsBackAuthRequestObj> paramRequests = null;
 
-  public MsBackAuthConfirmRequest sysUserId(Long sysUserId) {
-    this.sysUserId = sysUserId;
-    return this;
-  }
-
   public Long getSysUserId() {
     return sysUserId;
-  }
-
-  public void setSysUserId(Long sysUserId) {
-    this.sysUserId = sysUserId;
-  }
-
-  public MsBackAuthConfirmRequest sysUserName(String sysUserName) {
-    this.sysUserName = sysUserName;
-    return this;
   }
 
   public String getSysUserName() {
     return sysUserName;
   }
 
-  public void setSysUserName(String sysUserName) {
-    this.sysUserName = sysUserName;
-  }
-
-  public MsBackAuthConfirmRequest purchaserGroupId(Long purchaserGroupId) {
-    this.purchaserGroupId = purchaserGroupId;
-    return this;
-  }
-
   public Long getPurchaserGroupId() {
     return purchaserGroupId;
   }
 
-  public void setPurchaserGroupId(Long purchaserGroupId) {
-    this.purchaserGroupId = purchaserGroupId;
-  }
-
-  public MsBackAuthConfirmRequest paramRequests(List<MsBackAuthRequestObj> paramRequests) {
-    this.paramRequests = paramRequests;
-    return this;
-  }
-
   public List<MsBackAuthRequestObj> getParamRequests() {
     return paramRequests;
-  }
-
-  public void setParamRequests(List<MsBackAuthRequestObj> paramRequests) {
-    this.paramRequests = paramRequests;
-  }
-
-  @Override
-  public String toString() {
-    return "MsBackAuthConfirmRequest{sysUserId=" + sysUserId + ", sysUserName=" + sysUserName + ", purchaserGroupId=" + purchaserGroupId + ", paramRequests=" + paramRequests + "}";
   }
 }

@@ -25,10 +25,6 @@ public class MsBackInvoiceResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
   public void setCode(Integer code) {
     this.code = code;
   }
@@ -38,42 +34,15 @@ public class MsBackInvoiceResponse {
     return this;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
   public void setMessage(String message) {
     this.message = message;
-  }
-
-  public MsBackInvoiceResponse total(Integer total) {
-    this.total = total;
-    return this;
-  }
-
-  public Integer getTotal() {
-    return total;
   }
 
   public void setTotal(Integer total) {
     this.total = total;
   }
 
-  public MsBackInvoiceResponse result(List<MsBackAuthInvoice> result) {
-    this.result = result;
-    return this;
-  }
-
-  public List<MsBackAuthInvoice> getResult() {
-    return result;
-  }
-
   public void setResult(List<MsBackAuthInvoice> result) {
     this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsBackInvoiceResponse{code=" + code + ", message=" + message + ", total=" + total + ", result=" + result + "}";
   }
 }

@@ -22,42 +22,13 @@ public class MsBatchAuthResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsBatchAuthResponse message(String message) {
     this.message = message;
     return this;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
-  public void setMessage(String message) {
-    this.message = message;
-  }
-
   public MsBatchAuthResponse result(List<MsBatchAuthResultItem> result) {
     this.result = result;
     return this;
-  }
-
-  public List<MsBatchAuthResultItem> getResult() {
-    return result;
-  }
-
-  public void setResult(List<MsBatchAuthResultItem> result) {
-    this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsBatchAuthResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
   }
 }

@@ -23,25 +23,9 @@ public class MsBatchAuthResultItem {
     return this;
   }
 
-  public String getInvoiceNo() {
-    return invoiceNo;
-  }
-
-  public void setInvoiceNo(String invoiceNo) {
-    this.invoiceNo = invoiceNo;
-  }
-
   public MsBatchAuthResultItem invoiceCode(String invoiceCode) {
     this.invoiceCode = invoiceCode;
     return this;
-  }
-
-  public String getInvoiceCode() {
-    return invoiceCode;
-  }
-
-  public void setInvoiceCode(String invoiceCode) {
-    this.invoiceCode = invoiceCode;
   }
 
   public MsBatchAuthResultItem isSuccess(Boolean isSuccess) {
@@ -53,25 +37,8 @@ public class MsBatchAuthResultItem {
     return isSuccess;
   }
 
-  public void setIsSuccess(Boolean isSuccess) {
-    this.isSuccess = isSuccess;
-  }
-
   public MsBatchAuthResultItem remark(String remark) {
     this.remark = remark;
     return this;
-  }
-
-  public String getRemark() {
-    return remark;
-  }
-
-  public void setRemark(String remark) {
-    this.remark = remark;
-  }
-
-  @Override
-  public String toString() {
-    return "MsBatchAuthResultItem{invoiceNo=" + invoiceNo + ", invoiceCode=" + invoiceCode + ", isSuccess=" + isSuccess + ", remark=" + remark + "}";
   }
 }

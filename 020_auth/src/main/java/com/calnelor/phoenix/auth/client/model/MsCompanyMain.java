@@ -21,22 +21,12 @@ public class MsCompanyMain {
   @JsonProperty("authLimitAmount")
   private String authLimitAmount = null;
 
-  public MsCompanyMain companyId(Long companyId) {
-    this.companyId = companyId;
-    return this;
-  }
-
   public Long getCompanyId() {
     return companyId;
   }
 
   public void setCompanyId(Long companyId) {
     this.companyId = companyId;
-  }
-
-  public MsCompanyMain companyName(String companyName) {
-    this.companyName = companyName;
-    return this;
   }
 
   public String getCompanyName() {
@@ -47,11 +37,6 @@ public class MsCompanyMain {
     this.companyName = companyName;
   }
 
-  public MsCompanyMain companyTaxNo(String companyTaxNo) {
-    this.companyTaxNo = companyTaxNo;
-    return this;
-  }
-
   public String getCompanyTaxNo() {
     return companyTaxNo;
   }
@@ -60,34 +45,11 @@ public class MsCompanyMain {
     this.companyTaxNo = companyTaxNo;
   }
 
-  public MsCompanyMain taxPeriod(String taxPeriod) {
-    this.taxPeriod = taxPeriod;
-    return this;
-  }
-
-  public String getTaxPeriod() {
-    return taxPeriod;
-  }
-
   public void setTaxPeriod(String taxPeriod) {
     this.taxPeriod = taxPeriod;
   }
 
-  public MsCompanyMain authLimitAmount(String authLimitAmount) {
-    this.authLimitAmount = authLimitAmount;
-    return this;
-  }
-
-  public String getAuthLimitAmount() {
-    return authLimitAmount;
-  }
-
   public void setAuthLimitAmount(String authLimitAmount) {
     this.authLimitAmount = authLimitAmount;
-  }
-
-  @Override
-  public String toString() {
-    return "MsCompanyMain{companyId=" + companyId + ", companyName=" + companyName + ", companyTaxNo=" + companyTaxNo + ", taxPeriod=" + taxPeriod + ", authLimitAmount=" + authLimitAmount + "}";
   }
 }

@@ -22,42 +22,13 @@ public class MsCompanyMainResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsCompanyMainResponse message(String message) {
     this.message = message;
     return this;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
-  public void setMessage(String message) {
-    this.message = message;
-  }
-
   public MsCompanyMainResponse result(List<MsCompanyMain> result) {
     this.result = result;
     return this;
-  }
-
-  public List<MsCompanyMain> getResult() {
-    return result;
-  }
-
-  public void setResult(List<MsCompanyMain> result) {
-    this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsCompanyMainResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
   }
 }

@@ -45,11 +45,6 @@ public class MsCustomsDeductionRequestObj {
   @JsonProperty("unsendableList")
   private List<MsCustomsPaymentForm> unsendableList = null;
 
-  public MsCustomsDeductionRequestObj companyTaxNo(String companyTaxNo) {
-    this.companyTaxNo = companyTaxNo;
-    return this;
-  }
-
   public String getCompanyTaxNo() {
     return companyTaxNo;
   }
@@ -58,22 +53,8 @@ public class MsCustomsDeductionRequestObj {
     this.companyTaxNo = companyTaxNo;
   }
 
-  public MsCustomsDeductionRequestObj companyName(String companyName) {
-    this.companyName = companyName;
-    return this;
-  }
-
-  public String getCompanyName() {
-    return companyName;
-  }
-
   public void setCompanyName(String companyName) {
     this.companyName = companyName;
-  }
-
-  public MsCustomsDeductionRequestObj taxPeriod(String taxPeriod) {
-    this.taxPeriod = taxPeriod;
-    return this;
   }
 
   public String getTaxPeriod() {
@@ -84,100 +65,32 @@ public class MsCustomsDeductionRequestObj {
     this.taxPeriod = taxPeriod;
   }
 
-  public MsCustomsDeductionRequestObj checkCount(Integer checkCount) {
-    this.checkCount = checkCount;
-    return this;
-  }
-
-  public Integer getCheckCount() {
-    return checkCount;
-  }
-
   public void setCheckCount(Integer checkCount) {
     this.checkCount = checkCount;
-  }
-
-  public MsCustomsDeductionRequestObj sendCount(Integer sendCount) {
-    this.sendCount = sendCount;
-    return this;
-  }
-
-  public Integer getSendCount() {
-    return sendCount;
   }
 
   public void setSendCount(Integer sendCount) {
     this.sendCount = sendCount;
   }
 
-  public MsCustomsDeductionRequestObj unsendableCount(Integer unsendableCount) {
-    this.unsendableCount = unsendableCount;
-    return this;
-  }
-
-  public Integer getUnsendableCount() {
-    return unsendableCount;
-  }
-
   public void setUnsendableCount(Integer unsendableCount) {
     this.unsendableCount = unsendableCount;
-  }
-
-  public MsCustomsDeductionRequestObj taxAmount(BigDecimal taxAmount) {
-    this.taxAmount = taxAmount;
-    return this;
-  }
-
-  public BigDecimal getTaxAmount() {
-    return taxAmount;
   }
 
   public void setTaxAmount(BigDecimal taxAmount) {
     this.taxAmount = taxAmount;
   }
 
-  public MsCustomsDeductionRequestObj effectiveTaxAmount(BigDecimal effectiveTaxAmount) {
-    this.effectiveTaxAmount = effectiveTaxAmount;
-    return this;
-  }
-
-  public BigDecimal getEffectiveTaxAmount() {
-    return effectiveTaxAmount;
-  }
-
   public void setEffectiveTaxAmount(BigDecimal effectiveTaxAmount) {
     this.effectiveTaxAmount = effectiveTaxAmount;
-  }
-
-  public MsCustomsDeductionRequestObj onlineStatus(Integer onlineStatus) {
-    this.onlineStatus = onlineStatus;
-    return this;
-  }
-
-  public Integer getOnlineStatus() {
-    return onlineStatus;
   }
 
   public void setOnlineStatus(Integer onlineStatus) {
     this.onlineStatus = onlineStatus;
   }
 
-  public MsCustomsDeductionRequestObj blockStatus(Integer blockStatus) {
-    this.blockStatus = blockStatus;
-    return this;
-  }
-
-  public Integer getBlockStatus() {
-    return blockStatus;
-  }
-
   public void setBlockStatus(Integer blockStatus) {
     this.blockStatus = blockStatus;
-  }
-
-  public MsCustomsDeductionRequestObj customsList(List<MsCustomsPaymentForm> customsList) {
-    this.customsList = customsList;
-    return this;
   }
 
   public List<MsCustomsPaymentForm> getCustomsList() {
@@ -186,15 +99,6 @@ public class MsCustomsDeductionRequestObj {
 
   public void setCustomsList(List<MsCustomsPaymentForm> customsList) {
     this.customsList = customsList;
-  }
-
-  public MsCustomsDeductionRequestObj unsendableList(List<MsCustomsPaymentForm> unsendableList) {
-    this.unsendableList = unsendableList;
-    return this;
-  }
-
-  public List<MsCustomsPaymentForm> getUnsendableList() {
-    return unsendableList;
   }
 
   public void setUnsendableList(List<MsCustomsPaymentForm> unsendableList) {

@@ -50,11 +50,6 @@ public class MsCustomsPaymentForm {
   @JsonProperty("remark")
   private String remark = null;
 
-  public MsCustomsPaymentForm taxBillNo(String taxBillNo) {
-    this.taxBillNo = taxBillNo;
-    return this;
-  }
-
   public String getTaxBillNo() {
     return taxBillNo;
   }
@@ -63,35 +58,12 @@ public class MsCustomsPaymentForm {
     this.taxBillNo = taxBillNo;
   }
 
-  public MsCustomsPaymentForm taxNo(String taxNo) {
-    this.taxNo = taxNo;
-    return this;
-  }
-
-  public String getTaxNo() {
-    return taxNo;
-  }
-
   public void setTaxNo(String taxNo) {
     this.taxNo = taxNo;
   }
 
-  public MsCustomsPaymentForm purchaserName(String purchaserName) {
-    this.purchaserName = purchaserName;
-    return this;
-  }
-
-  public String getPurchaserName() {
-    return purchaserName;
-  }
-
   public void setPurchaserName(String purchaserName) {
     this.purchaserName = purchaserName;
-  }
-
-  public MsCustomsPaymentForm issuingDate(String issuingDate) {
-    this.issuingDate = issuingDate;
-    return this;
   }
 
   public String getIssuingDate() {
@@ -102,22 +74,12 @@ public class MsCustomsPaymentForm {
     this.issuingDate = issuingDate;
   }
 
-  public MsCustomsPaymentForm taxAmount(BigDecimal taxAmount) {
-    this.taxAmount = taxAmount;
-    return this;
-  }
-
   public BigDecimal getTaxAmount() {
     return taxAmount;
   }
 
   public void setTaxAmount(BigDecimal taxAmount) {
     this.taxAmount = taxAmount;
-  }
-
-  public MsCustomsPaymentForm effectiveTaxAmount(BigDecimal effectiveTaxAmount) {
-    this.effectiveTaxAmount = effectiveTaxAmount;
-    return this;
   }
 
   public BigDecimal getEffectiveTaxAmount() {
@@ -128,104 +90,32 @@ public class MsCustomsPaymentForm {
     this.effectiveTaxAmount = effectiveTaxAmount;
   }
 
-  public MsCustomsPaymentForm authUse(String authUse) {
-    this.authUse = authUse;
-    return this;
-  }
-
-  public String getAuthUse() {
-    return authUse;
-  }
-
   public void setAuthUse(String authUse) {
     this.authUse = authUse;
-  }
-
-  public MsCustomsPaymentForm isCheck(String isCheck) {
-    this.isCheck = isCheck;
-    return this;
-  }
-
-  public String getIsCheck() {
-    return isCheck;
   }
 
   public void setIsCheck(String isCheck) {
     this.isCheck = isCheck;
   }
 
-  public MsCustomsPaymentForm checkTime(String checkTime) {
-    this.checkTime = checkTime;
-    return this;
-  }
-
-  public String getCheckTime() {
-    return checkTime;
-  }
-
   public void setCheckTime(String checkTime) {
     this.checkTime = checkTime;
-  }
-
-  public MsCustomsPaymentForm authRemark(String authRemark) {
-    this.authRemark = authRemark;
-    return this;
-  }
-
-  public String getAuthRemark() {
-    return authRemark;
   }
 
   public void setAuthRemark(String authRemark) {
     this.authRemark = authRemark;
   }
 
-  public MsCustomsPaymentForm ensureTime(String ensureTime) {
-    this.ensureTime = ensureTime;
-    return this;
-  }
-
-  public String getEnsureTime() {
-    return ensureTime;
-  }
-
   public void setEnsureTime(String ensureTime) {
     this.ensureTime = ensureTime;
-  }
-
-  public MsCustomsPaymentForm taxPeriod(String taxPeriod) {
-    this.taxPeriod = taxPeriod;
-    return this;
-  }
-
-  public String getTaxPeriod() {
-    return taxPeriod;
   }
 
   public void setTaxPeriod(String taxPeriod) {
     this.taxPeriod = taxPeriod;
   }
 
-  public MsCustomsPaymentForm manageStatus(String manageStatus) {
-    this.manageStatus = manageStatus;
-    return this;
-  }
-
-  public String getManageStatus() {
-    return manageStatus;
-  }
-
   public void setManageStatus(String manageStatus) {
     this.manageStatus = manageStatus;
-  }
-
-  public MsCustomsPaymentForm remark(String remark) {
-    this.remark = remark;
-    return this;
-  }
-
-  public String getRemark() {
-    return remark;
   }
 
   public void setRemark(String remark) {

@@ -20,35 +20,12 @@ public class MsCustomsPaymentFormResponse {
   @JsonProperty("result")
   private List<MsCustomsPaymentForm> result = null;
 
-  public MsCustomsPaymentFormResponse code(Integer code) {
-    this.code = code;
-    return this;
-  }
-
-  public Integer getCode() {
-    return code;
-  }
-
   public void setCode(Integer code) {
     this.code = code;
   }
 
-  public MsCustomsPaymentFormResponse message(String message) {
-    this.message = message;
-    return this;
-  }
-
-  public String getMessage() {
-    return message;
-  }
-
   public void setMessage(String message) {
     this.message = message;
-  }
-
-  public MsCustomsPaymentFormResponse total(Integer total) {
-    this.total = total;
-    return this;
   }
 
   public Integer getTotal() {
@@ -57,11 +34,6 @@ public class MsCustomsPaymentFormResponse {
 
   public void setTotal(Integer total) {
     this.total = total;
-  }
-
-  public MsCustomsPaymentFormResponse result(List<MsCustomsPaymentForm> result) {
-    this.result = result;
-    return this;
   }
 
   public List<MsCustomsPaymentForm> getResult() {

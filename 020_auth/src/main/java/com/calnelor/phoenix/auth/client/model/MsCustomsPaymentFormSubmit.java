@@ -21,56 +21,20 @@ public class MsCustomsPaymentFormSubmit {
   @JsonProperty("effectiveTaxAmount")
   private BigDecimal effectiveTaxAmount = null;
 
-  public MsCustomsPaymentFormSubmit sysUserId(Long sysUserId) {
-    this.sysUserId = sysUserId;
-    return this;
-  }
-
   public Long getSysUserId() {
     return sysUserId;
-  }
-
-  public void setSysUserId(Long sysUserId) {
-    this.sysUserId = sysUserId;
-  }
-
-  public MsCustomsPaymentFormSubmit sysUserName(String sysUserName) {
-    this.sysUserName = sysUserName;
-    return this;
   }
 
   public String getSysUserName() {
     return sysUserName;
   }
 
-  public void setSysUserName(String sysUserName) {
-    this.sysUserName = sysUserName;
-  }
-
-  public MsCustomsPaymentFormSubmit taxBillNo(List<String> taxBillNo) {
-    this.taxBillNo = taxBillNo;
-    return this;
-  }
-
   public List<String> getTaxBillNo() {
     return taxBillNo;
   }
 
-  public void setTaxBillNo(List<String> taxBillNo) {
-    this.taxBillNo = taxBillNo;
-  }
-
-  public MsCustomsPaymentFormSubmit effectiveTaxAmount(BigDecimal effectiveTaxAmount) {
-    this.effectiveTaxAmount = effectiveTaxAmount;
-    return this;
-  }
-
   public BigDecimal getEffectiveTaxAmount() {
     return effectiveTaxAmount;
-  }
-
-  public void setEffectiveTaxAmount(BigDecimal effectiveTaxAmount) {
-    this.effectiveTaxAmount = effectiveTaxAmount;
   }
 
   @Override

@@ -15,39 +15,12 @@ public class MsCustomsPaymentFormSummaryResponse {
   @JsonProperty("result")
   private MsCustomsPaymentFormSummaryResponseResult result = null;
 
-  public MsCustomsPaymentFormSummaryResponse code(Integer code) {
-    this.code = code;
-    return this;
-  }
-
-  public Integer getCode() {
-    return code;
-  }
-
   public void setCode(Integer code) {
     this.code = code;
   }
 
-  public MsCustomsPaymentFormSummaryResponse message(String message) {
-    this.message = message;
-    return this;
-  }
-
-  public String getMessage() {
-    return message;
-  }
-
   public void setMessage(String message) {
     this.message = message;
-  }
-
-  public MsCustomsPaymentFormSummaryResponse result(MsCustomsPaymentFormSummaryResponseResult result) {
-    this.result = result;
-    return this;
-  }
-
-  public MsCustomsPaymentFormSummaryResponseResult getResult() {
-    return result;
   }
 
   public void setResult(MsCustomsPaymentFormSummaryResponseResult result) {

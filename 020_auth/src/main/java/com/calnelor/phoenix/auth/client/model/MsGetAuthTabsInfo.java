@@ -20,10 +20,6 @@ public class MsGetAuthTabsInfo {
     return this;
   }
 
-  public String getName() {
-    return name;
-  }
-
   public void setName(String name) {
     this.name = name;
   }

@@ -22,10 +22,6 @@ public class MsGetAuthTabsResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
   public void setCode(Integer code) {
     this.code = code;
   }
@@ -33,10 +29,6 @@ public class MsGetAuthTabsResponse {
   public MsGetAuthTabsResponse message(String message) {
     this.message = message;
     return this;
-  }
-
-  public String getMessage() {
-    return message;
   }
 
   public void setMessage(String message) {

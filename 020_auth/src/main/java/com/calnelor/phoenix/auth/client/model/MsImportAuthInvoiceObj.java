@@ -40,25 +40,9 @@ public class MsImportAuthInvoiceObj {
     return this;
   }
 
-  public Long getInvoiceId() {
-    return invoiceId;
-  }
-
-  public void setInvoiceId(Long invoiceId) {
-    this.invoiceId = invoiceId;
-  }
-
   public MsImportAuthInvoiceObj invoiceCode(String invoiceCode) {
     this.invoiceCode = invoiceCode;
     return this;
-  }
-
-  public String getInvoiceCode() {
-    return invoiceCode;
-  }
-
-  public void setInvoiceCode(String invoiceCode) {
-    this.invoiceCode = invoiceCode;
   }
 
   public MsImportAuthInvoiceObj invoiceNo(String invoiceNo) {
@@ -66,25 +50,9 @@ public class MsImportAuthInvoiceObj {
     return this;
   }
 
-  public String getInvoiceNo() {
-    return invoiceNo;
-  }
-
-  public void setInvoiceNo(String invoiceNo) {
-    this.invoiceNo = invoiceNo;
-  }
-
   public MsImportAuthInvoiceObj taxAmount(BigDecimal taxAmount) {
     this.taxAmount = taxAmount;
     return this;
-  }
-
-  public BigDecimal getTaxAmount() {
-    return taxAmount;
-  }
-
-  public void setTaxAmount(BigDecimal taxAmount) {
-    this.taxAmount = taxAmount;
   }
 
   public MsImportAuthInvoiceObj paperDrewDate(String paperDrewDate) {
@@ -92,34 +60,8 @@ public class MsImportAuthInvoiceObj {
     return this;
   }
 
-  public String getPaperDrewDate() {
-    return paperDrewDate;
-  }
-
-  public void setPaperDrewDate(String paperDrewDate) {
-    this.paperDrewDate = paperDrewDate;
-  }
-
-  public MsImportAuthInvoiceObj taxPeriod(String taxPeriod) {
-    this.taxPeriod = taxPeriod;
-    return this;
-  }
-
-  public String getTaxPeriod() {
-    return taxPeriod;
-  }
-
   public void setTaxPeriod(String taxPeriod) {
     this.taxPeriod = taxPeriod;
-  }
-
-  public MsImportAuthInvoiceObj authUse(String authUse) {
-    this.authUse = authUse;
-    return this;
-  }
-
-  public String getAuthUse() {
-    return authUse;
   }
 
   public void setAuthUse(String authUse) {
@@ -131,10 +73,6 @@ public class MsImportAuthInvoiceObj {
     return this;
   }
 
-  public String getBdkReason() {
-    return bdkReason;
-  }
-
   public void setBdkReason(String bdkReason) {
     this.bdkReason = bdkReason;
   }
@@ -144,16 +82,7 @@ public class MsImportAuthInvoiceObj {
     return this;
   }
 
-  public String getReasons() {
-    return reasons;
-  }
-
   public void setReasons(String reasons) {
     this.reasons = reasons;
-  }
-
-  @Override
-  public String toString() {
-    return "MsImportAuthInvoiceObj{invoiceId=" + invoiceId + ", invoiceCode=" + invoiceCode + ", invoiceNo=" + invoiceNo + ", taxAmount=" + taxAmount + ", paperDrewDate=" + paperDrewDate + ", taxPeriod=" + taxPeriod + ", authUse=" + authUse + ", bdkReason=" + bdkReason + ", reasons=" + reasons + "}";
   }
 }

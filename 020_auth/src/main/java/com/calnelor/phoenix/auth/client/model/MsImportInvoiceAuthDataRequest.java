@@ -4,8 +4,4 @@ package com.calnelor.phoenix.auth.client.model;
  * 认证数据导入请求(已废弃)
  */
 public class MsImportInvoiceAuthDataRequest {
-  @Override
-  public String toString() {
-    return "MsImportInvoiceAuthDataRequest{}";
-  }
 }

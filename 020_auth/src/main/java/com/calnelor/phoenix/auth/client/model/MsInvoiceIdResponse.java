@@ -23,10 +23,6 @@ public class MsInvoiceIdResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
   public void setCode(Integer code) {
     this.code = code;
   }
@@ -34,10 +30,6 @@ public class MsInvoiceIdResponse {
   public MsInvoiceIdResponse message(String message) {
     this.message = message;
     return this;
-  }
-
-  public String getMessage() {
-    return message;
   }
 
   public void setMessage(String message) {
@@ -49,29 +41,8 @@ public class MsInvoiceIdResponse {
     return this;
   }
 
-  public Integer getTotal() {
-    return total;
-  }
-
-  public void setTotal(Integer total) {
-    this.total = total;
-  }
-
   public MsInvoiceIdResponse result(MsInvoiceIdMain result) {
     this.result = result;
     return this;
-  }
-
-  public MsInvoiceIdMain getResult() {
-    return result;
-  }
-
-  public void setResult(MsInvoiceIdMain result) {
-    this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsInvoiceIdResponse{code=" + code + ", message=" + message + ", total=" + total + ", result=" + result + "}";
   }
 }

@@ -29,10 +29,6 @@ public class MsInvoiceMainResponse {
     return code;
   }
 
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsInvoiceMainResponse message(String message) {
     this.message = message;
     return this;
@@ -42,21 +38,9 @@ public class MsInvoiceMainResponse {
     return message;
   }
 
-  public void setMessage(String message) {
-    this.message = message;
-  }
-
   public MsInvoiceMainResponse total(Integer total) {
     this.total = total;
     return this;
-  }
-
-  public Integer getTotal() {
-    return total;
-  }
-
-  public void setTotal(Integer total) {
-    this.total = total;
   }
 
   public MsInvoiceMainResponse result(List<MsInvoiceMain> result) {
@@ -66,14 +50,5 @@ public class MsInvoiceMainResponse {
 
   public List<MsInvoiceMain> getResult() {
     return result;
-  }
-
-  public void setResult(List<MsInvoiceMain> result) {
-    this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsInvoiceMainResponse{code=" + code + ", message=" + message + ", total=" + total + ", result=" + result + "}";
   }
 }

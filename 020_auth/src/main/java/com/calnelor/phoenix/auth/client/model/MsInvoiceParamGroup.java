@@ -11,21 +11,7 @@ public class MsInvoiceParamGroup {
   @JsonProperty("params")
   private List<MsInvoiceParam> params = null;
 
-  public MsInvoiceParamGroup params(List<MsInvoiceParam> params) {
-    this.params = params;
-    return this;
-  }
-
   public List<MsInvoiceParam> getParams() {
     return params;
-  }
-
-  public void setParams(List<MsInvoiceParam> params) {
-    this.params = params;
-  }
-
-  @Override
-  public String toString() {
-    return "MsInvoiceParamGroup{params=" + params + "}";
   }
 }

@@ -17,29 +17,8 @@ public class MsInvoiceTotalAmountResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsInvoiceTotalAmountResponse message(String message) {
     this.message = message;
     return this;
-  }
-
-  public String getMessage() {
-    return message;
-  }
-
-  public void setMessage(String message) {
-    this.message = message;
-  }
-
-  @Override
-  public String toString() {
-    return "MsInvoiceTotalAmountResponse{code=" + code + ", message=" + message + "}";
   }
 }

@@ -17,47 +17,15 @@ public class MsListUndeclaredCompanyRequest {
   @JsonProperty("companyList")
   private List<MsUndeclaredCompanyRequestObj> companyList = null;
 
-  public MsListUndeclaredCompanyRequest sysUserId(Long sysUserId) {
-    this.sysUserId = sysUserId;
-    return this;
-  }
-
   public Long getSysUserId() {
     return sysUserId;
-  }
-
-  public void setSysUserId(Long sysUserId) {
-    this.sysUserId = sysUserId;
-  }
-
-  public MsListUndeclaredCompanyRequest sysUserName(String sysUserName) {
-    this.sysUserName = sysUserName;
-    return this;
   }
 
   public String getSysUserName() {
     return sysUserName;
   }
 
-  public void setSysUserName(String sysUserName) {
-    this.sysUserName = sysUserName;
-  }
-
-  public MsListUndeclaredCompanyRequest companyList(List<MsUndeclaredCompanyRequestObj> companyList) {
-    this.companyList = companyList;
-    return this;
-  }
-
   public List<MsUndeclaredCompanyRequestObj> getCompanyList() {
     return companyList;
-  }
-
-  public void setCompanyList(List<MsUndeclaredCompanyRequestObj> companyList) {
-    this.companyList = companyList;
-  }
-
-  @Override
-  public String toString() {
-    return "MsListUndeclaredCompanyRequest{sysUserId=" + sysUserId + ", sysUserName=" + sysUserName + ", companyList=" + companyList + "}";
   }
 }

@@ -17,11 +17,6 @@ public class MsSearchCustomsPaymentForm {
   @JsonProperty("taxBillNo")
   private List<String> taxBillNo = null;
 
-  public MsSearchCustomsPaymentForm authTabStatus(Integer authTabStatus) {
-    this.authTabStatus = authTabStatus;
-    return this;
-  }
-
   public Integer getAuthTabStatus() {
     return authTabStatus;
   }
@@ -37,15 +32,6 @@ public class MsSearchCustomsPaymentForm {
 
   public List<String> getIsCheck() {
     return isCheck;
-  }
-
-  public void setIsCheck(List<String> isCheck) {
-    this.isCheck = isCheck;
-  }
-
-  public MsSearchCustomsPaymentForm taxBillNo(List<String> taxBillNo) {
-    this.taxBillNo = taxBillNo;
-    return this;
   }
 
   public List<String> getTaxBillNo() {

@@ -20,42 +20,13 @@ public class MsSendAuthResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsSendAuthResponse message(String message) {
     this.message = message;
     return this;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
-  public void setMessage(String message) {
-    this.message = message;
-  }
-
   public MsSendAuthResponse result(MsSendAuthObj result) {
     this.result = result;
     return this;
-  }
-
-  public MsSendAuthObj getResult() {
-    return result;
-  }
-
-  public void setResult(MsSendAuthObj result) {
-    this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsSendAuthResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
   }
 }

@@ -20,42 +20,13 @@ public class MsTaxPlateInfoResponse {
     return this;
   }
 
-  public Integer getCode() {
-    return code;
-  }
-
-  public void setCode(Integer code) {
-    this.code = code;
-  }
-
   public MsTaxPlateInfoResponse message(String message) {
     this.message = message;
     return this;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
-  public void setMessage(String message) {
-    this.message = message;
-  }
-
   public MsTaxPlateInfoResponse result(MsTaxPlateInfo result) {
     this.result = result;
     return this;
-  }
-
-  public MsTaxPlateInfo getResult() {
-    return result;
-  }
-
-  public void setResult(MsTaxPlateInfo result) {
-    this.result = result;
-  }
-
-  @Override
-  public String toString() {
-    return "MsTaxPlateInfoResponse{code=" + code + ", message=" + message + ", result=" + result + "}";
   }
 }

@@ -12,30 +12,12 @@ public class MsTaxPlateOnlineStatusRequest {
   @JsonProperty("purchaserGroupId")
   private Long purchaserGroupId = null;
 
-  public MsTaxPlateOnlineStatusRequest sysUserId(Long sysUserId) {
-    this.sysUserId = sysUserId;
-    return this;
-  }
-
   public Long getSysUserId() {
     return sysUserId;
   }
 
-  public void setSysUserId(Long sysUserId) {
-    this.sysUserId = sysUserId;
-  }
-
-  public MsTaxPlateOnlineStatusRequest purchaserGroupId(Long purchaserGroupId) {
-    this.purchaserGroupId = purchaserGroupId;
-    return this;
-  }
-
   public Long getPurchaserGroupId() {
     return purchaserGroupId;
-  }
-
-  public void setPurchaserGroupId(Long purchaserGroupId) {
-    this.purchaserGroupId = purchaserGroupId;
   }
 
   @Override

@@ -5,21 +5,15 @@ package com.calnelor.phoenix.auth.common.enums;
  */
 public enum DataTypeEnum {
 
-    AUTH_ORIG(1, "勾选结果原始数据");
+    AUTH_ORIG(1);
 
     private final Integer code;
-    private final String msg;
 
-    DataTypeEnum(Integer code, String msg) {
+    DataTypeEnum(Integer code) {
         this.code = code;
-        this.msg = msg;
     }
 
     public Integer code() {
         return this.code;
-    }
-
-    public String msg() {
-        return this.msg;
     }
 }

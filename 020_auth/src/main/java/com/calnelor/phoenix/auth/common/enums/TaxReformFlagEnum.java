@@ -6,22 +6,16 @@ package com.calnelor.phoenix.auth.common.enums;
  */
 public enum TaxReformFlagEnum {
 
-    DEFAULT(0, "默认"),
-    PILOT(1, "试点");
+    DEFAULT(0),
+    PILOT(1);
 
     private final Integer code;
-    private final String msg;
 
-    TaxReformFlagEnum(Integer code, String msg) {
+    TaxReformFlagEnum(Integer code) {
         this.code = code;
-        this.msg = msg;
     }
 
     public Integer code() {
         return this.code;
-    }
-
-    public String msg() {
-        return this.msg;
     }
 }

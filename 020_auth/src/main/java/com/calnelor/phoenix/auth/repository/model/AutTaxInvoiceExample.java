@@ -8,20 +8,10 @@ import java.util.List;
  * ORed, the conditions inside one criteria are ANDed.
  */
 public class AutTaxInvoiceExample {
-    protected String orderByClause;
-
     protected List<Criteria> oredCriteria;
 
     public AutTaxInvoiceExample() {
         oredCriteria = new ArrayList<>();
-    }
-
-    public void setOrderByClause(String orderByClause) {
-        this.orderByClause = orderByClause;
-    }
-
-    public String getOrderByClause() {
-        return orderByClause;
     }
 
     public List<Criteria> getOredCriteria() {

@@ -3,7 +3,6 @@
  */
 package com.calnelor.purchaser.common.utils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -27,11 +26,7 @@ public final class DateUtils {
     }
 
     public static Date toDate(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern).parse(text);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException("not a date of pattern " + pattern + ": " + text, e);
-        }
+        return com.calnelor.phoenix.file.utils.DateUtils.toDate(text, pattern);
     }
 
     /**

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the tower storage client's switch: registers the StorageFactory bean.
+ */
 package com.calnelor.tower.storage.config;
 
 import java.lang.annotation.Documented;
@@ -8,9 +11,6 @@ import java.lang.annotation.Target;
 
 import org.springframework.context.annotation.Import;
 
-/**
- * Stand-in for the tower storage client's switch: registers the StorageFactory bean.
- */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the tower storage client's configuration, imported by {@link EnableFileService}
+ * (not a scanned @Configuration): files go under {@code tower.storage.dir}.
+ */
 package com.calnelor.tower.storage.config;
 
 import com.calnelor.tower.storage.StorageFactory;
@@ -7,10 +11,6 @@ import java.nio.file.Paths;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 
-/**
- * Stand-in for the tower storage client's configuration, imported by {@link EnableFileService}
- * (not a scanned @Configuration): files go under {@code tower.storage.dir}.
- */
 public class FileServiceConfiguration {
 
     @Bean

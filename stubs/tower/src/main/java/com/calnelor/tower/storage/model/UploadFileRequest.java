@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the tower storage client's upload request: what to store, under which tenant and
+ * path.
+ */
 package com.calnelor.tower.storage.model;
 
 import com.calnelor.tower.file.client.model.Policy;
 
 import java.io.InputStream;
 
-/**
- * Stand-in for the tower storage client's upload request: what to store, under which tenant and
- * path.
- */
 public class UploadFileRequest {
 
     private String appId;
@@ -30,24 +30,12 @@ public class UploadFileRequest {
 
     private StoredFile file;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
     }
 
-    public int getExpires() {
-        return expires;
-    }
-
     public void setExpires(int expires) {
         this.expires = expires;
-    }
-
-    public Policy getPolicy() {
-        return policy;
     }
 
     public void setPolicy(Policy policy) {
@@ -62,16 +50,8 @@ public class UploadFileRequest {
         this.tenantId = tenantId;
     }
 
-    public Long getUserId() {
-        return userId;
-    }
-
     public void setUserId(Long userId) {
         this.userId = userId;
-    }
-
-    public boolean isOverwrite() {
-        return overwrite;
     }
 
     public void setOverwrite(boolean overwrite) {

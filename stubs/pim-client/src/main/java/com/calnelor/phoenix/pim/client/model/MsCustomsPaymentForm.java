@@ -42,48 +42,24 @@ public class MsCustomsPaymentForm {
         return groupId;
     }
 
-    public void setGroupId(Long groupId) {
-        this.groupId = groupId;
-    }
-
     public String getTaxBillNo() {
         return taxBillNo;
-    }
-
-    public void setTaxBillNo(String taxBillNo) {
-        this.taxBillNo = taxBillNo;
     }
 
     public String getTaxNo() {
         return taxNo;
     }
 
-    public void setTaxNo(String taxNo) {
-        this.taxNo = taxNo;
-    }
-
     public String getPurchaserName() {
         return purchaserName;
-    }
-
-    public void setPurchaserName(String purchaserName) {
-        this.purchaserName = purchaserName;
     }
 
     public String getIssuingDate() {
         return issuingDate;
     }
 
-    public void setIssuingDate(String issuingDate) {
-        this.issuingDate = issuingDate;
-    }
-
     public BigDecimal getTaxAmount() {
         return taxAmount;
-    }
-
-    public void setTaxAmount(BigDecimal taxAmount) {
-        this.taxAmount = taxAmount;
     }
 
     public BigDecimal getEffectiveTaxAmount() {
@@ -122,10 +98,6 @@ public class MsCustomsPaymentForm {
         return ensureTime;
     }
 
-    public void setEnsureTime(String ensureTime) {
-        this.ensureTime = ensureTime;
-    }
-
     public String getTaxPeriod() {
         return taxPeriod;
     }
@@ -144,10 +116,6 @@ public class MsCustomsPaymentForm {
 
     public String getManageStatus() {
         return manageStatus;
-    }
-
-    public void setManageStatus(String manageStatus) {
-        this.manageStatus = manageStatus;
     }
 
     public String getRemark() {

@@ -22,8 +22,4 @@ public class MsGetTaxNoQuotaRequest {
     public List<MsGetTaxNoQuotaReqParam> getParams() {
         return params;
     }
-
-    public void setParams(List<MsGetTaxNoQuotaReqParam> params) {
-        this.params = params;
-    }
 }

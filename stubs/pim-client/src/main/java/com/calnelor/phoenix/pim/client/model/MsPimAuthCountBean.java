@@ -24,55 +24,27 @@ public class MsPimAuthCountBean {
         return authStatus;
     }
 
-    public void setAuthStatus(Integer authStatus) {
-        this.authStatus = authStatus;
-    }
-
     public Integer getAuthSatisfyStatus() {
         return authSatisfyStatus;
-    }
-
-    public void setAuthSatisfyStatus(Integer authSatisfyStatus) {
-        this.authSatisfyStatus = authSatisfyStatus;
     }
 
     public Integer getAuthUse() {
         return authUse;
     }
 
-    public void setAuthUse(Integer authUse) {
-        this.authUse = authUse;
-    }
-
     public Integer getHangStatus() {
         return hangStatus;
-    }
-
-    public void setHangStatus(Integer hangStatus) {
-        this.hangStatus = hangStatus;
     }
 
     public Integer getTurnOutStatus() {
         return turnOutStatus;
     }
 
-    public void setTurnOutStatus(Integer turnOutStatus) {
-        this.turnOutStatus = turnOutStatus;
-    }
-
     public Integer getFreezeStatus() {
         return freezeStatus;
     }
 
-    public void setFreezeStatus(Integer freezeStatus) {
-        this.freezeStatus = freezeStatus;
-    }
-
     public Integer getCount() {
         return count;
-    }
-
-    public void setCount(Integer count) {
-        this.count = count;
     }
 }

@@ -51,10 +51,6 @@ public class MsPimInvoiceGetByNoRequest {
         return userGroupId;
     }
 
-    public void setUserGroupId(Long userGroupId) {
-        this.userGroupId = userGroupId;
-    }
-
     public MsPimInvoiceGetByNoRequest orgIds(List<Long> orgIds) {
         this.orgIds = orgIds;
         return this;

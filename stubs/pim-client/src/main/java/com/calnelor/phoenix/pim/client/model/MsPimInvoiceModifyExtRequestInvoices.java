@@ -21,10 +21,6 @@ public class MsPimInvoiceModifyExtRequestInvoices {
         return invoiceId;
     }
 
-    public void setInvoiceId(Long invoiceId) {
-        this.invoiceId = invoiceId;
-    }
-
     public MsPimInvoiceModifyExtRequestInvoices ext1(String ext1) {
         this.ext1 = ext1;
         return this;
@@ -34,10 +30,6 @@ public class MsPimInvoiceModifyExtRequestInvoices {
         return ext1;
     }
 
-    public void setExt1(String ext1) {
-        this.ext1 = ext1;
-    }
-
     public MsPimInvoiceModifyExtRequestInvoices ext2(String ext2) {
         this.ext2 = ext2;
         return this;
@@ -45,9 +37,5 @@ public class MsPimInvoiceModifyExtRequestInvoices {
 
     public String getExt2() {
         return ext2;
-    }
-
-    public void setExt2(String ext2) {
-        this.ext2 = ext2;
     }
 }

@@ -115,10 +115,6 @@ public class MsPimInvoiceSyncAuthMain {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public String getRemark() {
         return remark;
     }

@@ -19,10 +19,6 @@ public class MsPimInvoiceUniqueEntry {
         return invoiceCode;
     }
 
-    public void setInvoiceCode(String invoiceCode) {
-        this.invoiceCode = invoiceCode;
-    }
-
     public MsPimInvoiceUniqueEntry invoiceNo(String invoiceNo) {
         this.invoiceNo = invoiceNo;
         return this;
@@ -30,9 +26,5 @@ public class MsPimInvoiceUniqueEntry {
 
     public String getInvoiceNo() {
         return invoiceNo;
-    }
-
-    public void setInvoiceNo(String invoiceNo) {
-        this.invoiceNo = invoiceNo;
     }
 }

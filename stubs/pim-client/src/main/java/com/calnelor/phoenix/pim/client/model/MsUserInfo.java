@@ -19,10 +19,6 @@ public class MsUserInfo {
         return sysUserId;
     }
 
-    public void setSysUserId(Long sysUserId) {
-        this.sysUserId = sysUserId;
-    }
-
     public MsUserInfo sysUserName(String sysUserName) {
         this.sysUserName = sysUserName;
         return this;
@@ -30,9 +26,5 @@ public class MsUserInfo {
 
     public String getSysUserName() {
         return sysUserName;
-    }
-
-    public void setSysUserName(String sysUserName) {
-        this.sysUserName = sysUserName;
     }
 }

@@ -1082,22 +1082,6 @@ CREATE TABLE IF NOT EXISTS supplier_formal_credit (
     send_time DATETIME
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS supplier_invoice_detail (
-    record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    draw_date DATETIME,
-    tax_num VARCHAR(255)
-) DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS supplier_invoice_invoke_log (
-    record_id BIGINT AUTO_INCREMENT PRIMARY KEY
-) DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS supplier_invoice_sum (
-    record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    tax_num VARCHAR(255),
-    year VARCHAR(255)
-) DEFAULT CHARSET = utf8mb4;
-
 CREATE TABLE IF NOT EXISTS supplier_pre_credit (
     record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
     loan_record_id BIGINT,

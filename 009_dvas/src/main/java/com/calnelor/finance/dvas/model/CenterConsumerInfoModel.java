@@ -1,22 +1,9 @@
 package com.calnelor.finance.dvas.model;
 
-import lombok.Data;
+import com.calnelor.finance.dvas.dto.CenterConsumerInfoDto;
 
 /**
- * 核心企业信息
+ * 核心企业信息 (the fields of {@link CenterConsumerInfoDto})
  */
-@Data
-public class CenterConsumerInfoModel {
-
-    private Long recordId;
-
-    private Integer type;
-
-    private String consumerName;
-
-    private String taxNum;
-
-    private String tenantCode;
-
-    private Long tenantRecordId;
+public class CenterConsumerInfoModel extends CenterConsumerInfoDto {
 }

@@ -34,7 +34,7 @@ public class CommonTools {
      * 空值转空串
      */
     public static String getStr(Object obj) {
-        return obj == null ? "" : obj.toString();
+        return CommonUtils.getStr(obj);
     }
 
     /**
@@ -48,7 +48,7 @@ public class CommonTools {
      * 空值转 0
      */
     public static BigDecimal getBigDecimal(Object obj) {
-        return StrUtil.isBlankIfStr(obj) ? BigDecimal.ZERO : new BigDecimal(obj.toString().trim());
+        return CommonUtils.getBigDecimal(obj);
     }
 
     /**

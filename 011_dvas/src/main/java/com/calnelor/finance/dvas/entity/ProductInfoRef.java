@@ -20,10 +20,6 @@ public class ProductInfoRef extends Model<ProductInfoRef> {
     @TableId(value = "record_id", type = IdType.AUTO)
     private Long recordId;
 
-    private Long infoRecordId;
-
-    private Long productRecordId;
-
     @Override
     protected Serializable pkVal() {
         return this.recordId;

@@ -25,11 +25,6 @@ public class MsSearchCustomsPaymentForm {
     this.authTabStatus = authTabStatus;
   }
 
-  public MsSearchCustomsPaymentForm isCheck(List<String> isCheck) {
-    this.isCheck = isCheck;
-    return this;
-  }
-
   public List<String> getIsCheck() {
     return isCheck;
   }

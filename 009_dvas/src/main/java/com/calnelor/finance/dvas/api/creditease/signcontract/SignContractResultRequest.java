@@ -1,20 +1,9 @@
 package com.calnelor.finance.dvas.api.creditease.signcontract;
 
-import io.swagger.annotations.ApiModelProperty;
-import lombok.Data;
+import com.calnelor.finance.dvas.api.creditease.auditcredit.PytAuditCreditInfo;
 
 /**
- * 宜信签约结果通知
+ * 宜信签约结果通知 (the signed message of {@link PytAuditCreditInfo})
  */
-@Data
-public class SignContractResultRequest {
-
-    @ApiModelProperty("报文")
-    private String message;
-
-    @ApiModelProperty("随机数")
-    private String nonce;
-
-    @ApiModelProperty("签名")
-    private String sign;
+public class SignContractResultRequest extends PytAuditCreditInfo {
 }

@@ -76,7 +76,7 @@ class CompanyAndBankSyncJobsTest {
         assertThat(registration(taxNum)).containsEntry("code", "TXWRBT0001");
 
         // a subscribed company of the watched rule: VAT notice and business data
-        long funder = insert("funder_info", Map.of("funder_code", "D26G" + n, "funder_name", "资方" + n, "status", 1, "tenant_id", "1001"));
+        long funder = insert("funder_info", Map.of("funder_code", "D26G" + n, "tenant_code", "D26G" + n, "funder_name", "资方" + n, "status", 1, "tenant_id", "1001"));
         jdbc.update("INSERT INTO data_sub_rule (record_id, data_sub_rule, data_sub_status, funder_record_id, pull_api_url, status) VALUES (?, ?, 1, ?, ?, 1) "
                 + "ON DUPLICATE KEY UPDATE data_sub_rule = VALUES(data_sub_rule), data_sub_status = 1, funder_record_id = VALUES(funder_record_id), "
                 + "pull_api_url = VALUES(pull_api_url), status = 1", WATCHED_RULE, "{\"dataFormat\":\"INVOICE_CSV\",\"invoiceCategory\":\"seller\","
@@ -128,7 +128,7 @@ class CompanyAndBankSyncJobsTest {
         jdbc.update("INSERT INTO common_info (code, name, type, level) SELECT 'CooperationCredit', '合作授信', 1, 1 FROM DUAL "
                 + "WHERE NOT EXISTS (SELECT 1 FROM common_info WHERE code = 'CooperationCredit')");
         long cooperation = jdbc.queryForObject("SELECT record_id FROM common_info WHERE code = 'CooperationCredit'", Long.class);
-        long creditFunder = insert("funder_info", Map.of("funder_code", "D26H" + n, "funder_name", "授信资方" + n, "status", 1, "tenant_id", "1001"));
+        long creditFunder = insert("funder_info", Map.of("funder_code", "D26H" + n, "tenant_code", "D26H" + n, "funder_name", "授信资方" + n, "status", 1, "tenant_id", "1001"));
         long reportRule = insert("data_sub_rule", Map.of("data_sub_rule", "{\"dataFormat\":\"BI_REPORT\",\"firstPushTimePeriod\":24,\"pushTime\":[\"01-15\"],"
                 + "\"pushTimePeriod\":1,\"filterCondition\":[\"s-AP\",\"s-AR\"]}", "data_sub_status", 1, "funder_record_id", creditFunder, "status", 1));
         subscriptions.add(insert("funder_data_sub", Map.of("funder_record_id", creditFunder, "company_record_id", company, "tax_num", taxNum,

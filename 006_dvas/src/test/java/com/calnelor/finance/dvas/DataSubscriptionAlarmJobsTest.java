@@ -69,7 +69,7 @@ class DataSubscriptionAlarmJobsTest {
         String dataApi = StandInServers.url() + "/shstte/data";
 
         // invoices: a funder whose file key is not set yet
-        long funder = insert("funder_info", Map.of("funder_code", "D25F" + n, "funder_name", "数据资方" + n, "status", 1, "tenant_id", "1001"));
+        long funder = insert("funder_info", Map.of("funder_code", "D25F" + n, "tenant_code", "D25F" + n, "funder_name", "数据资方" + n, "status", 1, "tenant_id", "1001"));
         long invoiceRule = insert("data_sub_rule", Map.of("data_sub_rule", "{\"dataFormat\":\"INVOICE_CSV\",\"invoiceCategory\":\"seller\","
                 + "\"firstPushTimePeriod\":12,\"pushTime\":[\"01-15\"],\"pushTimePeriod\":1,\"pushFields\":[\"sellerTaxNo\",\"invoiceNo\",\"amountWithTax\"]}",
                 "data_sub_status", 1, "funder_record_id", funder, "pull_api_url", dataApi, "status", 1));
@@ -99,7 +99,7 @@ class DataSubscriptionAlarmJobsTest {
         assertThat(jdbc.queryForObject("SELECT pull_status FROM data_trans_log WHERE record_id = ?", Integer.class, failed.get("record_id"))).isEqualTo(4);
 
         // BI reports: the watched rule, a supplier pushed a report and one without any push
-        long biFunder = insert("funder_info", Map.of("funder_code", "D25B" + n, "funder_name", "报告资方" + n, "status", 1, "tenant_id", "1001",
+        long biFunder = insert("funder_info", Map.of("funder_code", "D25B" + n, "tenant_code", "D25B" + n, "funder_name", "报告资方" + n, "status", 1, "tenant_id", "1001",
                 "file_secret_key", String.format("d25-bi-k-%07d", n % 10_000_000)));
         jdbc.update("INSERT INTO data_sub_rule (record_id, data_sub_rule, data_sub_status, funder_record_id, pull_api_url, status) VALUES (?, ?, 1, ?, ?, 1) "
                         + "ON DUPLICATE KEY UPDATE data_sub_rule = VALUES(data_sub_rule), data_sub_status = 1, funder_record_id = VALUES(funder_record_id), "

@@ -40,6 +40,8 @@ class FunderCallbacksTest extends ShBankJobTestSupport {
         long n = nonce();
         String taxNum = "91D15" + n;
         tuhuSubscriptionRule(jdbcTemplate);
+        // the manual push looks up the SH-STTE funder by its code, whatever the tax number
+        PubSubListenersTest.shStteFunder(jdbcTemplate);
 
         String timestamp = String.valueOf(System.currentTimeMillis());
         String checkCode = DigestUtils.md5DigestAsHex(("2" + timestamp + taxNum).getBytes(StandardCharsets.UTF_8)).toUpperCase();

@@ -50,11 +50,7 @@ class PubSubListenersTest extends ShBankJobTestSupport {
         long n = nonce();
         String taxNum = "91D21" + n;
         long companyRecordId = 7_500_000_000L + n;
-        if (jdbcTemplate.update("UPDATE funder_info SET status = 1, tenant_code = 'FRXX', tenant_id = '5005' WHERE funder_code = 'SH_STTE'") == 0) {
-            jdbcTemplate.update("INSERT INTO funder_info (funder_code, funder_name, status, tenant_code, tenant_id, file_secret_key) "
-                    + "VALUES ('SH_STTE', '示例资金方五', 1, 'FRXX', '5005', 'd21-sh-stte-key0')");
-        }
-        long funderRecordId = jdbcTemplate.queryForObject("SELECT MIN(record_id) FROM funder_info WHERE funder_code = 'SH_STTE'", Long.class);
+        long funderRecordId = shStteFunder(jdbcTemplate);
         if (jdbcTemplate.update("UPDATE data_sub_rule SET pull_api_url = ? WHERE funder_record_id = ?", StandInServers.url() + "/shstte/data", funderRecordId) == 0) {
             jdbcTemplate.update("INSERT INTO data_sub_rule (data_sub_rule, data_sub_status, funder_record_id, pull_api_url, status) "
                     + "VALUES ('{\"dataFormat\":\"INVOICE_CSV\"}', 1, ?, ?, 1)", funderRecordId, StandInServers.url() + "/shstte/data");
@@ -82,6 +78,18 @@ class PubSubListenersTest extends ShBankJobTestSupport {
                 "SELECT invoice_type, service_type, handle_flag FROM funder_data_sub_sync_status WHERE tax_num = ? ORDER BY invoice_type", taxNum);
         assertThat(statuses).containsExactly(Map.of("invoice_type", "c", "service_type", "AR", "handle_flag", "S"),
                 Map.of("invoice_type", "s", "service_type", "AP", "handle_flag", "S"));
+    }
+
+    /**
+     * The SH-STTE funder (looked up by its code, FunderEnum.SH_STTE) of the tenant FRXX/5005,
+     * made where the database has none yet: its first record id.
+     */
+    static long shStteFunder(JdbcTemplate jdbcTemplate) {
+        if (jdbcTemplate.update("UPDATE funder_info SET status = 1, tenant_code = 'FRXX', tenant_id = '5005' WHERE funder_code = 'SH_STTE'") == 0) {
+            jdbcTemplate.update("INSERT INTO funder_info (funder_code, funder_name, status, tenant_code, tenant_id, file_secret_key) "
+                    + "VALUES ('SH_STTE', '示例资金方五', 1, 'FRXX', '5005', 'd21-sh-stte-key0')");
+        }
+        return jdbcTemplate.queryForObject("SELECT MIN(record_id) FROM funder_info WHERE funder_code = 'SH_STTE'", Long.class);
     }
 
     /** Publishes as the janus pub/sub publishers do: topic exchange janus.pubsub, the request name as routing key. */

@@ -56,7 +56,8 @@ abstract class ReceivableJobTestSupport extends ShBankJobTestSupport {
     static final Path FILE_STORE = Paths.get("target", "receivable-file-store").toAbsolutePath();
 
     private static final List<String> MESSAGE_TITLES = List.of("提前回款提交成功提醒", "核心企业确权通过", "核心企业退回", "应付账款列表导出成功",
-            "运营审核列表导出成功", "资产包生成成功", "上海银行审核通过-供应商", "上海银行审核通过-核心企业", "上海银行审核退回");
+            "运营审核列表导出成功", "资产包生成成功", "上海银行审核通过-供应商", "上海银行审核通过-核心企业", "上海银行审核退回",
+            "付款管理列表导出成功");
 
     @DynamicPropertySource
     static void commonProgram(DynamicPropertyRegistry registry) {

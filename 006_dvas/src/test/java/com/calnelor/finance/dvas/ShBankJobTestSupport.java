@@ -157,6 +157,7 @@ abstract class ShBankJobTestSupport {
         funder.setFunderCode("SHB" + nonce());
         funder.setFunderName("上海银行");
         funder.setStatus(1);
+        funder.setTenantCode("shbank");
         funderInfoMapper.insert(funder);
         Product product = new Product();
         product.setName("上海银行-汉堡王反向保理");

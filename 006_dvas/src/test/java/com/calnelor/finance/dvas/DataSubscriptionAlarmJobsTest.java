@@ -83,6 +83,8 @@ class DataSubscriptionAlarmJobsTest {
         assertThat(failed).containsEntry("pull_status", 3).containsEntry("pull_data", null);
         Map<String, Object> pushAlarm = until(() -> alarms(seller.id), a -> !a.isEmpty()).get(0);
         assertThat(pushAlarm).containsEntry("type", 9).containsEntry("status", 0).containsEntry("funder_code", "D25F" + n);
+        // an alarm raised on a whole minute clears like any other
+        jdbc.update("UPDATE alarm_log SET create_time = DATE_FORMAT(create_time, '%Y-%m-%d %H:%i:00') WHERE company_record_id = ?", seller.id);
         assertThat(until(() -> rest.getForObject(StandInServers.url() + "/dingtalk/stub/messages?access_token=" + ROBOT, String.class),
                 m -> m.contains(seller.name))).contains(seller.name + "数据推送失败");
         assertThat(until(() -> rest.getForObject(StandInServers.url() + "/mail/stub/messages?to=" + SUPPORT_MAIL, String.class),

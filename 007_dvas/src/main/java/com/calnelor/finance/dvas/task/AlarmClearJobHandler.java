@@ -171,9 +171,8 @@ public class AlarmClearJobHandler extends IJobHandler {
         Long funderRecordId = funderInfoService.queryFunderRecordIdByCode(alarmLogDto.getFunderCode());
         try {
             List<DataTransLog> logs = dataTransLogMapper.getLogByStatus(funderRecordId, companyInfo.getTaxNum(), 2);
-            // Only the first returned log is compared. The alarm time goes through toString and
-            // Hutool parsing to become a Date comparable with the log time.
-            if(CollUtil.isNotEmpty(logs) && logs.get(0).getCreateTime().after(DateUtil.parse(alarmLogDto.getCreateTime().toString()))) {
+            // Only the first returned log is compared with the alarm time.
+            if(CollUtil.isNotEmpty(logs) && logs.get(0).getCreateTime().after(DateUtil.date(alarmLogDto.getCreateTime()))) {
                 alarmLogService.updateAlarmLogStatus(alarmLogDto.getRecordId());
             }
         } catch (Exception e) {

@@ -37,7 +37,6 @@ import com.calnelor.finance.dvas.service.api.IMortgageService;
 import com.calnelor.finance.dvas.util.ThreadPoolUtils;
 import com.calnelor.tenant.security.core.annotation.NeedExtraInfo;
 import com.calnelor.tenant.security.core.context.UserInfoHolder;
-import com.calnelor.tenant.security.core.domain.IAuthorizedUser;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -158,9 +157,8 @@ public class MortgageController {
     @ApiOperation(value = "核心企业债权列表-导出", notes = "核心企业债权列表-导出")
     public Result<Boolean> export(QueryMortgageListDTORequest queryMortgageListDTORequest) {
 
-        // The user is read here, on the request thread; export(param) itself reads the user
-        // (UserUtils) on the pool thread, to which TtlRunnable hands the request's user.
-        IAuthorizedUser authorizedUser = UserInfoHolder.get();
+        // export(param) reads the user (UserUtils) on the pool thread, to which TtlRunnable hands
+        // the request's user.
         // The export runs on a pool thread. The lambda keeps a reference to the bound request
         // object and calls its getters only when the task runs. The argument order must match the
         // QueryMortgageListParam constructor; the export looks its product up by productCode.

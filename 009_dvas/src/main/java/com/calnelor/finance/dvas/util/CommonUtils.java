@@ -118,7 +118,7 @@ public class CommonUtils {
      * 空值转空串
      */
     public static String getStr(Object obj) {
-        return null == obj ? "" : obj.toString();
+        return nullToEmptyString(obj);
     }
 
     /**

@@ -410,6 +410,7 @@ public class AdvancePaymentConfigServiceImpl extends ServiceImpl<AdvancePaymentC
         return errorMsg;
     }
 
+    @Override
     public Boolean isExcelFile(MultipartFile file) {
         try {
             String fileName = file.getOriginalFilename();

@@ -295,12 +295,10 @@ public class ShBankC19Controller {
     }
 
     private Map<String, Object> operatorCode(Map<String, Object> request) {
-        Account account = store.byOperator(text(request, "operatorId")).orElse(null);
-        if (account == null) {
-            return answer("E000003", "无此经办人", null);
-        }
-        store.smsCodes.put(account.operatorMobile, store.newCode());
-        return answer(SUCCESS, "验证码已发送", account.operatorMobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+        return withOperator(request, account -> {
+            store.smsCodes.put(account.operatorMobile, store.newCode());
+            return answer(SUCCESS, "验证码已发送", account.operatorMobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+        });
     }
 
     private Map<String, Object> withdraw(Map<String, Object> request) {
@@ -341,47 +339,41 @@ public class ShBankC19Controller {
     }
 
     private Map<String, Object> updateBindCard(Map<String, Object> request) {
-        Account account = store.byOperator(text(request, "operatorId")).orElse(null);
-        if (account == null) {
-            return answer("E000003", "无此经办人", null);
-        }
-        if (text(request, "account") == null || text(request, "acctBank") == null) {
-            return answer("E000002", "缺少必填字段: account, acctBank", null);
-        }
-        if (!store.useCode(account.operatorMobile, text(request, "dynamicCode"))) {
-            return answer("E910006", "短信验证码验证失败", null);
-        }
-        account.pendingAccount = text(request, "account");
-        account.pendingAcctBank = text(request, "acctBank");
-        newActivation(account);
-        return answer(SUCCESS, "交易成功", StubSupport.map("amount", account.activationAmount.toPlainString(),
-                "actiDeadline", account.actiDeadline.format(BASIC)));
+        return withOperator(request, account -> {
+            if (text(request, "account") == null || text(request, "acctBank") == null) {
+                return answer("E000002", "缺少必填字段: account, acctBank", null);
+            }
+            if (!store.useCode(account.operatorMobile, text(request, "dynamicCode"))) {
+                return answer("E910006", "短信验证码验证失败", null);
+            }
+            account.pendingAccount = text(request, "account");
+            account.pendingAcctBank = text(request, "acctBank");
+            newActivation(account);
+            return answer(SUCCESS, "交易成功", StubSupport.map("amount", account.activationAmount.toPlainString(),
+                    "actiDeadline", account.actiDeadline.format(BASIC)));
+        });
     }
 
     private Map<String, Object> bindCardActivation(Map<String, Object> request) {
-        Account account = store.byOperator(text(request, "operatorId")).orElse(null);
-        if (account == null) {
-            return answer("E000003", "无此经办人", null);
-        }
-        if (account.pendingAccount != null) {
-            return answer("E000013", "等待绑定账户打款激活", StubSupport.map("amount", account.activationAmount.toPlainString(),
-                    "actiDeadline", account.actiDeadline.format(BASIC)));
-        }
-        return answer(account.active ? "E150002" : "E000009", account.active ? "绑定对公账号已激活" : "账户未激活", null);
+        return withOperator(request, account -> {
+            if (account.pendingAccount != null) {
+                return answer("E000013", "等待绑定账户打款激活", StubSupport.map("amount", account.activationAmount.toPlainString(),
+                        "actiDeadline", account.actiDeadline.format(BASIC)));
+            }
+            return answer(account.active ? "E150002" : "E000009", account.active ? "绑定对公账号已激活" : "账户未激活", null);
+        });
     }
 
     // ---- projects and contracts ----
 
     private Map<String, Object> openSignAccount(Map<String, Object> request) {
-        Account account = store.byOperator(text(request, "operatorId")).orElse(null);
-        if (account == null) {
-            return answer("E000003", "无此经办人", null);
-        }
-        if (account.signAccountOpen) {
-            return answer("E530001", "签约账户已开立", null);
-        }
-        account.signAccountOpen = true;
-        return answer(SUCCESS, "交易成功", null);
+        return withOperator(request, account -> {
+            if (account.signAccountOpen) {
+                return answer("E530001", "签约账户已开立", null);
+            }
+            account.signAccountOpen = true;
+            return answer(SUCCESS, "交易成功", null);
+        });
     }
 
     private Map<String, Object> applySignCode(Map<String, Object> request) {
@@ -475,17 +467,20 @@ public class ShBankC19Controller {
         return store.byEAcctNo(text(request, "eAcctNo")).map(step::apply).orElseGet(() -> answer("E000003", "无此账户", null));
     }
 
+    /** The account of the request's operator. */
+    private Map<String, Object> withOperator(Map<String, Object> request, AccountStep step) {
+        return store.byOperator(text(request, "operatorId")).map(step::apply).orElseGet(() -> answer("E000003", "无此经办人", null));
+    }
+
     /** The operator's account and the project, which must be one of the operator's company. */
     private Map<String, Object> withProject(Map<String, Object> request, ProjectStep step) {
-        Account account = store.byOperator(text(request, "operatorId")).orElse(null);
-        if (account == null) {
-            return answer("E000003", "无此经办人", null);
-        }
-        CreditAgreement project = store.projectOf(Objects.toString(text(request, "projectCode"), "")).orElse(null);
-        if (project == null || !account.agreementNumber.equals(project.taxNo)) {
-            return answer("E000006", "无此项目", null);
-        }
-        return step.apply(account, project);
+        return withOperator(request, account -> {
+            CreditAgreement project = store.projectOf(Objects.toString(text(request, "projectCode"), "")).orElse(null);
+            if (project == null || !account.agreementNumber.equals(project.taxNo)) {
+                return answer("E000006", "无此项目", null);
+            }
+            return step.apply(account, project);
+        });
     }
 
     private static String text(Map<String, Object> request, String name) {

@@ -11,9 +11,7 @@
  */
 package com.calnelor.stubs.shbank;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.ServerSocket;
@@ -28,6 +26,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
+import org.springframework.util.StreamUtils;
 
 @Component
 public class ShBankSigningSocket {
@@ -81,15 +80,9 @@ public class ShBankSigningSocket {
     private void answer(Socket socket) {
         try (Socket s = socket) {
             s.setSoTimeout(30000);
-            InputStream in = s.getInputStream();
-            ByteArrayOutputStream request = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                request.write(buffer, 0, read);
-            }
+            byte[] request = StreamUtils.copyToByteArray(s.getInputStream());
             OutputStream out = s.getOutputStream();
-            out.write(reply(new String(request.toByteArray(), ShBankSigner.GBK)).getBytes(ShBankSigner.GBK));
+            out.write(reply(new String(request, ShBankSigner.GBK)).getBytes(ShBankSigner.GBK));
             out.flush();
         } catch (Exception e) {
             log.warn("signing socket stand-in: {}", e.toString());

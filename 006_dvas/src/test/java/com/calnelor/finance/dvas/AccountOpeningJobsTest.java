@@ -4,8 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
-import com.calnelor.finance.dvas.dto.LoanApplySendSMSForRequestDTO;
-import com.calnelor.finance.dvas.dto.SendLoanApplyInfoRequestDTO;
 import com.calnelor.finance.dvas.entity.BankUploadAttachment;
 import com.calnelor.finance.dvas.entity.FunderAccountInfo;
 import com.calnelor.finance.dvas.entity.Loan;
@@ -31,7 +29,6 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * D24 xxl-job handlers of the Shanghai-bank account opening, each run as the executor runs it (the
@@ -42,9 +39,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * upload folders are checked and deleted.
  */
 class AccountOpeningJobsTest extends ShBankJobTestSupport {
-
-    @Autowired
-    JdbcTemplate jdbcTemplate;
 
     @Autowired
     FunderAccountInfoMapper funderAccountInfoMapper;
@@ -70,27 +64,17 @@ class AccountOpeningJobsTest extends ShBankJobTestSupport {
     @Test
     void accountOpenedActivatedAppliedAndItsFilesHandled() throws Exception {
         for (String title : List.of("对公账户信息修改激活过期提醒", "对公账户信息修改激活成功提醒")) {
-            jdbcTemplate.update("INSERT INTO msg_template (msg_title, msg_template_content) SELECT ?, '{funderName}对公账户待激活' FROM DUAL"
+            jdbc.update("INSERT INTO msg_template (msg_title, msg_template_content) SELECT ?, '{funderName}对公账户待激活' FROM DUAL"
                     + " WHERE NOT EXISTS (SELECT 1 FROM msg_template WHERE msg_title = ?)", title, title);
         }
         Applicant a = applicant();
-        LoanApplySendSMSForRequestDTO sms = new LoanApplySendSMSForRequestDTO();
-        sms.setCompanyRecordId(a.companyRecordId);
-        sms.setFunderRecordId(a.funder.getRecordId());
-        loanApplyService.sendSMSForLoanApply(sms);
-        SendLoanApplyInfoRequestDTO application = new SendLoanApplyInfoRequestDTO();
-        application.setCompanyRecordId(a.companyRecordId);
-        application.setFunderRecordId(a.funder.getRecordId());
-        application.setValidateCode(smsCode(a.mobile));
-        loanApplyService.sendLoanApplyAccountInfo(application);
+        sendApplication(a);
         first("loan_apply", a.loanApply.getRecordId());
         run("applyLoanUploadImageJobHandler", "");
         run("queryLoanApplyAccountStatusJobHandler", "");
         assertThat(loanApplyMapper.selectById(a.loanApply.getRecordId()).getAccountStatus()).isEqualTo(6);
 
-        Map<String, Object> account = standIn(HttpMethod.GET, "/shbank/stub/accounts/" + a.creditCode, null);
-        standIn(HttpMethod.POST, "/shbank/stub/transfers", Map.of("toEAcctNo", account.get("eAcctNo"), "fromAccount", account.get("account"),
-                "amount", account.get("activationAmount")));
+        Map<String, Object> account = activationTransfer(a);
         first("loan_apply", a.loanApply.getRecordId());
         run("queryActivateApplyInfoJobHandler", "");
         assertThat(loanApplyMapper.selectById(a.loanApply.getRecordId()).getAccountStatus()).isEqualTo(7);
@@ -100,7 +84,7 @@ class AccountOpeningJobsTest extends ShBankJobTestSupport {
         credit.setFunderRecordId(a.funder.getRecordId());
         credit.setAgreementNo("AGR" + nonce());
         productCreditInfoMapper.insert(credit);
-        jdbcTemplate.update("UPDATE loan SET contract_status = 1 WHERE record_id = ?", a.loan.getRecordId());
+        jdbc.update("UPDATE loan SET contract_status = 1 WHERE record_id = ?", a.loan.getRecordId());
         first("loan", a.loan.getRecordId());
         run("loanApplyContract", "");
         Loan applied = loanMapper.selectById(a.loan.getRecordId());
@@ -116,14 +100,14 @@ class AccountOpeningJobsTest extends ShBankJobTestSupport {
                 Map.entry("t24Id", "T24" + project), Map.entry("busiModeId", "A108"), Map.entry("limitAmt", "1000000"),
                 Map.entry("limitStart", "20260101"), Map.entry("limitEnd", "20991231"), Map.entry("loanRate", "4.35"),
                 Map.entry("contractId", project), Map.entry("contracts", List.of(Map.of("contractNo", project + "-1", "contractName", "保理合同")))));
-        jdbcTemplate.update("UPDATE loan SET contract_status = 2, contract_no = ? WHERE record_id = ?", project, a.loan.getRecordId());
+        jdbc.update("UPDATE loan SET contract_status = 2, contract_no = ? WHERE record_id = ?", project, a.loan.getRecordId());
         String company = "productCode=" + a.product.getProductCode() + "&companyRecordId=" + a.companyRecordId;
         assertThat(get("/v1/contract/list?" + company)).containsKey("result");
         assertThat(get("/v1/contract/send/sms?" + company)).containsEntry("result", true);
         assertThat(post("/v1/contract/sign", Map.of("productCode", a.product.getProductCode(), "companyRecordId", a.companyRecordId,
                 "signCode", String.valueOf(get("/v1/contract/view/sms?loanRecordId=" + a.loan.getRecordId()).get("result"))))).containsEntry("result", true);
         run("contractJobHandler", "");
-        assertThat(jdbcTemplate.queryForObject("SELECT status FROM loan_agreement WHERE loan_record_id = ? AND agreement_code = ?", Integer.class,
+        assertThat(jdbc.queryForObject("SELECT status FROM loan_agreement WHERE loan_record_id = ? AND agreement_code = ?", Integer.class,
                 a.loan.getRecordId(), project + "-1")).isEqualTo(1);
         assertThat(loanMapper.selectById(a.loan.getRecordId()).getContractStatus()).isEqualTo(3);
 
@@ -134,7 +118,7 @@ class AccountOpeningJobsTest extends ShBankJobTestSupport {
                 .containsEntry("result", true);
         FunderAccountInfo changed = funderAccountInfoMapper.queryRecordByLoanRecordId(a.loan.getRecordId());
         assertThat(changed.getAccountFlag()).isZero();
-        jdbcTemplate.update("UPDATE funder_account_info SET acti_dead_line = ? WHERE record_id = ?", LocalDate.now().minusDays(1), changed.getRecordId());
+        jdbc.update("UPDATE funder_account_info SET acti_dead_line = ? WHERE record_id = ?", LocalDate.now().minusDays(1), changed.getRecordId());
         int reminded = messages("对公账户信息修改激活过期提醒");
         run("handleAccountActiveOverdueJobHandler", "");
         assertThat(messages("对公账户信息修改激活过期提醒")).isEqualTo(reminded + 1);
@@ -146,7 +130,7 @@ class AccountOpeningJobsTest extends ShBankJobTestSupport {
         long n = nonce();
         Long image = bankFileUploadToSFTPUtils.uploadLocalFileByBank(upload("P" + n + ".jpg", new byte[]{1, 2, 3}), 0L, BankEnum.SHBank_PuHui);
         BankUploadAttachment imageRow = attachment(image);
-        jdbcTemplate.update("UPDATE bank_upload_attachment SET create_time = ? WHERE record_id = ?", LocalDateTime.now().minusDays(6), imageRow.getRecordId());
+        jdbc.update("UPDATE bank_upload_attachment SET create_time = ? WHERE record_id = ?", LocalDateTime.now().minusDays(6), imageRow.getRecordId());
         run("DeleteSHBankPuHuiSftpFileJobHandler", "");
         assertThat(bankUploadAttachmentMapper.selectById(imageRow.getRecordId()).getFileStatus()).isEqualTo(2);
         assertThatThrownBy(() -> ossUtils.downloadInputStream(image).close()).isNotNull();
@@ -164,7 +148,7 @@ class AccountOpeningJobsTest extends ShBankJobTestSupport {
 
     /** Puts the record first in the jobs' queues (oldest update first). */
     void first(String table, Long recordId) {
-        jdbcTemplate.update("UPDATE " + table + " SET update_time = ? WHERE record_id = ?",
+        jdbc.update("UPDATE " + table + " SET update_time = ? WHERE record_id = ?",
                 LocalDateTime.of(2000, 1, 1, 0, 0).minusSeconds(nonce() % 100_000_000L), recordId);
     }
 

@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas;
 
+import static com.calnelor.finance.dvas.ShBankJobTestSupport.until;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import java.util.Map;
@@ -48,11 +49,7 @@ class AutoscanTest {
                 .containsEntry("requestName", "查询当前登录人用户信息");
 
         String registry = StandInServers.url() + "/ucenter/api/global/routes?routeIds=dvas";
-        Map<String, Object> scan = rest.getForObject(registry, Map.class);
-        for (int i = 0; i < 120 && !Integer.valueOf(1).equals(scan.get("code")); i++) {
-            Thread.sleep(1000);
-            scan = rest.getForObject(registry, Map.class);
-        }
+        Map<String, Object> scan = until(() -> rest.getForObject(registry, Map.class), answer -> Integer.valueOf(1).equals(answer.get("code")), 120);
         assertThat(scan).containsEntry("code", 1);
         Map<String, Object> routes = (Map<String, Object>) ((Map<String, Object>) scan.get("result")).get("routes");
         assertThat(routes).containsOnlyKeys(mappings.keySet());

@@ -6,16 +6,11 @@ import com.calnelor.finance.dvas.entity.CompanyInfo;
 import com.calnelor.finance.dvas.entity.Loan;
 import com.calnelor.finance.dvas.entity.Product;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 
 /**
  * D4 companies and core enterprises: a core enterprise's tenant, its product and funder, and a
@@ -25,24 +20,13 @@ import org.springframework.jdbc.support.GeneratedKeyHolder;
  */
 class CompaniesAndCoreEnterprisesTest extends ShBankJobTestSupport {
 
-    @Autowired
-    JdbcTemplate jdbcTemplate;
-
     @Test
     @SuppressWarnings("unchecked")
     void companiesSuppliersAndFunders() {
         long n = nonce();
         long tenant = 8_000_000_000L + n;
-        GeneratedKeyHolder key = new GeneratedKeyHolder();
-        jdbcTemplate.update(c -> {
-            PreparedStatement statement = c.prepareStatement("INSERT INTO center_consumer_info (consumer_name, tax_num, tenant_code, tenant_record_id) "
-                    + "VALUES (?, ?, 'core', ?)", Statement.RETURN_GENERATED_KEYS);
-            statement.setString(1, "核心企业" + n);
-            statement.setString(2, "9131C" + n);
-            statement.setLong(3, tenant);
-            return statement;
-        }, key);
-        long center = key.getKey().longValue();
+        long center = insert("INSERT INTO center_consumer_info (consumer_name, tax_num, tenant_code, tenant_record_id) VALUES (?, ?, 'core', ?)",
+                "核心企业" + n, "9131C" + n, tenant);
         Product product = product("CC" + n);
         product.setCenterConsumerRecordId(center);
         product.setBusModeRecordId(2);

@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas;
 
+import static com.calnelor.finance.dvas.ShBankJobTestSupport.collectedMonths;
 import static com.calnelor.finance.dvas.ShBankJobTestSupport.run;
 import static com.calnelor.finance.dvas.ShBankJobTestSupport.until;
 import static org.assertj.core.api.Assertions.assertThat;
@@ -11,8 +12,6 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.time.LocalDateTime;
-import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -136,14 +135,7 @@ class CompanyAndBankSyncJobsTest {
         insert("product", Map.of("name", "天猫车合作授信" + n, "product_code", "D26TM" + n, "funder_record_id", creditFunder,
                 "bus_mode_record_id", cooperation, "status", 1, "delete_flag", 0));
         insert("credit", Map.of("company_name", "供应商" + taxNum, "tax_num", taxNum, "product_code", "D26TM" + n, "card_amount", 100000));
-        List<Map<String, Object>> months = new ArrayList<>();
-        for (YearMonth month = YearMonth.now().minusYears(1).withMonth(1); month.isBefore(YearMonth.now()); month = month.plusMonths(1)) {
-            for (String side : List.of("AP", "AR")) {
-                months.add(Map.of("paperDrewMonth", month.format(DateTimeFormatter.ofPattern("yyyyMM")), "invoiceType", "s", "serviceType", side,
-                        "status", 1, "num", 1));
-            }
-        }
-        standIn("/middlestation/stub/sync-progress", Map.of("companyTaxNo", taxNum, "rows", months));
+        standIn("/middlestation/stub/sync-progress", Map.of("companyTaxNo", taxNum, "rows", collectedMonths()));
         standIn("/ucenter/stub/invoices", Map.of("tenantId", "1001", "invoices", List.of(Map.of("sellerTaxNo", taxNum, "invoiceNo", "D26-" + n,
                 "invoiceCode", "3100" + n, "amountWithTax", "1130.00"))));
         run("tmallCarJobHandler", "");

@@ -14,12 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.core.ParameterizedTypeReference;
-import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.util.DigestUtils;
 
 /**
@@ -30,9 +26,6 @@ import org.springframework.util.DigestUtils;
  * operator's pre-credit confirmation goes to the lender.
  */
 class CreditEaseCallbacksTest extends ShBankJobTestSupport {
-
-    @Autowired
-    JdbcTemplate jdbcTemplate;
 
     @Value("${creditease.securityCode}")
     String securityCode;
@@ -68,17 +61,17 @@ class CreditEaseCallbacksTest extends ShBankJobTestSupport {
                         Map.of("idCardNO", "ID2" + n, "name", "Wang", "phone", "13800000001", "type", "2"))));
         Map<String, Object> wrongSign = signed(credit);
         wrongSign.put("sign", "0".repeat(32));
-        assertThat(open("/v1/creditease/creditAmount", wrongSign)).containsEntry("resultCode", "8001");
-        assertThat(open("/v1/creditease/creditAmount", signed(credit))).containsEntry("resultCode", "0000");
+        assertThat(open(HttpMethod.POST, "/v1/creditease/creditAmount", wrongSign)).containsEntry("resultCode", "8001");
+        assertThat(open(HttpMethod.POST, "/v1/creditease/creditAmount", signed(credit))).containsEntry("resultCode", "0000");
         Loan granted = loanMapper.selectById(loan.getRecordId());
         assertThat(granted.getStatus()).isEqualTo(1);
         assertThat(granted.getAuditCredit()).isEqualTo("1200.00");
 
-        assertThat(open("/v1/creditease/sign/result", signed(Map.of("creditApplayNO", "CA" + n, "financeApplayNO", "FA" + n,
+        assertThat(open(HttpMethod.POST, "/v1/creditease/sign/result", signed(Map.of("creditApplayNO", "CA" + n, "financeApplayNO", "FA" + n,
                 "contractNo", "HT" + n, "currentSignIdCardNo", "ID1" + n, "nextSignIdCardNo", "ID2" + n)))).containsEntry("resultCode", "0000");
-        assertThat(open("/v1/creditease/sign/result", signed(Map.of("creditApplayNO", "CA" + n, "financeApplayNO", "FA" + n,
+        assertThat(open(HttpMethod.POST, "/v1/creditease/sign/result", signed(Map.of("creditApplayNO", "CA" + n, "financeApplayNO", "FA" + n,
                 "contractNo", "HT" + n, "currentSignIdCardNo", "ID2" + n)))).containsEntry("resultCode", "0000");
-        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM loan_sign WHERE loan_record_id = ? AND had_sign = 1",
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM loan_sign WHERE loan_record_id = ? AND had_sign = 1",
                 Integer.class, loan.getRecordId())).isEqualTo(2);
         assertThat(loanMapper.selectById(loan.getRecordId()).getStep()).isEqualTo(3);
 
@@ -92,20 +85,18 @@ class CreditEaseCallbacksTest extends ShBankJobTestSupport {
                 "contractData", Base64.getEncoder().encodeToString("%PDF-1.4 contract".getBytes(StandardCharsets.UTF_8)),
                 "periodScheduleList", List.of(Map.of("period", "1", "repayDate", "2030-02-15", "periodMoney", "510.00"),
                         Map.of("period", "2", "repayDate", "2030-03-15", "periodMoney", "505.00"))));
-        assertThat(open("/v1/creditease/repayment/plan", signed(plan))).containsEntry("resultCode", "0000");
+        assertThat(open(HttpMethod.POST, "/v1/creditease/repayment/plan", signed(plan))).containsEntry("resultCode", "0000");
         Loan lent = loanMapper.selectById(loan.getRecordId());
         assertThat(lent.getStep()).isIn(4, 5);
         assertThat(lent.getFinanceAmount()).isEqualTo("1000.00");
         assertThat(lent.getContractDataUrl()).endsWith("HT" + n + ".pdf");
-        assertThat(jdbcTemplate.queryForList("SELECT repay_amount FROM refund_plan WHERE loan_record_id = ? ORDER BY repay_period",
+        assertThat(jdbc.queryForList("SELECT repay_amount FROM refund_plan WHERE loan_record_id = ? ORDER BY repay_period",
                 String.class, loan.getRecordId())).containsExactly("510.00", "505.00");
 
         // the plan's own asynchronous query of the results runs first, so that the two do not overlap
-        for (int i = 0; i < 50 && loanMapper.selectById(loan.getRecordId()).getStep() != 5; i++) {
-            Thread.sleep(100);
-        }
-        assertThat(open("/v1/creditease/repayment/result", Map.of("contractNo", "HT" + n))).containsEntry("result", true);
-        assertThat(jdbcTemplate.queryForList("SELECT DISTINCT lns_paid_amount FROM refund_info WHERE loan_record_id = ? AND repay_period = 1",
+        until(() -> loanMapper.selectById(loan.getRecordId()).getStep(), step -> step == 5, 5);
+        assertThat(open(HttpMethod.POST, "/v1/creditease/repayment/result", Map.of("contractNo", "HT" + n))).containsEntry("result", true);
+        assertThat(jdbc.queryForList("SELECT DISTINCT lns_paid_amount FROM refund_info WHERE loan_record_id = ? AND repay_period = 1",
                 String.class, loan.getRecordId())).containsExactly("510.00");
         assertThat(loanMapper.selectById(loan.getRecordId()).getStep()).isEqualTo(5);
 
@@ -124,11 +115,5 @@ class CreditEaseCallbacksTest extends ShBankJobTestSupport {
         request.put("nonce", nonce);
         request.put("sign", DigestUtils.md5DigestAsHex((message + nonce + securityCode).getBytes(StandardCharsets.UTF_8)));
         return request;
-    }
-
-    /** A route open to the lender (no user token). */
-    private Map<String, Object> open(String route, Object body) {
-        return rest.exchange("/dvas" + route, HttpMethod.POST, new HttpEntity<>(body),
-                new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
     }
 }

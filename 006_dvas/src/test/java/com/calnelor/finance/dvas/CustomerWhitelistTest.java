@@ -9,16 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.ParameterizedTypeReference;
-import org.springframework.core.io.ByteArrayResource;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 /**
  * D3 customer whitelist: a company's record for a product is added (a second time it is refused
@@ -27,9 +18,6 @@ import org.springframework.util.MultiValueMap;
  * name, and leaves out a row without a tenant.
  */
 class CustomerWhitelistTest extends ShBankJobTestSupport {
-
-    @Autowired
-    JdbcTemplate jdbcTemplate;
 
     @Test
     @SuppressWarnings("unchecked")
@@ -46,7 +34,7 @@ class CustomerWhitelistTest extends ShBankJobTestSupport {
                 .containsEntry("message", "演示核心企业有限公司公司," + product.getName() + "产品已存在,请重新选择");
         Map<String, String> check = Map.of("companyRecordId", "2001", "productCode", code);
         assertThat(post("/v1/productWhiteList/query", check)).containsEntry("result", true);
-        Long recordId = jdbcTemplate.queryForObject("SELECT record_id FROM product_white_list WHERE product_code = ?", Long.class, code);
+        Long recordId = jdbc.queryForObject("SELECT record_id FROM product_white_list WHERE product_code = ?", Long.class, code);
         assertThat(call(HttpMethod.PUT, "/v1/productWhiteList/update/status?status=0&recordIds=" + recordId, null)).containsEntry("result", true);
         assertThat(post("/v1/productWhiteList/query", check)).containsEntry("result", false);
         assertThat((Map<String, Object>) get("/v1/productWhiteList/status/amount?recordIds=" + recordId).get("result"))
@@ -60,26 +48,13 @@ class CustomerWhitelistTest extends ShBankJobTestSupport {
         String csv = "公司名称,租户名称,产品名称,税号\n"
                 + "演示供应商有限公司,演示租户," + product.getName() + ",91310000DEMO00002X\n"
                 + "演示供应商有限公司,," + product.getName() + ",91310000DEMO00002X\n";
-        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-        form.add("file", new ByteArrayResource(csv.getBytes(Charset.forName("GBK"))) {
-            @Override
-            public String getFilename() {
-                return code + ".csv";
-            }
-        });
-        HttpHeaders headers = new HttpHeaders();
-        headers.set("xforce-saas-token", StandInServers.token(USER));
-        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        assertThat(rest.exchange("/dvas/v1/productWhiteList/import", HttpMethod.POST, new HttpEntity<>(form, headers),
-                new ParameterizedTypeReference<Map<String, Object>>() { }).getBody()).containsEntry("result", true);
+        assertThat(upload("/v1/productWhiteList/import", "file", code + ".csv", csv.getBytes(Charset.forName("GBK")))).containsEntry("result", true);
         String imported = "SELECT CONCAT(tenant_record_id, '/', company_record_id, '/', tax_num, '/', status) FROM product_white_list "
                 + "WHERE product_code = ? AND company_record_id = 2002";
-        for (int i = 0; i < 100 && jdbcTemplate.queryForList(imported, String.class, code).isEmpty(); i++) {
-            Thread.sleep(200);
-        }
-        assertThat(jdbcTemplate.queryForList(imported, String.class, code)).containsExactly("1001/2002/91310000DEMO00002X/1");
+        assertThat(until(() -> jdbc.queryForList(imported, String.class, code), rows -> !rows.isEmpty()))
+                .containsExactly("1001/2002/91310000DEMO00002X/1");
 
         assertThat(call(HttpMethod.DELETE, "/v1/productWhiteList?recordIds=" + recordId, null)).containsEntry("result", true);
-        assertThat(jdbcTemplate.queryForObject("SELECT delete_flag FROM product_white_list WHERE record_id = ?", Integer.class, recordId)).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT delete_flag FROM product_white_list WHERE record_id = ?", Integer.class, recordId)).isEqualTo(1);
     }
 }

@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas;
 
+import static com.calnelor.finance.dvas.ShBankJobTestSupport.collectedMonths;
 import static com.calnelor.finance.dvas.ShBankJobTestSupport.run;
 import static com.calnelor.finance.dvas.ShBankJobTestSupport.until;
 import static org.assertj.core.api.Assertions.assertThat;
@@ -8,8 +9,6 @@ import com.xxl.job.core.executor.XxlJobExecutor;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -128,14 +127,7 @@ class DataSubscriptionAlarmJobsTest {
         assertThat(until(() -> alarms(reported.id), a -> !a.isEmpty())).extracting(a -> a.get("type")).containsExactly(10);
 
         // every month collected, the push done: the alarm job clears both
-        List<Map<String, Object>> months = new ArrayList<>();
-        for (YearMonth month = YearMonth.now().minusYears(1).withMonth(1); month.isBefore(YearMonth.now()); month = month.plusMonths(1)) {
-            for (String side : List.of("AP", "AR")) {
-                months.add(Map.of("paperDrewMonth", month.format(DateTimeFormatter.ofPattern("yyyyMM")), "invoiceType", "s", "serviceType", side,
-                        "status", 1, "num", 1));
-            }
-        }
-        rest.postForObject(StandInServers.url() + "/middlestation/stub/sync-progress", Map.of("companyTaxNo", collecting.taxNum, "rows", months), Map.class);
+        rest.postForObject(StandInServers.url() + "/middlestation/stub/sync-progress", Map.of("companyTaxNo", collecting.taxNum, "rows", collectedMonths()), Map.class);
         run("alarmClearJobHandler", "");
         assertThat(alarms(collecting.id)).extracting(a -> a.get("status")).containsExactly(1);
         assertThat(alarms(seller.id)).extracting(a -> a.get("status")).containsExactly(1);

@@ -19,7 +19,6 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.util.DigestUtils;
 
 /**
@@ -32,9 +31,6 @@ import org.springframework.util.DigestUtils;
 class DataSubscriptionTest extends ShBankJobTestSupport {
 
     @Autowired
-    JdbcTemplate jdbcTemplate;
-
-    @Autowired
     FunderDataSubMapper funderDataSubMapper;
 
     @Autowired
@@ -45,11 +41,11 @@ class DataSubscriptionTest extends ShBankJobTestSupport {
     void listLogRepushCancelRenewCountAndExport() throws IOException {
         long n = nonce();
         String taxNum = "91D14" + n;
-        FunderCallbacksTest.tuhuSubscriptionRule(jdbcTemplate);
-        jdbcTemplate.update("INSERT INTO product (name, product_code, funder_record_id, bus_mode_record_id, status, delete_flag, is_audit) "
+        FunderCallbacksTest.tuhuSubscriptionRule(jdbc);
+        jdbc.update("INSERT INTO product (name, product_code, funder_record_id, bus_mode_record_id, status, delete_flag, is_audit) "
                 + "SELECT '数据订阅', 'demo-root', 2, 1, 1, 0, 1 FROM DUAL WHERE NOT EXISTS "
                 + "(SELECT 1 FROM product WHERE product_code = 'demo-root' AND funder_record_id = 2)");
-        jdbcTemplate.update("INSERT INTO msg_template (msg_template_content, msg_title) SELECT '{fileName}导出成功：{downloadUrl}', "
+        jdbc.update("INSERT INTO msg_template (msg_template_content, msg_title) SELECT '{fileName}导出成功：{downloadUrl}', "
                 + "'数据订阅-运营列表-导出' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM msg_template WHERE msg_title = '数据订阅-运营列表-导出')");
         CompanyInfo company = new CompanyInfo();
         company.setCompanyRecordId(7_400_000_000L + n);
@@ -63,7 +59,7 @@ class DataSubscriptionTest extends ShBankJobTestSupport {
         subscription.setFunderRecordId(2L);
         subscription.setCompanyRecordId(company.getCompanyRecordId());
         subscription.setTaxNum(taxNum);
-        subscription.setRuleRecordId(jdbcTemplate.queryForObject("SELECT MIN(record_id) FROM data_sub_rule WHERE funder_record_id = 2", Long.class));
+        subscription.setRuleRecordId(jdbc.queryForObject("SELECT MIN(record_id) FROM data_sub_rule WHERE funder_record_id = 2", Long.class));
         subscription.setCreateTime(new Date());
         funderDataSubMapper.insert(subscription);
         Path file = Files.createTempFile("d14-", ".csv");
@@ -89,9 +85,9 @@ class DataSubscriptionTest extends ShBankJobTestSupport {
                 .singleElement().satisfies(l -> assertThat(l).containsEntry("url", file.toUri().toString()));
 
         assertThat(call(HttpMethod.PUT, "/v1/dataSub/operation/push/" + failed.getRecordId(), null)).containsEntry("result", true);
-        assertThat(jdbcTemplate.queryForList("SELECT pull_status FROM data_trans_log WHERE tax_num = ? ORDER BY record_id", Integer.class, taxNum))
+        assertThat(jdbc.queryForList("SELECT pull_status FROM data_trans_log WHERE tax_num = ? ORDER BY record_id", Integer.class, taxNum))
                 .containsExactly(4, 2);
-        assertThat(jdbcTemplate.queryForObject("SELECT ext FROM data_trans_log WHERE tax_num = ? AND pull_status = 2", String.class, taxNum))
+        assertThat(jdbc.queryForObject("SELECT ext FROM data_trans_log WHERE tax_num = ? AND pull_status = 2", String.class, taxNum))
                 .contains("data file of " + Files.size(file) + " bytes received for " + taxNum);
 
         assertThat(call(HttpMethod.PUT, "/v1/dataSub/operation/sub/cancel/" + subscription.getRecordId(), null)).containsEntry("result", true);

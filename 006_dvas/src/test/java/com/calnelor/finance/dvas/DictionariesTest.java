@@ -7,9 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * D1 dictionaries: areas and industries stored in the database are listed by level and parent and
@@ -18,19 +16,16 @@ import org.springframework.jdbc.core.JdbcTemplate;
  */
 class DictionariesTest extends ShBankJobTestSupport {
 
-    @Autowired
-    JdbcTemplate jdbcTemplate;
-
     @Test
     @SuppressWarnings("unchecked")
     void listsAndTreesFromTheDatabase() {
         String province = "P" + nonce();
         String city = province + "01";
-        jdbcTemplate.update("INSERT INTO common_area (code, district, level, parent_code) VALUES (?, '测试省', 1, '0'), (?, '测试市', 2, ?)",
+        jdbc.update("INSERT INTO common_area (code, district, level, parent_code) VALUES (?, '测试省', 1, '0'), (?, '测试市', 2, ?)",
                 province, city, province);
         String section = "S" + nonce();
         String division = section + "01";
-        jdbcTemplate.update("INSERT INTO common_info (code, name, type, level, parent_code) VALUES (?, '测试门类', 3, 1, NULL), (?, '测试大类', 3, 2, ?)",
+        jdbc.update("INSERT INTO common_info (code, name, type, level, parent_code) VALUES (?, '测试门类', 3, 1, NULL), (?, '测试大类', 3, 2, ?)",
                 section, division, section);
 
         assertThat((List<Map<String, Object>>) get("/v1/commonArea/list?level=2&parentCode=" + province).get("result"))

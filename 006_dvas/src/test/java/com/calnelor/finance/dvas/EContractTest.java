@@ -17,10 +17,7 @@ import com.calnelor.finance.dvas.repository.MortgageLoanRecordMapper;
 import com.calnelor.finance.dvas.repository.MortgageMapper;
 import com.calnelor.finance.dvas.repository.ProductCreditInfoMapper;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +77,7 @@ class EContractTest extends ShBankJobTestSupport {
                 .extracting(c -> c.get("code")).containsExactly(project + "-1");
         assertThat(get("/v1/contract/send/sms?" + company)).containsEntry("result", true);
         String code = String.valueOf(get("/v1/contract/view/sms?loanRecordId=" + a.loan.getRecordId()).get("result"));
-        String wrongCode = code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : (char) (code.charAt(5) + 1));
+        String wrongCode = wrongCode(code);
         Map<String, Object> sign = Map.of("productCode", a.product.getProductCode(), "companyRecordId", a.companyRecordId);
         assertThat(post("/v1/contract/sign", merge(sign, "signCode", wrongCode))).containsEntry("code", "5110");
         assertThat(post("/v1/contract/sign", merge(sign, "signCode", code))).containsEntry("result", true);
@@ -140,11 +137,5 @@ class EContractTest extends ShBankJobTestSupport {
         Map<String, Object> merged = new HashMap<>(map);
         merged.put(key, value);
         return merged;
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-        }
     }
 }

@@ -16,7 +16,6 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpMethod;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * D7 financing and credit: a whitelisted supplier applies for pre-credit of a CreditEase product;
@@ -25,9 +24,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * lender, the loan shows it and is cancelled. A tax number off the whitelist is refused.
  */
 class FinancingAndCreditTest extends ShBankJobTestSupport {
-
-    @Autowired
-    JdbcTemplate jdbcTemplate;
 
     @Autowired
     DataSubRuleMapper dataSubRuleMapper;
@@ -40,7 +36,7 @@ class FinancingAndCreditTest extends ShBankJobTestSupport {
     void preCreditFromInvoicesThenCreditConfirmedAndCancelled() throws InterruptedException {
         long n = nonce();
         String taxNum = "91D7" + n;
-        jdbcTemplate.update("UPDATE funder_info SET file_secret_key = COALESCE(file_secret_key, 'd7-credit-ease-k') WHERE record_id = 1");
+        jdbc.update("UPDATE funder_info SET file_secret_key = COALESCE(file_secret_key, 'd7-credit-ease-k') WHERE record_id = 1");
         DataSubRule rule = new DataSubRule();
         rule.setDataSubRule("{\"dataFormat\":\"INVOICE_CSV\",\"invoiceCategory\":\"seller\",\"firstPushTimePeriod\":12,"
                 + "\"pushTime\":[\"01-15\"],\"pushTimePeriod\":1,\"pushFields\":[\"sellerTaxNo\",\"invoiceNo\",\"amountWithTax\"]}");
@@ -75,11 +71,8 @@ class FinancingAndCreditTest extends ShBankJobTestSupport {
         assertThat(post("/v1/loan/preCredit", Map.of("companyRecordId", company.getCompanyRecordId(), "companyName", company.getName(),
                 "taxNum", taxNum, "tenantId", 1001, "productCode", product.getProductCode()))).containsEntry("result", true);
 
-        Loan loan = null;
-        for (int i = 0; i < 100 && (loan == null || loan.getStatus() != 1); i++) {
-            Thread.sleep(200);
-            loan = loanMapper.selectOne(new LambdaQueryWrapper<Loan>().eq(Loan::getTaxNum, taxNum));
-        }
+        Loan loan = until(() -> loanMapper.selectOne(new LambdaQueryWrapper<Loan>().eq(Loan::getTaxNum, taxNum)),
+                l -> l != null && l.getStatus() == 1);
         assertThat(loan.getStep()).isZero();
         assertThat(loan.getStatus()).isEqualTo(1);
         assertThat(loan.getPreMinCredit()).isEqualTo("1000.00");
@@ -90,7 +83,7 @@ class FinancingAndCreditTest extends ShBankJobTestSupport {
         Map<String, Object> info = (Map<String, Object>) get("/v1/loan/info/" + loan.getRecordId()).get("result");
         assertThat(info).containsEntry("step", 1).containsEntry("status", 0).containsEntry("preMaxCredit", "1250.50")
                 .containsEntry("productCode", product.getProductCode());
-        assertThat(jdbcTemplate.queryForObject("SELECT response_data FROM loan_operation_log WHERE loan_record_id = ? AND step = 1",
+        assertThat(jdbc.queryForObject("SELECT response_data FROM loan_operation_log WHERE loan_record_id = ? AND step = 1",
                 String.class, loan.getRecordId())).contains("pre-credit of " + taxNum + " confirmed");
 
         Map<String, Object> cancelled = (Map<String, Object>) call(HttpMethod.PUT, "/v1/loan/cancel/" + loan.getRecordId(), null).get("result");

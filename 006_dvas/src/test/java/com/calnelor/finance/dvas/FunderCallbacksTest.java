@@ -11,8 +11,6 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.core.ParameterizedTypeReference;
-import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.util.DigestUtils;
@@ -27,9 +25,6 @@ import org.springframework.util.DigestUtils;
 class FunderCallbacksTest extends ShBankJobTestSupport {
 
     @Autowired
-    JdbcTemplate jdbcTemplate;
-
-    @Autowired
     RedisUtils redisUtils;
 
     @Value("${ucenter.tenantId}")
@@ -39,25 +34,25 @@ class FunderCallbacksTest extends ShBankJobTestSupport {
     void tuhuNoticesSettlementPushesAndBankNotice() {
         long n = nonce();
         String taxNum = "91D15" + n;
-        tuhuSubscriptionRule(jdbcTemplate);
+        tuhuSubscriptionRule(jdbc);
         // the manual push looks up the SH-STTE funder by its code, whatever the tax number
-        PubSubListenersTest.shStteFunder(jdbcTemplate);
+        PubSubListenersTest.shStteFunder(jdbc);
 
         String timestamp = String.valueOf(System.currentTimeMillis());
         String checkCode = DigestUtils.md5DigestAsHex(("2" + timestamp + taxNum).getBytes(StandardCharsets.UTF_8)).toUpperCase();
         String finish = "/v1/data/finishNotify?platformId=2&timestamp=" + timestamp + "&taxNo=" + taxNum + "&checkCode=";
         assertThat(open(HttpMethod.PUT, finish + "0".repeat(32), null)).containsEntry("code", "0001").containsEntry("result", "md5 check fail");
         assertThat(open(HttpMethod.PUT, finish + checkCode, null)).containsEntry("result", "success");
-        assertThat(jdbcTemplate.queryForList("SELECT response_body FROM status_notice_log WHERE tax_num = ? AND notice_type = 10 ORDER BY record_id",
+        assertThat(jdbc.queryForList("SELECT response_body FROM status_notice_log WHERE tax_num = ? AND notice_type = 10 ORDER BY record_id",
                 String.class, taxNum)).containsExactly("md5 check fail", "success");
 
         long companyRecordId = 7_300_000_000L + n;
         assertThat(post("/v1/data/supplierSettle", Map.of("companyId", companyRecordId, "companyName", "途虎供应商" + n, "taxNum", taxNum,
                 "tenantId", 1001, "accountId", "6001", "userName", "Li", "userPhone", "13800000000", "vat", "true", "infoId", "INFO" + n)))
                 .containsEntry("result", "success");
-        assertThat(jdbcTemplate.queryForObject("SELECT vat_status FROM company_info WHERE company_record_id = ?", Integer.class, companyRecordId))
+        assertThat(jdbc.queryForObject("SELECT vat_status FROM company_info WHERE company_record_id = ?", Integer.class, companyRecordId))
                 .isEqualTo(1);
-        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM funder_data_sub WHERE funder_record_id = 2 AND company_record_id = ?",
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM funder_data_sub WHERE funder_record_id = 2 AND company_record_id = ?",
                 Integer.class, companyRecordId)).isEqualTo(1);
         assertThat(latestNotice(taxNum, 0)).contains("status notice type 0 status 0 received for " + taxNum + " (途虎供应商" + n + ")");
 
@@ -72,7 +67,7 @@ class FunderCallbacksTest extends ShBankJobTestSupport {
                 Map.of("sellerTaxNo", taxNum, "invoiceNo", "T" + n, "amountWithTax", "300.00"))));
         redisUtils.set("dvas:funder:data:sub:" + taxNum, "{}", 600);
         assertThat(post("/v1/data/pushData?taxNo=" + taxNum, null)).containsEntry("result", "success");
-        Map<String, Object> push = jdbcTemplate.queryForMap("SELECT pull_status, ext FROM data_trans_log WHERE funder_record_id = 2 AND tax_num = ?", taxNum);
+        Map<String, Object> push = jdbc.queryForMap("SELECT pull_status, ext FROM data_trans_log WHERE funder_record_id = 2 AND tax_num = ?", taxNum);
         assertThat(push.get("pull_status")).isEqualTo(2);
         assertThat(push.get("ext")).asString().contains("bytes received for " + taxNum);
 
@@ -97,13 +92,7 @@ class FunderCallbacksTest extends ShBankJobTestSupport {
     }
 
     private String latestNotice(String taxNum, int type) {
-        return jdbcTemplate.queryForObject("SELECT response_body FROM status_notice_log WHERE tax_num = ? AND notice_type = ? "
+        return jdbc.queryForObject("SELECT response_body FROM status_notice_log WHERE tax_num = ? AND notice_type = ? "
                 + "ORDER BY record_id DESC LIMIT 1", String.class, taxNum, type);
-    }
-
-    /** A route open to the funder or bank (no user token). */
-    private Map<String, Object> open(HttpMethod method, String route, Object body) {
-        return rest.exchange("/dvas" + route, method, new HttpEntity<>(body),
-                new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
     }
 }

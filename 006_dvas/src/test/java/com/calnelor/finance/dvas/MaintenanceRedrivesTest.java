@@ -20,12 +20,7 @@ class MaintenanceRedrivesTest extends ReceivableJobTestSupport {
     @Test
     void agreementsSyncAndTheReceivableIsPushedConfirmedAndLent() throws Exception {
         products(true);
-        String agreementNo = "AG-" + creditRef;
-        standIn("/shbank/stub/agreements", Map.ofEntries(Map.entry("agreementNo", agreementNo), Map.entry("creditRef", creditRef),
-                Map.entry("taxNo", "91310000DEMO00002X"), Map.entry("customerName", "演示供应商有限公司"), Map.entry("t24Id", "T24-2002"),
-                Map.entry("busiModeId", "4"), Map.entry("limitAmt", "300000"), Map.entry("limitStart", "2020-01-01"),
-                Map.entry("limitEnd", "2099-12-31"), Map.entry("loanRate", "80"), Map.entry("contractId", "CT-" + creditRef),
-                Map.entry("buyerTaxNo", "91310000DEMO00001X"), Map.entry("buyerName", "演示核心企业有限公司"), Map.entry("buyerAccount", "31001001")));
+        bankAgreement();
         Map<String, Object> maintain = Map.of("productRecordId", String.valueOf(productId), "listCompanyRecordId", List.of(String.valueOf(COMPANY)));
 
         assertThat(post(AUDITOR, "/v1/maintain/syncCoreEntAgreement", Map.of("productRecordId", String.valueOf(productId)))).containsEntry("code", "0000");
@@ -38,9 +33,7 @@ class MaintenanceRedrivesTest extends ReceivableJobTestSupport {
                 .isEqualTo("CT-" + creditRef);
         assertThat(jdbc.queryForObject("SELECT audit_credit FROM loan WHERE record_id = ?", String.class, loanId)).isEqualTo("300000");
 
-        Receivable r = appliedReceivable();
-        assertThat(post(USER, "/v1/mortgage/approve", Map.of("recordIdList", List.of(r.mortgageId), "status", 2))).containsEntry("code", "0000");
-        assertThat(post(AUDITOR, "/v1/mortgage/op/approve", Map.of("recordIdList", List.of(r.mortgageId), "status", 10))).containsEntry("code", "0000");
+        Receivable r = approvedReceivable();
 
         // no supplier named
         assertThat(post(AUDITOR, "/v1/maintain/pushMortgageToBank", Map.of("productRecordId", String.valueOf(productId)))).containsEntry("code", "0003");

@@ -6,8 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * D19 messages: a message template is added, and a site message of that title is filled from it
@@ -18,15 +16,12 @@ class MessagesTest extends ShBankJobTestSupport {
 
     private static final String TITLE = "签约提醒";
 
-    @Autowired
-    JdbcTemplate jdbcTemplate;
-
     @Test
     void templateAddedAndMessageSent() {
-        jdbcTemplate.update("DELETE FROM msg_template WHERE msg_title = ?", TITLE);
+        jdbc.update("DELETE FROM msg_template WHERE msg_title = ?", TITLE);
         assertThat(post("/v1/msgTemplate/addMsgTemplate", Map.of("msgTitle", TITLE, "msgTemplateContent", "请于{date}前完成{product}的签约")))
                 .containsEntry("result", true);
-        assertThat(jdbcTemplate.queryForObject("SELECT msg_template_content FROM msg_template WHERE msg_title = ?", String.class, TITLE))
+        assertThat(jdbc.queryForObject("SELECT msg_template_content FROM msg_template WHERE msg_title = ?", String.class, TITLE))
                 .isEqualTo("请于{date}前完成{product}的签约");
 
         Map<String, Object> message = Map.of("tenantId", 1001, "receiverIds", List.of(4001), "scope", "SINGLE", "type", 1,

@@ -23,11 +23,7 @@ class MortgageBankJobsTest extends ReceivableJobTestSupport {
         products(true);
         // the Shanghai bank's own record (FunderNameEnum), whose products the sync pushes
         jdbc.update("UPDATE product SET funder_record_id = 3 WHERE record_id = ?", productId);
-        standIn("/shbank/stub/agreements", Map.ofEntries(Map.entry("agreementNo", "AG-" + creditRef), Map.entry("creditRef", creditRef),
-                Map.entry("taxNo", "91310000DEMO00002X"), Map.entry("customerName", "演示供应商有限公司"), Map.entry("t24Id", "T24-2002"),
-                Map.entry("busiModeId", "4"), Map.entry("limitAmt", "300000"), Map.entry("limitStart", "2020-01-01"),
-                Map.entry("limitEnd", "2099-12-31"), Map.entry("loanRate", "80"), Map.entry("contractId", "CT-" + creditRef),
-                Map.entry("buyerTaxNo", "91310000DEMO00001X"), Map.entry("buyerName", "演示核心企业有限公司"), Map.entry("buyerAccount", "31001001")));
+        bankAgreement();
         Map<String, Object> maintain = Map.of("productRecordId", String.valueOf(productId), "listCompanyRecordId", List.of(String.valueOf(COMPANY)));
         assertThat(post(AUDITOR, "/v1/maintain/syncCoreEntAgreement", Map.of("productRecordId", String.valueOf(productId)))).containsEntry("code", "0000");
         await(() -> jdbc.queryForObject("SELECT ext FROM product WHERE record_id = ?", String.class, productId), Objects::nonNull);
@@ -69,13 +65,5 @@ class MortgageBankJobsTest extends ReceivableJobTestSupport {
         standIn("/shbank/stub/repayments", Map.of("channelLoanNo", channelLoanNo));
         run("repaymentInfoJobHandler", "");
         assertThat(jdbc.queryForList("SELECT apply_id FROM mortgage_repayment_info WHERE apply_id = ?", String.class, channelLoanNo)).isNotEmpty();
-    }
-
-    /** A receivable applied for, approved by the core enterprise and by operations (status 10). */
-    private Receivable approvedReceivable() {
-        Receivable r = appliedReceivable();
-        assertThat(post(USER, "/v1/mortgage/approve", Map.of("recordIdList", List.of(r.mortgageId), "status", 2))).containsEntry("code", "0000");
-        assertThat(post(AUDITOR, "/v1/mortgage/op/approve", Map.of("recordIdList", List.of(r.mortgageId), "status", 10))).containsEntry("code", "0000");
-        return r;
     }
 }

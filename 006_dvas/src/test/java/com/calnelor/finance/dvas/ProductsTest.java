@@ -10,12 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.ParameterizedTypeReference;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * D2 products: a product's details with its tags and funder, a company's application in progress,
@@ -25,9 +23,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
  */
 class ProductsTest extends ShBankJobTestSupport {
 
-    @Autowired
-    JdbcTemplate jdbcTemplate;
-
     @Test
     @SuppressWarnings("unchecked")
     void detailsApplicationContractAndOperationsList() {
@@ -35,7 +30,7 @@ class ProductsTest extends ShBankJobTestSupport {
         product.setBusModeRecordId(2);
         product.setIsAudit(1);
         productMapper.updateById(product);
-        jdbcTemplate.update("INSERT INTO product_tag (product_record_id, tag_name) VALUES (?, '随借随还')", product.getRecordId());
+        jdbc.update("INSERT INTO product_tag (product_record_id, tag_name) VALUES (?, '随借随还')", product.getRecordId());
         Loan loan = new Loan();
         loan.setCompanyRecordId(7_000_000_000L + nonce());
         loan.setProductRecordId(product.getRecordId());

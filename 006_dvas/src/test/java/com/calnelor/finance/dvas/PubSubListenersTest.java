@@ -11,7 +11,6 @@ import com.rabbitmq.client.ConnectionFactory;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -26,9 +25,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * while a result whose handle flag is not "S" is dropped.
  */
 class PubSubListenersTest extends ShBankJobTestSupport {
-
-    @Autowired
-    JdbcTemplate jdbcTemplate;
 
     @Autowired
     RedisUtils redisUtils;
@@ -50,9 +46,9 @@ class PubSubListenersTest extends ShBankJobTestSupport {
         long n = nonce();
         String taxNum = "91D21" + n;
         long companyRecordId = 7_500_000_000L + n;
-        long funderRecordId = shStteFunder(jdbcTemplate);
-        if (jdbcTemplate.update("UPDATE data_sub_rule SET pull_api_url = ? WHERE funder_record_id = ?", StandInServers.url() + "/shstte/data", funderRecordId) == 0) {
-            jdbcTemplate.update("INSERT INTO data_sub_rule (data_sub_rule, data_sub_status, funder_record_id, pull_api_url, status) "
+        long funderRecordId = shStteFunder(jdbc);
+        if (jdbc.update("UPDATE data_sub_rule SET pull_api_url = ? WHERE funder_record_id = ?", StandInServers.url() + "/shstte/data", funderRecordId) == 0) {
+            jdbc.update("INSERT INTO data_sub_rule (data_sub_rule, data_sub_status, funder_record_id, pull_api_url, status) "
                     + "VALUES ('{\"dataFormat\":\"INVOICE_CSV\"}', 1, ?, ?, 1)", funderRecordId, StandInServers.url() + "/shstte/data");
         }
 
@@ -60,12 +56,12 @@ class PubSubListenersTest extends ShBankJobTestSupport {
                 + "\"infoId\":\"INFO" + n + "\",\"createResult\":{\"company\":{\"companyId\":" + companyRecordId + ",\"companyName\":\"技交所供应商"
                 + n + "\",\"taxNum\":\"" + taxNum + "\"},\"tenant\":{\"tenantId\":1001},\"account\":{\"accountId\":6001},"
                 + "\"user\":{\"userName\":\"Li\",\"userPhone\":\"13800000000\"}}}");
-        await(() -> !jdbcTemplate.queryForList("SELECT response_body FROM status_notice_log WHERE tax_num = ?", String.class, taxNum).isEmpty());
-        assertThat(jdbcTemplate.queryForObject("SELECT third_service_info FROM company_info WHERE company_record_id = ?", String.class, companyRecordId))
+        until(() -> jdbc.queryForList("SELECT response_body FROM status_notice_log WHERE tax_num = ?", String.class, taxNum), l -> !l.isEmpty());
+        assertThat(jdbc.queryForObject("SELECT third_service_info FROM company_info WHERE company_record_id = ?", String.class, companyRecordId))
                 .contains("INFO" + n);
-        assertThat(jdbcTemplate.queryForObject("SELECT funder_record_id FROM funder_data_sub WHERE company_record_id = ?", Long.class, companyRecordId))
+        assertThat(jdbc.queryForObject("SELECT funder_record_id FROM funder_data_sub WHERE company_record_id = ?", Long.class, companyRecordId))
                 .isEqualTo(funderRecordId);
-        assertThat(jdbcTemplate.queryForObject("SELECT response_body FROM status_notice_log WHERE tax_num = ?", String.class, taxNum))
+        assertThat(jdbc.queryForObject("SELECT response_body FROM status_notice_log WHERE tax_num = ?", String.class, taxNum))
                 .contains("received for " + taxNum + ", info id INFO" + n);
 
         redisUtils.set("dvas:funder:data:sub:" + taxNum, "{}", 600);
@@ -73,8 +69,8 @@ class PubSubListenersTest extends ShBankJobTestSupport {
         publish("vatExtractFlag", null, String.format(flag, "s", "AP", "F"));
         publish("vatExtractFlag", null, String.format(flag, "s", "AP", "S"));
         publish("taxwareElSyncStatus", null, String.format(flag, "c", "AR", "S"));
-        await(() -> jdbcTemplate.queryForList("SELECT invoice_type FROM funder_data_sub_sync_status WHERE tax_num = ?", String.class, taxNum).size() >= 2);
-        List<Map<String, Object>> statuses = jdbcTemplate.queryForList(
+        until(() -> jdbc.queryForList("SELECT invoice_type FROM funder_data_sub_sync_status WHERE tax_num = ?", String.class, taxNum), l -> l.size() >= 2);
+        List<Map<String, Object>> statuses = jdbc.queryForList(
                 "SELECT invoice_type, service_type, handle_flag FROM funder_data_sub_sync_status WHERE tax_num = ? ORDER BY invoice_type", taxNum);
         assertThat(statuses).containsExactly(Map.of("invoice_type", "c", "service_type", "AR", "handle_flag", "S"),
                 Map.of("invoice_type", "s", "service_type", "AP", "handle_flag", "S"));
@@ -102,12 +98,6 @@ class PubSubListenersTest extends ShBankJobTestSupport {
         try (Connection connection = factory.newConnection(); Channel channel = connection.createChannel()) {
             AMQP.BasicProperties properties = new AMQP.BasicProperties.Builder().headers(tag == null ? null : Map.of("tag", tag)).build();
             channel.basicPublish("janus.pubsub", requestName, properties, payload.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    private static void await(Supplier<Boolean> done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.get(); i++) {
-            Thread.sleep(200);
         }
     }
 }

@@ -8,8 +8,6 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -20,18 +18,9 @@ import java.util.stream.Stream;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.jupiter.api.Tag;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.ParameterizedTypeReference;
-import org.springframework.core.io.ByteArrayResource;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
-import org.springframework.util.LinkedMultiValueMap;
 
 /**
  * Shared set-up of the receivable job tests (D10-D13): dvas' real context on a random port
@@ -64,9 +53,6 @@ abstract class ReceivableJobTestSupport extends ShBankJobTestSupport {
         StandInServers.registerCommon(registry);
         registry.add("tower.storage.dir", FILE_STORE::toString);
     }
-
-    @Autowired
-    JdbcTemplate jdbc;
 
     long productId;
 
@@ -164,12 +150,12 @@ abstract class ReceivableJobTestSupport extends ShBankJobTestSupport {
 
     /** The settlement's contract and the invoice's image, uploaded (the image goes to recognition) and tied to them. */
     void attach(Receivable r) {
-        Map<String, Object> contract = upload("/v1/mortgageAttachment/upload/settlement/file?recordId=0&uploadId=u1", "contract.pdf", pdf());
+        Map<String, Object> contract = upload("/v1/mortgageAttachment/upload/settlement/file?recordId=0&uploadId=u1", "files", "contract.pdf", pdf());
         assertThat(contract).containsEntry("code", "0000");
         assertThat(post(USER, "/v1/mortgageAttachment/inset/mortgage/settlement", List.of(Map.of("fileId", contract.get("fileId"),
                 "fileName", "contract.pdf", "fileUrl", contract.get("fileUrl"),
                 "settlementList", List.of(Map.of("settlementId", r.settlementId, "settlementNo", r.settlementNo)))))).containsEntry("code", "0000");
-        Map<String, Object> image = upload("/v1/mortgageAttachment/upload/invoice/file?uploadId=u2&mortgageRecordId=0", "invoice.png", png());
+        Map<String, Object> image = upload("/v1/mortgageAttachment/upload/invoice/file?uploadId=u2&mortgageRecordId=0", "files", "invoice.png", png());
         assertThat(image).containsEntry("code", "0000");
         r.invoiceTaskId = String.valueOf(image.get("taskId"));
         assertThat(post(USER, "/v1/mortgageAttachment/inset/mortgage/attachment", List.of(Map.of("fileId", image.get("fileId"),
@@ -201,6 +187,23 @@ abstract class ReceivableJobTestSupport extends ShBankJobTestSupport {
         assertThat(apply(r)).containsEntry("code", "0000");
         assertThat(status(r.mortgageId)).isEqualTo(1);
         return r;
+    }
+
+    /** A receivable applied for, approved by the core enterprise and by operations (status 10). */
+    Receivable approvedReceivable() {
+        Receivable r = appliedReceivable();
+        assertThat(post(USER, "/v1/mortgage/approve", Map.of("recordIdList", List.of(r.mortgageId), "status", 2))).containsEntry("code", "0000");
+        assertThat(post(AUDITOR, "/v1/mortgage/op/approve", Map.of("recordIdList", List.of(r.mortgageId), "status", 10))).containsEntry("code", "0000");
+        return r;
+    }
+
+    /** The bank's agreement of the supplier with the core enterprise under the product's credit line (limit 300000). */
+    void bankAgreement() {
+        standIn("/shbank/stub/agreements", Map.ofEntries(Map.entry("agreementNo", "AG-" + creditRef), Map.entry("creditRef", creditRef),
+                Map.entry("taxNo", "91310000DEMO00002X"), Map.entry("customerName", "演示供应商有限公司"), Map.entry("t24Id", "T24-2002"),
+                Map.entry("busiModeId", "4"), Map.entry("limitAmt", "300000"), Map.entry("limitStart", "2020-01-01"),
+                Map.entry("limitEnd", "2099-12-31"), Map.entry("loanRate", "80"), Map.entry("contractId", "CT-" + creditRef),
+                Map.entry("buyerTaxNo", "91310000DEMO00001X"), Map.entry("buyerName", "演示核心企业有限公司"), Map.entry("buyerAccount", "31001001")));
     }
 
     int status(long mortgageId) {
@@ -240,21 +243,6 @@ abstract class ReceivableJobTestSupport extends ShBankJobTestSupport {
         return new BigDecimal(String.valueOf(value));
     }
 
-    private Map<String, Object> upload(String route, String name, byte[] content) {
-        HttpHeaders headers = new HttpHeaders();
-        headers.set("xforce-saas-token", StandInServers.token(USER));
-        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-        form.add("files", new ByteArrayResource(content) {
-            @Override
-            public String getFilename() {
-                return name;
-            }
-        });
-        return rest.exchange("/dvas" + route, HttpMethod.POST, new HttpEntity<>(form, headers),
-                new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
-    }
-
     private static byte[] pdf() {
         try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             document.addPage(new PDPage());
@@ -272,17 +260,5 @@ abstract class ReceivableJobTestSupport extends ShBankJobTestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private long insert(String sql, Object... args) {
-        GeneratedKeyHolder keys = new GeneratedKeyHolder();
-        jdbc.update(connection -> {
-            PreparedStatement statement = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < args.length; i++) {
-                statement.setObject(i + 1, args[i]);
-            }
-            return statement;
-        }, keys);
-        return keys.getKey().longValue();
     }
 }

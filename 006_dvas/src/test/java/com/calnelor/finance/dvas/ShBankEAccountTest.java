@@ -67,7 +67,7 @@ class ShBankEAccountTest extends ShBankJobTestSupport {
         Map<String, Object> sent = (Map<String, Object>) get("/v1/loanApply/loan/apply/send/sms?" + company).get("result");
         assertThat(sent).containsEntry("mobile", a.mobile);
         String code = smsCode(a.mobile);
-        String wrongCode = code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : (char) (code.charAt(5) + 1));
+        String wrongCode = wrongCode(code);
         Map<String, Object> apply = new HashMap<>(Map.of("companyRecordId", a.companyRecordId, "funderCode", a.funder.getFunderCode()));
         apply.put("validateCode", wrongCode);
         assertThat(post("/v1/loanApply/loan/apply/apply", apply)).containsEntry("code", "0001").containsEntry("message", "BANK_SH_OPEN_ACCOUNT_ERR");

@@ -25,7 +25,17 @@ import com.calnelor.finance.dvas.service.api.ILoanApplyService;
 import com.xxl.job.core.biz.model.ReturnT;
 import com.xxl.job.core.executor.XxlJobExecutor;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
@@ -35,11 +45,16 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.core.ParameterizedTypeReference;
+import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.util.LinkedMultiValueMap;
 
 /**
  * Shared set-up of dvas' job tests (first written for the Shanghai-bank jobs D5, D6, D8, D9,
@@ -62,6 +77,9 @@ abstract class ShBankJobTestSupport {
 
     @Autowired
     TestRestTemplate rest;
+
+    @Autowired
+    JdbcTemplate jdbc;
 
     @Autowired
     FunderInfoMapper funderInfoMapper;
@@ -116,6 +134,28 @@ abstract class ShBankJobTestSupport {
         return call(HttpMethod.POST, route, body);
     }
 
+    /** A route open to the funder, lender or bank (no user token). */
+    Map<String, Object> open(HttpMethod method, String route, Object body) {
+        return rest.exchange("/dvas" + route, method, new HttpEntity<>(body),
+                new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
+    }
+
+    /** A file uploaded as the form's field to a dvas route as the signed-in user. */
+    Map<String, Object> upload(String route, String field, String name, byte[] content) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.set("xforce-saas-token", StandInServers.token(USER));
+        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
+        LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add(field, new ByteArrayResource(content) {
+            @Override
+            public String getFilename() {
+                return name;
+            }
+        });
+        return rest.exchange("/dvas" + route, HttpMethod.POST, new HttpEntity<>(form, headers),
+                new ParameterizedTypeReference<Map<String, Object>>() { }).getBody();
+    }
+
     /** A stand-in-only route of the stand-in servers. */
     Map<String, Object> standIn(HttpMethod method, String path, Object body) {
         return rest.exchange(StandInServers.url() + path, method, new HttpEntity<>(body),
@@ -146,9 +186,46 @@ abstract class ShBankJobTestSupport {
         return current;
     }
 
+    /** A company's invoice collection at the tax service: both sides of every month from January of last year to last month collected. */
+    static List<Map<String, Object>> collectedMonths() {
+        List<Map<String, Object>> months = new ArrayList<>();
+        for (YearMonth month = YearMonth.now().minusYears(1).withMonth(1); month.isBefore(YearMonth.now()); month = month.plusMonths(1)) {
+            for (String side : List.of("AP", "AR")) {
+                months.add(Map.of("paperDrewMonth", month.format(DateTimeFormatter.ofPattern("yyyyMM")), "invoiceType", "s", "serviceType", side,
+                        "status", 1, "num", 1));
+            }
+        }
+        return months;
+    }
+
     /** The SMS code the bank last sent to the mobile. */
     String smsCode(String mobile) {
         return String.valueOf(standIn(HttpMethod.GET, "/shbank/stub/sms?mobile=" + mobile, null).get("code"));
+    }
+
+    /** A code of the same length that is not the code. */
+    static String wrongCode(String code) {
+        return code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : (char) (code.charAt(5) + 1));
+    }
+
+    /** The content of the file at the address, as ISO-8859-1 text. */
+    static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    /** Inserts the row; its generated record id. */
+    long insert(String sql, Object... args) {
+        GeneratedKeyHolder keys = new GeneratedKeyHolder();
+        jdbc.update(connection -> {
+            PreparedStatement statement = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            for (int i = 0; i < args.length; i++) {
+                statement.setObject(i + 1, args[i]);
+            }
+            return statement;
+        }, keys);
+        return keys.getKey().longValue();
     }
 
     /** A new product of a new Shanghai-bank funder. */
@@ -271,21 +348,31 @@ abstract class ShBankJobTestSupport {
      */
     Applicant activeAccount() {
         Applicant a = applicant();
-        SendLoanApplyInfoRequestDTO request = new SendLoanApplyInfoRequestDTO();
-        request.setCompanyRecordId(a.companyRecordId);
-        request.setFunderRecordId(a.funder.getRecordId());
+        sendApplication(a);
+        loanApplyLogService.syncSHBankLoanApplyAuditStatus(a.loan.getRecordId(), a.funder.getRecordId(), a.companyRecordId);
+        a.eAcctNo = String.valueOf(activationTransfer(a).get("eAcctNo"));
+        loanApplyService.queryActivateApplyInfoByLoanRecordId(a.loanApply.getRecordId());
+        return a;
+    }
+
+    /** The applicant's e-account application sent through dvas' own classes, with the bank's SMS code. */
+    void sendApplication(Applicant a) {
         LoanApplySendSMSForRequestDTO sms = new LoanApplySendSMSForRequestDTO();
         sms.setCompanyRecordId(a.companyRecordId);
         sms.setFunderRecordId(a.funder.getRecordId());
         loanApplyService.sendSMSForLoanApply(sms);
+        SendLoanApplyInfoRequestDTO request = new SendLoanApplyInfoRequestDTO();
+        request.setCompanyRecordId(a.companyRecordId);
+        request.setFunderRecordId(a.funder.getRecordId());
         request.setValidateCode(smsCode(a.mobile));
         loanApplyService.sendLoanApplyAccountInfo(request);
-        loanApplyLogService.syncSHBankLoanApplyAuditStatus(a.loan.getRecordId(), a.funder.getRecordId(), a.companyRecordId);
+    }
+
+    /** The activation amount transferred from the bound public account to the e-account; the bank's account record. */
+    Map<String, Object> activationTransfer(Applicant a) {
         Map<String, Object> account = standIn(HttpMethod.GET, "/shbank/stub/accounts/" + a.creditCode, null);
-        a.eAcctNo = String.valueOf(account.get("eAcctNo"));
-        standIn(HttpMethod.POST, "/shbank/stub/transfers", Map.of("toEAcctNo", a.eAcctNo, "fromAccount", account.get("account"),
+        standIn(HttpMethod.POST, "/shbank/stub/transfers", Map.of("toEAcctNo", account.get("eAcctNo"), "fromAccount", account.get("account"),
                 "amount", account.get("activationAmount")));
-        loanApplyService.queryActivateApplyInfoByLoanRecordId(a.loanApply.getRecordId());
-        return a;
+        return account;
     }
 }

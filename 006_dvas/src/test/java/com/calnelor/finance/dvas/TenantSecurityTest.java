@@ -8,12 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * D27 tenant security: a route marked @WithoutAuth answers without a token; any other refuses a
@@ -22,9 +20,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * it asks for from the user centre, and only that.
  */
 class TenantSecurityTest extends ShBankJobTestSupport {
-
-    @Autowired
-    JdbcTemplate jdbcTemplate;
 
     @Test
     @SuppressWarnings("unchecked")
@@ -45,7 +40,7 @@ class TenantSecurityTest extends ShBankJobTestSupport {
         Product product = product("TS" + nonce());
         assertThat(post("/v1/productWhiteList/add", Map.of("companyRecordId", "2002", "productCode", product.getProductCode())))
                 .containsEntry("result", true);
-        assertThat(jdbcTemplate.queryForObject("SELECT create_by FROM product_white_list WHERE product_code = ?", String.class,
+        assertThat(jdbc.queryForObject("SELECT create_by FROM product_white_list WHERE product_code = ?", String.class,
                 product.getProductCode())).isEqualTo(USER);
 
         Map<String, Object> user = (Map<String, Object>) get("/v1/user/info").get("result");

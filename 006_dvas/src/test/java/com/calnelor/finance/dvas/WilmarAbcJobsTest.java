@@ -18,14 +18,11 @@ import com.calnelor.finance.dvas.entity.TransInvoiceRelation;
 import com.calnelor.finance.dvas.repository.AdvancePaymentConfigMapper;
 import com.calnelor.finance.dvas.repository.AgreementInfoMapper;
 import com.calnelor.finance.dvas.repository.CenterConsumerInfoMapper;
-import com.calnelor.finance.dvas.repository.CompanyRegisteredInfoMapper;
 import com.calnelor.finance.dvas.repository.LoanAgreementMapper;
-import com.calnelor.finance.dvas.repository.LoanMapper;
 import com.calnelor.finance.dvas.repository.MortgageAgreementMapper;
 import com.calnelor.finance.dvas.repository.MortgageInvoiceRecordMapper;
 import com.calnelor.finance.dvas.repository.MortgageMapper;
 import com.calnelor.finance.dvas.repository.MortgageTransRelationMapper;
-import com.calnelor.finance.dvas.repository.ProductMapper;
 import com.calnelor.finance.dvas.repository.TransInvoiceRelationMapper;
 import com.calnelor.finance.dvas.service.api.IMortgageService;
 import com.calnelor.finance.dvas.util.MiddleStationInterfaceHelper;
@@ -56,10 +53,7 @@ class WilmarAbcJobsTest extends ReceivableJobTestSupport {
 
     private static final String WILMAR_ABC = "wilmar-abc";
 
-    @Autowired ProductMapper productMapper;
     @Autowired CenterConsumerInfoMapper centerConsumerInfoMapper;
-    @Autowired LoanMapper loanMapper;
-    @Autowired CompanyRegisteredInfoMapper companyRegisteredInfoMapper;
     @Autowired LoanAgreementMapper loanAgreementMapper;
     @Autowired AgreementInfoMapper agreementInfoMapper;
     @Autowired AdvancePaymentConfigMapper advancePaymentConfigMapper;
@@ -296,9 +290,5 @@ class WilmarAbcJobsTest extends ReceivableJobTestSupport {
         String url = StandInServers.url() + "/oss/dvas/wilmar/" + name;
         rest.exchange(url, HttpMethod.PUT, new org.springframework.http.HttpEntity<>(content), Void.class);
         return url;
-    }
-
-    private static String read(String url) throws Exception {
-        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
     }
 }

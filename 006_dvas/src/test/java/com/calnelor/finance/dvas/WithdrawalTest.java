@@ -27,7 +27,7 @@ class WithdrawalTest extends ShBankJobTestSupport {
 
         assertThat(get("/v1/shBankAcc/getDyAuthCode?loanRecordId=" + a.loan.getRecordId())).containsEntry("result", true);
         String code = smsCode(a.mobile);
-        String wrongCode = code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : (char) (code.charAt(5) + 1));
+        String wrongCode = wrongCode(code);
         Map<String, Object> withdrawal = new HashMap<>(Map.of("loanRecordId", a.loan.getRecordId(), "withDrawAmount", "100.50"));
         withdrawal.put("authCode", wrongCode);
         assertThat(post("/v1/withdraw/apply", withdrawal)).containsEntry("code", "5071");

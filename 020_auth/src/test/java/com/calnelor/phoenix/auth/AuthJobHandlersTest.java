@@ -1,5 +1,7 @@
 package com.calnelor.phoenix.auth;
 
+import static com.calnelor.phoenix.auth.AuthTestSupport.copyOf;
+import static com.calnelor.phoenix.auth.AuthTestSupport.eventually;
 import static com.calnelor.phoenix.auth.StandInServers.pool;
 import static com.calnelor.phoenix.auth.StandInServers.poolInvoice;
 import static org.assertj.core.api.Assertions.assertThat;
@@ -21,11 +23,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.amqp.core.AmqpAdmin;
-import org.springframework.amqp.core.AnonymousQueue;
-import org.springframework.amqp.core.BindingBuilder;
 import org.springframework.amqp.core.Message;
 import org.springframework.amqp.core.Queue;
-import org.springframework.amqp.core.TopicExchange;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -76,10 +75,10 @@ class AuthJobHandlersTest {
                 + "VALUES (?, '032001', ?, ?, 'S', 'N', now() - INTERVAL 7 HOUR)", n, "JR" + n, "JRS" + n);
         jdbcTemplate.update("INSERT INTO aut_invoice_task (id, interface_type, tax_bill_no, serial_no, handle_flag, handle_result_flag, group_id, create_time) "
                 + "VALUES (?, 2, ?, ?, 'S', 'N', 1761, now())", n + 1, "JB" + n, "JBS" + n);
-        Queue authResults = copyOf("auth.resp.getAuthResult.queue");
-        Queue paymentResults = copyOf("auth.resp.getPaymentAuthResult.queue");
+        Queue authResults = copyOf(amqpAdmin, "auth.resp.getAuthResult.queue");
+        Queue paymentResults = copyOf(amqpAdmin, "auth.resp.getPaymentAuthResult.queue");
         String taxNo = "91310000JC" + n;
-        StandInServers.post("/taxware/stub/companies", List.of(Map.of("taxNo", taxNo, "taxPeriod", "202409", "deviceOnline", true, "elServiceOpen", true)));
+        StandInServers.taxwareCompany(taxNo, "202409");
         jdbcTemplate.update("INSERT INTO aut_draw_back (id, group_id, purchaser_tax_no, tax_period, confirm_status) VALUES (?, 1761, ?, 202409, 0)", n, taxNo);
         Map<?, ?> confirm = rest.postForObject("/ms/api/v1/auth/authRequest/confrimBackAuth", Map.of("purchaserGroupId", 1761,
                 "sysUserId", 7_000_000_000L + n, "sysUserName", "jobs", "paramRequests", List.of(Map.of("purchaserTaxNo", taxNo, "taxPeriod", "202409"))), Map.class);
@@ -102,10 +101,10 @@ class AuthJobHandlersTest {
     @Test
     void resendJobsSendTheHungFrozenAndFailedInvoicesAgain() {
         String hungTaxNo = "91310000JH" + n;
-        StandInServers.post("/taxware/stub/companies", List.of(Map.of("taxNo", hungTaxNo, "taxPeriod", "202411", "deviceOnline", true, "elServiceOpen", true)));
+        StandInServers.taxwareCompany(hungTaxNo, "202411");
         jdbcTemplate.update("INSERT INTO aut_period (id, group_id, purchaser_tax_no, purchaser_org_id, purchaser_company_id, tax_period, hang_status) "
                 + "VALUES (?, 1762, ?, 3762, 2762, '202410', 1)", n, hungTaxNo);
-        Queue hangResends = copyOf("hang.auth.sendAuth.req.queue");
+        Queue hangResends = copyOf(amqpAdmin, "hang.auth.sendAuth.req.queue");
         // the job's period lookup is cached for five minutes under the job's name
         redisUtil.del("0_taxApiGetPeriodEl");
         trigger("TaxPeriodJobHandler", hungTaxNo);
@@ -115,13 +114,13 @@ class AuthJobHandlersTest {
         assertThat(hangResend.getString("oldTaxPeriod")).isEqualTo("202410");
 
         String frozenTaxNo = "91310000JF" + n;
-        StandInServers.post("/taxware/stub/companies", List.of(Map.of("taxNo", frozenTaxNo, "taxPeriod", "202411", "deviceOnline", true, "elServiceOpen", true)));
+        StandInServers.taxwareCompany(frozenTaxNo, "202411");
         String expiredFreeze = "{\"allAuthConditionList\":[{\"businessType\":\"DEFAULT\",\"authFreezeList\":[{\"checkedFlag\":\"YES\","
                 + "\"paramKey\":\"freezeTime\",\"paramCondition\":\"lteq\",\"paramValue\":" + (System.currentTimeMillis() - 60_000) + "}]}]}";
         StandInServers.post("/ms/api/v1/purconfig/stub/configItems", List.of(Map.of("configItemCode", "AUTH_FREEZE", "groupId", 1763,
                 "companyId", 9_000_000_000L + n, "configContent", expiredFreeze)));
         long frozen = poolInvoice("JF" + n, frozenTaxNo, 1763, 9_000_000_000L + n, Map.of("freezeStatus", 1));
-        Queue checks = copyOf("auth.req.el.queue");
+        Queue checks = copyOf(amqpAdmin, "auth.req.el.queue");
         trigger("FreezeResendHandler", "");
         JSONObject check = JSON.parseObject(receive(checks));
         JSONObject resent = JSON.parseArray(check.getString("pimInvoiceBeans")).getJSONObject(0);
@@ -130,7 +129,7 @@ class AuthJobHandlersTest {
         eventually(() -> assertThat(pool(frozen)).containsEntry("freezeStatus", 0));
 
         String failedTaxNo = "91310000JS" + n;
-        StandInServers.post("/taxware/stub/companies", List.of(Map.of("taxNo", failedTaxNo, "taxPeriod", "202411", "deviceOnline", true, "elServiceOpen", true)));
+        StandInServers.taxwareCompany(failedTaxNo, "202411");
         String hourAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3_600_000));
         long retry = poolInvoice("JS" + n, failedTaxNo, 1764, 2764L, Map.of("authStatus", 5, "taxInvoiceId", n, "authRequestTime", hourAgo,
                 "authRemark", "税局繁忙，请稍后再试"));
@@ -164,38 +163,10 @@ class AuthJobHandlersTest {
         assertThat(JSON.parseObject(accepted).getInteger("code")).as(handler).isEqualTo(200);
     }
 
-    /** A queue that gets a copy of what is published under the routing key. */
-    private Queue copyOf(String routingKey) {
-        Queue copy = new AnonymousQueue();
-        amqpAdmin.declareQueue(copy);
-        amqpAdmin.declareBinding(BindingBuilder.bind(copy).to(new TopicExchange("topicExchange")).with(routingKey));
-        return copy;
-    }
-
     private String receive(Queue copy) {
         AtomicReference<Message> message = new AtomicReference<>();
         // a get, not a consumer: the copy queue is deleted with its last consumer
         eventually(() -> assertThat(message.updateAndGet(m -> m != null ? m : rabbitTemplate.receive(copy.getName()))).isNotNull());
         return new String(message.get().getBody(), StandardCharsets.UTF_8);
-    }
-
-    private static void eventually(Runnable assertion) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (true) {
-            try {
-                assertion.run();
-                return;
-            } catch (AssertionError | RuntimeException notYet) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw notYet;
-                }
-            }
-            try {
-                Thread.sleep(250);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.calnelor.phoenix.auth;
 
+import static com.calnelor.phoenix.auth.AuthTestSupport.copyOf;
+import static com.calnelor.phoenix.auth.AuthTestSupport.eventually;
+import static com.calnelor.phoenix.auth.AuthTestSupport.pause;
 import static com.calnelor.phoenix.auth.StandInServers.pool;
 import static com.calnelor.phoenix.auth.StandInServers.poolInvoice;
 import static org.assertj.core.api.Assertions.assertThat;
@@ -18,11 +21,8 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.amqp.core.AmqpAdmin;
-import org.springframework.amqp.core.AnonymousQueue;
-import org.springframework.amqp.core.BindingBuilder;
 import org.springframework.amqp.core.Message;
 import org.springframework.amqp.core.Queue;
-import org.springframework.amqp.core.TopicExchange;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -107,7 +107,7 @@ class AuthListenersTest {
         taxInvoice(n, "OA" + n, taxNo, null);
         taxInvoice(n + 1, "OB" + n, taxNo, null);
         taxInvoice(n + 2, "OC" + n, taxNo, null);
-        Queue failures = copyOf("pim.req.auth.fail.queue");
+        Queue failures = copyOf(amqpAdmin, "pim.req.auth.fail.queue");
 
         publish("openapi.auth.sendAuth.req.queue", openApiRequest("OA" + n, "202403", n * 10));
         publish("openapi.auth.sendAuth.req.queue", openApiRequest("OB" + n, "202404", n * 10 + 1));
@@ -150,7 +150,7 @@ class AuthListenersTest {
                 "invoiceCode", "032001", "purchaserGroupId", 1753, "taxAmount", "13.00", "effectiveTaxAmount", "0", "authUse", 1,
                 "authTaxPeriod", "202405"))), "authRequestBean", Map.of("sysUserId", 7103, "sysUserName", "pull")));
         eventually(() -> assertThat(task("RA" + n)).containsEntry("handle_flag", "S"));
-        Queue poolSync = copyOf("pim.req.auth.queue");
+        Queue poolSync = copyOf(amqpAdmin, "pim.req.auth.queue");
 
         publish("auth.resp.getAuthResult.queue", List.of(task("RA" + n).get("id")));
         eventually(() -> {
@@ -218,8 +218,8 @@ class AuthListenersTest {
                 Map.of("configItemCode", "VERIFY_AUTO_TRIGGER_POINT", "groupId", 1001, "configContent", "{\"autoTriggerPoint\":\"ORIGINAL_DATA\"}"),
                 Map.of("configItemCode", "VERIFY_INVOICE_TYPE", "groupId", 1001,
                         "configContent", "{\"invoiceTypeList\":[{\"type\":\"S\",\"checkedFlag\":\"YES\",\"minAmount\":\"100\"}]}")));
-        Queue poolSync = copyOf("pim.req.auth.queue");
-        Queue verify = copyOf("vry.sendVryRequest.queue");
+        Queue poolSync = copyOf(amqpAdmin, "pim.req.auth.queue");
+        Queue verify = copyOf(amqpAdmin, "vry.sendVryRequest.queue");
 
         String content = JSON.toJSONString(Map.of("code", "TXWRAU0001", "result", Map.of("invoiceCode", "032001", "invoiceNo", "CB" + n,
                 "authResult", "1", "authUse", "3", "taxDeclarationPeriod", "202406", "effectiveTaxAmount", "13.00", "authTime", "20240620",
@@ -302,14 +302,6 @@ class AuthListenersTest {
         rabbitTemplate.convertAndSend("topicExchange", queue, JSON.toJSONString(body));
     }
 
-    /** A queue that gets a copy of what is published under the routing key. */
-    private Queue copyOf(String routingKey) {
-        Queue copy = new AnonymousQueue();
-        amqpAdmin.declareQueue(copy);
-        amqpAdmin.declareBinding(BindingBuilder.bind(copy).to(new TopicExchange("topicExchange")).with(routingKey));
-        return copy;
-    }
-
     /** The body of the first message on the copy queue that names the invoice; the others are kept for later calls. */
     private JSONObject received(Queue copy, String invoiceNo) {
         return JSON.parseObject(new String(receivedMessage(copy, invoiceNo).getBody(), StandardCharsets.UTF_8));
@@ -335,30 +327,6 @@ class AuthListenersTest {
             } else {
                 pause();
             }
-        }
-    }
-
-    private static void eventually(Runnable assertion) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (true) {
-            try {
-                assertion.run();
-                return;
-            } catch (AssertionError | RuntimeException notYet) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw notYet;
-                }
-            }
-            pause();
-        }
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new IllegalStateException(e);
         }
     }
 }

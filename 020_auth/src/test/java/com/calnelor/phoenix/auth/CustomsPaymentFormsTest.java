@@ -32,8 +32,7 @@ class CustomsPaymentFormsTest {
     @Test
     void changesAndSendsAFormForDeduction() {
         String taxBillNo = "A4-" + System.currentTimeMillis();
-        StandInServers.post("/taxware/stub/companies",
-                List.of(Map.of("taxNo", TAX_NO, "taxPeriod", "202401", "deviceOnline", true, "elServiceOpen", true)));
+        StandInServers.taxwareCompany(TAX_NO, "202401");
         Map<String, Object> form = new HashMap<>();
         form.put("groupId", 1401);
         form.put("taxBillNo", taxBillNo);

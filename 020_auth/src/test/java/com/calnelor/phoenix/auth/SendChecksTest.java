@@ -21,11 +21,8 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.amqp.core.AmqpAdmin;
-import org.springframework.amqp.core.AnonymousQueue;
-import org.springframework.amqp.core.BindingBuilder;
 import org.springframework.amqp.core.Message;
 import org.springframework.amqp.core.Queue;
-import org.springframework.amqp.core.TopicExchange;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -59,8 +56,7 @@ class SendChecksTest {
 
     @Test
     void sendsTheCheckableInvoicesToTheQueue() {
-        StandInServers.post("/taxware/stub/companies",
-                List.of(Map.of("taxNo", TAX_NO, "taxPeriod", "202401", "deviceOnline", true, "elServiceOpen", true)));
+        StandInServers.taxwareCompany(TAX_NO, "202401");
         Map<String, Object> invoice = new HashMap<>();
         invoice.put("invoiceNo", "A2-0001");
         invoice.put("invoiceCode", "032001");
@@ -75,9 +71,7 @@ class SendChecksTest {
         invoice.put("taxAmount", "13.00");
         StandInServers.post("/ms/api/v1/pim/stub/invoices", List.of(invoice));
         // a copy of what is put on the el-auth queue
-        Queue copy = new AnonymousQueue();
-        amqpAdmin.declareQueue(copy);
-        amqpAdmin.declareBinding(BindingBuilder.bind(copy).to(new TopicExchange("topicExchange")).with("auth.req.el.queue"));
+        Queue copy = AuthTestSupport.copyOf(amqpAdmin, "auth.req.el.queue");
 
         try {
             Map<?, ?> response = rest.postForObject("/ms/api/v1/auth/authRequest/sendBatchAuth", Map.of(
@@ -107,8 +101,7 @@ class SendChecksTest {
     /** An Excel of checks is read against the pool and the pre-checks, with the company's current period. */
     @Test
     void importsAnExcelOfChecks() {
-        StandInServers.post("/taxware/stub/companies",
-                List.of(Map.of("taxNo", IMPORT_TAX_NO, "taxPeriod", "202401", "deviceOnline", true, "elServiceOpen", true)));
+        StandInServers.taxwareCompany(IMPORT_TAX_NO, "202401");
         Map<String, Object> invoice = new HashMap<>();
         invoice.put("invoiceNo", "20010001");
         invoice.put("invoiceCode", "0320010001");

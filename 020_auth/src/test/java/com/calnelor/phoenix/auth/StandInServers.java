@@ -47,6 +47,11 @@ public class StandInServers extends com.calnelor.stubs.StandInServers implements
                 Map.of("taxNo", DEMO_TAX_NO_2, "taxPeriod", "202402", "deviceOnline", false, "elServiceOpen", true)));
     }
 
+    /** A company the tax gateway knows in the period, its device online and its e-ledger service open. */
+    static void taxwareCompany(String taxNo, String taxPeriod) {
+        post("/taxware/stub/companies", List.of(Map.of("taxNo", taxNo, "taxPeriod", taxPeriod, "deviceOnline", true, "elServiceOpen", true)));
+    }
+
     /** A special VAT invoice in the pim stand-in's pool, not yet checked; answers its id. */
     static long poolInvoice(String invoiceNo, String taxNo, long groupId, long companyId, Map<String, Object> more) {
         Map<String, Object> invoice = new HashMap<>(Map.of("invoiceNo", invoiceNo, "invoiceCode", "032001", "invoiceType", "s", "status", 1,

@@ -21,7 +21,8 @@ import org.springframework.http.HttpMethod;
  * D7 financing and credit: a whitelisted supplier applies for pre-credit of a CreditEase product;
  * its invoices go from the invoice pool to the lender as an encrypted file's rows, and the lender's
  * pre-approved range lands on the loan; the formal credit application is then confirmed with the
- * lender, the loan shows it and is cancelled. A tax number off the whitelist is refused.
+ * lender, the loan shows it and is cancelled. A tax number off the whitelist is refused, and so is
+ * the credit of one that the lender holds no pre-credit for, with the business error.
  */
 class FinancingAndCreditTest extends ShBankJobTestSupport {
 
@@ -78,6 +79,8 @@ class FinancingAndCreditTest extends ShBankJobTestSupport {
         assertThat(loan.getPreMinCredit()).isEqualTo("1000.00");
         assertThat(loan.getPreMaxCredit()).isEqualTo("1250.50");
 
+        assertThat(post("/v1/loan/credit", Map.of("name", "Li Lei", "telephone", "13800000000", "taxNum", "91D7X" + n)))
+                .containsEntry("code", "5037").containsEntry("message", "预授信额度确认失败");
         assertThat(post("/v1/loan/credit", Map.of("name", "Li Lei", "telephone", "13800000000", "taxNum", taxNum)))
                 .containsEntry("result", true);
         Map<String, Object> info = (Map<String, Object>) get("/v1/loan/info/" + loan.getRecordId()).get("result");

@@ -2,9 +2,12 @@ package com.calnelor.finance.dvas.exception;
 
 import com.calnelor.finance.dvas.enums.Message;
 
+import java.util.Arrays;
+
 /**
- * 业务服务异常. Built from a {@link Message}, the exception message is the constant's name, which
- * the web layer turns back into the Message; built from a code and a text, it carries those.
+ * 业务服务异常. The exception message is the name of the {@link Message} constant, which the web
+ * layer turns back into the Message; built from a code and a text that no Message has, it carries
+ * the text.
  */
 public class DvasServiceException extends RuntimeException {
 
@@ -28,7 +31,8 @@ public class DvasServiceException extends RuntimeException {
     }
 
     public DvasServiceException(String code, String message) {
-        super(message);
+        super(Arrays.stream(Message.values()).filter(m -> m.getCode().equals(code) && m.getName().equals(message))
+            .map(Message::name).findFirst().orElse(message));
         this.code = code;
     }
 

@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.calnelor.finance.dvas.entity.Loan;
 import com.calnelor.finance.dvas.entity.Product;
 
+import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
@@ -19,9 +20,11 @@ import org.springframework.http.HttpMethod;
  * D2 products: a product's details with its tags and funder, a company's application in progress,
  * the contract number set on it from the operations page, and the operations list of an operator
  * whose user-centre org is the product (code DEMO_BK in the stand-in's data); an update without
- * the application's id is refused by the request's check.
+ * the application's id is refused by the request's check. The core enterprise's amount info sums its
+ * receivables by status: waiting for it (1) as applied for, waiting for the funder (4) as in the
+ * funder's audit.
  */
-class ProductsTest extends ShBankJobTestSupport {
+class ProductsTest extends ReceivableJobTestSupport {
 
     @Test
     @SuppressWarnings("unchecked")
@@ -61,5 +64,26 @@ class ProductsTest extends ShBankJobTestSupport {
                     assertThat(r.get("loanRecordId")).hasToString(loan.getRecordId().toString());
                     assertThat(r).containsEntry("contractNo", "HT" + loan.getRecordId()).containsEntry("receivableAmount", 0);
                 });
+    }
+
+    @Test
+    void amountInfoSumsTheCoreEnterprisesReceivablesByStatus() {
+        products(false);
+        Map<String, Object> before = amountInfo();
+        for (Object[] receivable : new Object[][] {{1, "100.00"}, {1, "200.00"}, {4, "30.00"}, {4, "40.50"}}) {
+            jdbc.update("INSERT INTO mortgage (tenant_record_id, product_code, status, amount, delete_flag) VALUES (?, ?, ?, ?, 0)",
+                    TENANT, PRODUCT_CODE, receivable[0], receivable[1]);
+        }
+        Map<String, Object> after = amountInfo();
+        assertThat(after).containsEntry("productName", "上海银行-反向保理").containsEntry("totalCreditAmount", 1000000.0);
+        assertThat(new BigDecimal(after.get("approveAmount").toString()).subtract(new BigDecimal(before.get("approveAmount").toString())))
+                .isEqualByComparingTo("300.00");
+        assertThat(new BigDecimal(after.get("capitalAuditingAmount").toString()).subtract(new BigDecimal(before.get("capitalAuditingAmount").toString())))
+                .isEqualByComparingTo("70.50");
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> amountInfo() {
+        return (Map<String, Object>) get("/v1/product/info/getProductAmountInfo").get("result");
     }
 }

@@ -6,7 +6,6 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import org.springframework.boot.env.YamlPropertySourceLoader;
-import org.springframework.boot.web.client.RestTemplateBuilder;
 import org.springframework.core.env.EnumerablePropertySource;
 import org.springframework.core.env.PropertySource;
 import org.springframework.core.io.ClassPathResource;
@@ -64,7 +63,6 @@ public final class StandInServers extends com.calnelor.stubs.StandInServers {
                 int port = freePort();
                 // the ABC SDK's gateway address file, which the program fetches from OSS into target/ on its first ABC call
                 Files.deleteIfExists(Paths.get("target", "abc-uip-address.properties"));
-                new RestTemplateBuilder().build().put(url() + "/oss/dvas-common/abc/target/abc-uip-address.properties", "address=" + url() + "/abc/uip");
                 run("target/common-service.log", "Started DvasCommonApplication", 120, "--add-opens", "java.base/java.lang=ALL-UNNAMED",
                         "-jar", jar(Paths.get("..", "016_controller", "target"), "016_controller").toString(), "--server.port=" + port,
                         "--qcc.host=" + url() + "/qcc", "--qcc.mockHost=" + url() + "/qcc", "--oss.endpoint=" + url() + "/oss",

@@ -20,9 +20,10 @@ import org.springframework.web.client.RestTemplate;
  * the reactor build the stand-in servers' jar first): starts a copy of the stand-in servers' jar
  * once per test JVM, in a process of its own on free ports for every connector (its own port, SFTP
  * with its files under target/stand-in-sftp, the Shanghai bank's c19 HTTPS port and signing socket;
- * the SMTP server takes a free port itself), and makes the JVM trust the stand-in's HTTPS
- * certificate. Each module points its own settings at url() and the ports (a module's own
- * StandInServers extends this class with that mapping).
+ * the SMTP server takes a free port itself; the OSS stand-in holds the ABC SDK's address file at the
+ * key of the tests' abc.address target/abc-uip-address.properties), and makes the JVM trust the
+ * stand-in's HTTPS certificate. Each module points its own settings at url() and the ports (a
+ * module's own StandInServers extends this class with that mapping).
  */
 public class StandInServers {
 
@@ -169,7 +170,8 @@ public class StandInServers {
         int sign = freePort();
         run(fixedPort == 0 ? "target/stand-in-servers.log" : "target/stand-in-servers-" + fixedPort + ".log", "Started StubServersApplication", 60,
                 "-jar", jar(SERVERS.resolve("target"), "servers").toString(), "--server.port=" + port, "--stubs.sftp.port=" + sftp,
-                "--stubs.sftp.root=" + SFTP_ROOT, "--stubs.shbank.c19-port=" + c19, "--stubs.shbank.sign-port=" + sign);
+                "--stubs.sftp.root=" + SFTP_ROOT, "--stubs.shbank.c19-port=" + c19, "--stubs.shbank.sign-port=" + sign,
+                "--stubs.oss.abc-address-key=abc/target/abc-uip-address.properties");
         if (fixedPort == 0) {
             sftpPort = sftp;
             c19Port = c19;

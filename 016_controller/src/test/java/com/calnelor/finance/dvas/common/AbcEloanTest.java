@@ -42,7 +42,6 @@ class AbcEloanTest {
         String oss = StandInServers.url() + "/oss/dvas-common/";
         Files.deleteIfExists(Paths.get("target", "abc-uip-address.properties"));
         RestTemplate standIn = new RestTemplate();
-        standIn.put(oss + "abc/target/abc-uip-address.properties", "address=" + StandInServers.url() + "/abc/uip");
         standIn.put(oss + "files/credit.pdf", "enterprise credit authorisation");
         standIn.put(oss + "files/contract.pdf", "loan contract");
         String suffix = String.valueOf(System.nanoTime());

@@ -2,7 +2,9 @@
  * Stand-in for Aliyun OSS (object storage), as the com.aliyun.oss SDK calls it with a local
  * endpoint such as http://localhost:8084/oss: path-style requests /oss/<bucket>/<key>.
  * Object operations only: put, get and head (metadata, also ?objectMeta). Buckets and objects are
- * kept in memory; a bucket comes into being with its first object.
+ * kept in memory; a bucket comes into being with its first object. From its start it holds the ABC
+ * SDK's address file that the common service fetches (stubs.oss.abc-address-bucket and -key),
+ * naming the ABC gateway stand-in on this program's own port.
  */
 package com.calnelor.stubs.oss;
 
@@ -19,6 +21,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.web.context.WebServerInitializedEvent;
+import org.springframework.context.event.EventListener;
 import org.springframework.util.DigestUtils;
 import org.springframework.util.StreamUtils;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -31,6 +36,19 @@ import org.springframework.web.bind.annotation.RestController;
 public class OssStubController {
 
     private final Map<String, Map<String, StoredObject>> buckets = new ConcurrentHashMap<>();
+
+    @Value("${stubs.oss.abc-address-bucket}")
+    private String abcAddressBucket;
+
+    @Value("${stubs.oss.abc-address-key}")
+    private String abcAddressKey;
+
+    @EventListener
+    public void holdAbcAddressFile(WebServerInitializedEvent event) {
+        byte[] content = ("address=http://localhost:" + event.getWebServer().getPort() + "/abc/uip").getBytes(StandardCharsets.UTF_8);
+        buckets.computeIfAbsent(abcAddressBucket, name -> new ConcurrentHashMap<>())
+                .put(abcAddressKey, new StoredObject(content, "text/plain", ZonedDateTime.now(ZoneOffset.UTC)));
+    }
 
     @RequestMapping(method = RequestMethod.PUT)
     public void putObject(@PathVariable String bucket, HttpServletRequest request, HttpServletResponse response) throws IOException {

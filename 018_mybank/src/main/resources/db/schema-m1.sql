@@ -1,5 +1,6 @@
--- mybank_m1: the sharded invoice database (datasource "m1", through ShardingSphere:
--- supplier_invoice_detail is created as supplier_invoice_detail_1.._50, supplier_invoice_sum as _1.._10)
+-- mybank: the sharded invoice tables (datasource "m1", through ShardingSphere:
+-- supplier_invoice_detail is created as supplier_invoice_detail_1.._50, supplier_invoice_sum as _1.._10);
+-- product_white_list is the primary's table of schema.sql, in the same form
 
 CREATE TABLE IF NOT EXISTS supplier_invoice_detail (
     record_id         VARCHAR(64)    NOT NULL PRIMARY KEY,

@@ -33,9 +33,7 @@ class CollectNotifyEventTest extends MybankTestBase {
     void signedNotificationPushesInvoiceData() throws Exception {
         String taxNum = newTaxNum();
         LocalDate lastMonth = LocalDate.now().minusMonths(1);
-        // the supplier's name comes from the whitelist of the primary database, its whitelisting from m1's
         jdbcTemplate.update("INSERT INTO product_white_list (tax_num, company_name, product_code) VALUES (?, ?, ?)", taxNum, "推送供应商", "MYBANK");
-        m1().update("INSERT INTO product_white_list (tax_num, company_name, product_code) VALUES (?, ?, ?)", taxNum, "推送供应商", "MYBANK");
         m1().update("INSERT INTO supplier_invoice_detail (record_id, tax_num, invoice_no, invoice_code, draw_date, amount, amount_tax,"
                 + " purchaser_name, purchaser_tax_num) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 "D" + taxNum, taxNum, "00000001", "3100000000", lastMonth.withDayOfMonth(3).toString(), 1200.5, 156.07, "采购方", "913100BUYER");

@@ -61,7 +61,7 @@ abstract class MybankTestBase {
     }
 
     /**
-     * Datasource "m1" (mybank_m1), through the table sharding.
+     * Datasource "m1" (the same database), through the table sharding.
      */
     protected JdbcTemplate m1() {
         return new JdbcTemplate(shardingDataSource);

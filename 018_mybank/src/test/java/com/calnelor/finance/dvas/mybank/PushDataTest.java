@@ -28,7 +28,7 @@ class PushDataTest extends MybankTestBase {
         String taxNum = newTaxNum();
         LocalDate start = LocalDate.now().minusMonths(24).with(TemporalAdjusters.firstDayOfMonth());
         LocalDate end = LocalDate.now().minusMonths(1).with(TemporalAdjusters.lastDayOfMonth());
-        m1().update("INSERT INTO product_white_list (tax_num, company_name, product_code) VALUES (?, ?, ?)", taxNum, "查询供应商", "MYBANK");
+        jdbcTemplate.update("INSERT INTO product_white_list (tax_num, company_name, product_code) VALUES (?, ?, ?)", taxNum, "查询供应商", "MYBANK");
         detail(taxNum, "first", start, 10);
         detail(taxNum, "last", end, 20);
         detail(taxNum, "before", start.minusDays(1), 30);

@@ -46,15 +46,13 @@ public class OssStubController {
     @EventListener
     public void holdAbcAddressFile(WebServerInitializedEvent event) {
         byte[] content = ("address=http://localhost:" + event.getWebServer().getPort() + "/abc/uip").getBytes(StandardCharsets.UTF_8);
-        buckets.computeIfAbsent(abcAddressBucket, name -> new ConcurrentHashMap<>())
-                .put(abcAddressKey, new StoredObject(content, "text/plain", ZonedDateTime.now(ZoneOffset.UTC)));
+        store(abcAddressBucket, abcAddressKey, content, "text/plain");
     }
 
     @RequestMapping(method = RequestMethod.PUT)
     public void putObject(@PathVariable String bucket, HttpServletRequest request, HttpServletResponse response) throws IOException {
         byte[] content = StreamUtils.copyToByteArray(request.getInputStream());
-        StoredObject object = new StoredObject(content, request.getContentType(), ZonedDateTime.now(ZoneOffset.UTC));
-        buckets.computeIfAbsent(bucket, name -> new ConcurrentHashMap<>()).put(key(bucket, request), object);
+        StoredObject object = store(bucket, key(bucket, request), content, request.getContentType());
         response.setHeader("x-oss-request-id", UUID.randomUUID().toString());
         response.setHeader("ETag", object.etag());
         response.setStatus(HttpServletResponse.SC_OK);
@@ -75,6 +73,12 @@ public class OssStubController {
         if (object != null) {
             writeHeaders(object, response);
         }
+    }
+
+    private StoredObject store(String bucket, String key, byte[] content, String contentType) {
+        StoredObject object = new StoredObject(content, contentType, ZonedDateTime.now(ZoneOffset.UTC));
+        buckets.computeIfAbsent(bucket, name -> new ConcurrentHashMap<>()).put(key, object);
+        return object;
     }
 
     private StoredObject find(String bucket, HttpServletRequest request, HttpServletResponse response) throws IOException {

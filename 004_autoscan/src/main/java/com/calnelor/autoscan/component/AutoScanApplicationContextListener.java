@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.annotation.PreDestroy;
 import javax.annotation.Resource;
 
 import org.apache.commons.lang3.StringUtils;
@@ -50,6 +51,12 @@ public class AutoScanApplicationContextListener implements ApplicationListener<C
                 log.error("调用自动扫描功能失败。",e);
             }
         });
+        executorService.shutdown();
+    }
+
+    @PreDestroy
+    private void destroy() {
+        executorService.shutdownNow();
     }
 
     private void doAutoScan() throws Exception {
@@ -109,6 +116,9 @@ public class AutoScanApplicationContextListener implements ApplicationListener<C
                 if(resp != null && resp.getStatusCode().value() == HttpStatus.OK.value()){
                     return resp.getBody();
                 }
+            }catch (InterruptedException e){
+                Thread.currentThread().interrupt();
+                return null;
             }catch (Exception e){
                 log.error("执行测试异常",e);
             }

@@ -5,6 +5,7 @@ import io.swagger.annotations.ApiOperation;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -66,6 +67,9 @@ public class AutoScanRequestMappingsServlet extends HttpServlet implements Appli
             Set<String> patterns = requestMappingInfo.getPatternsCondition().getPatterns();
             for (String pattern : patterns) {
                 Set<RequestMethod> methods = requestMappingInfo.getMethodsCondition().getMethods();
+                if (methods.isEmpty()) {
+                    methods = EnumSet.allOf(RequestMethod.class);
+                }
                 for (RequestMethod method : methods) {
                     boolean isWithoutAuth = false;
                     boolean isSkipAuth = false;

@@ -1,5 +1,6 @@
 package com.calnelor.autoscan.component;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,10 @@ public class ResourceCodeUtils {
                 log.warn("没有获取到resourcecode.yml文件");
                 return null;
             }
-            Map rootMap = yaml.loadAs(resource.getInputStream(),Map.class);
+            Map rootMap;
+            try(InputStream inputStream = resource.getInputStream()){
+                rootMap = yaml.loadAs(inputStream,Map.class);
+            }
             if(rootMap == null || rootMap.isEmpty()){
                 return null;
             }

@@ -72,6 +72,7 @@ public class PubSubConfig {
             mcFactory.registerListener(uCenterRequestName, uCenterSupplierSettleListener, threads, new String[]{uCenterTag});
         } catch (Exception e) {
             log.error(">>>>>>>>>>> pub-sub config init error:{}", e);
+            throw new IllegalStateException("pub-sub config init error", e);
         }
     }
 }

@@ -201,8 +201,8 @@ public class AssetPoolController {
 
             return dvasResponseService.success(false);
         }catch (Exception e){
-            log.error("[查询底账服务是否开通接口异常] Error:" + e);
-            return dvasResponseService.success(false);
+            log.error("[查询底账服务是否开通接口异常] Error:", e);
+            throw new IllegalStateException("查询底账服务是否开通接口异常", e);
         }
     }
 

@@ -66,7 +66,6 @@ public class CommonInfoController {
     }
 
     @PutMapping(value = "/fileUpload/update")
-    @WithoutAuth
     @ApiOperation(value = "修改文件上传大小限制", notes = "修改文件上传大小限制")
     public ResponseEntity<Resp> updateFileUploadLimit(@ApiParam(value = "合同大小限制-单位M") @RequestParam(value = "contractLimitSize") String contractLimitSize,
                                                       @ApiParam(value = "发票大小限制-单位M") @RequestParam(value = "invoiceLimitSize") String invoiceLimitSize) throws Exception {

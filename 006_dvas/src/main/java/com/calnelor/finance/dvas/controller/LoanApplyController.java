@@ -21,7 +21,6 @@ import com.calnelor.finance.dvas.response.Result;
 import com.calnelor.finance.dvas.service.api.IFunderInfoService;
 import com.calnelor.finance.dvas.service.api.ILoanApplyService;
 import com.calnelor.finance.dvas.service.api.IProductService;
-import com.calnelor.tenant.security.core.annotation.WithoutAuth;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -147,7 +146,6 @@ public class LoanApplyController {
         }
     }
 
-    @WithoutAuth
     @GetMapping("/list/loan/activate")
     @ApiOperation(value = "查看打款激活结果", notes = "查看打款激活结果")
     public Result<LoanApplyFunderActivateInfoResponseDTO> activate(LoanApplyActivateInfoRequestDTO loanApplyActivateInfoRequestDTO ) {

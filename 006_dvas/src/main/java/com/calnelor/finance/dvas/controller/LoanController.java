@@ -82,7 +82,7 @@ public class LoanController {
 	@PostMapping("/sendMessage")
 	@ApiOperation(value = "推送消息", notes = "推送消息")
 	public ResponseEntity<Resp> sendMessage(@RequestBody MessageInfoDto messageInfoDto, Long tenantId) {
-		Boolean boo = messageService.sendMsg(messageInfoDto, tenantId);
+		Boolean boo = messageService.sendMsg(messageInfoDto, tenantId != null ? tenantId : this.tenantId);
 
 		return this.dvasResponseService.success(boo);
 	}

@@ -235,7 +235,7 @@ public class MortgageAttachmentController {
                 return dvasResponseService.success(result);
             } else {
                 String message = jsonObject.getString("message");
-                return dvasResponseService.success(message);
+                return dvasResponseService.fail(message);
             }
         } catch (Exception e) {
             logger.error("[AI识别-营业执照]getIdCard:" + e);
@@ -262,7 +262,7 @@ public class MortgageAttachmentController {
                 return dvasResponseService.success(result);
             } else {
                 String message = jsonObject.getString("message");
-                return dvasResponseService.success(message);
+                return dvasResponseService.fail(message);
             }
         } catch (Exception e) {
             logger.error("[AI识别-身份证]getIdCard:" + e);

@@ -127,6 +127,7 @@ public class NotifyController {
 
         } catch (Exception e) {
             e.printStackTrace();
+            result = false;
         }
         if (result) {
             return responseService.success("success");

@@ -70,7 +70,7 @@ public class ProductWhiteListController {
 
     @PostMapping("/delete")
     @ApiOperation(value = "删除产品白名单", notes = "删除产品白名单")
-    public ResponseEntity<Resp> delete(@ApiParam(value = "记录Id", defaultValue = "1") @Valid @RequestParam(name = "recordId", defaultValue = "1") @Pattern(regexp = "\\d+", message = "格式不正确") String recordId) {
+    public ResponseEntity<Resp> delete(@ApiParam(value = "记录Id", defaultValue = "1") @Valid @RequestParam(name = "recordId") @Pattern(regexp = "\\d+", message = "格式不正确") String recordId) {
         Boolean result = productWhiteListService.deleteProductWhiteListRecord(recordId);
         return dvasResponseService.success(result);
     }

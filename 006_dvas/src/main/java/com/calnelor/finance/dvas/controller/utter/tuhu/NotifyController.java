@@ -137,7 +137,8 @@ public class NotifyController {
         try {
             result = statusNoticeLogService.tuhuPushFile(tuhuRequestParam);
         }catch (Exception e){
-            e.printStackTrace();
+            logger.error("[文件推送异常]", e);
+            result = false;
         }
 
         if (result)

@@ -137,17 +137,21 @@ import java.math.BigDecimal;
     /**
      * 申请人
      */
+    @ExcelIgnore
     private String applyBy;
     /**
      * 申请时间
      */
+    @ExcelIgnore
     private String applyTime;
     /**
      * 审批人
      */
+    @ExcelIgnore
     private String approveBy;
     /**
      * 审批时间
      */
+    @ExcelIgnore
     private String approveTime;
 }

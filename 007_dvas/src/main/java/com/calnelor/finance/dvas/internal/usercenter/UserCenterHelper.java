@@ -51,12 +51,13 @@ public class UserCenterHelper {
     public List<TenantDto> queryTenantInfoPage(TenantModel.Request.Query query, Pageable pageable){
         log.info("[执行查询用户中心租户列表接口] query:{}, pageable:{}", JSON.toJSONString(query), JSON.toJSONString(pageable));
         ResponseEntity<Page<TenantDto>> page = null;
-        // Any exception from the tenant client is logged and turned into an empty list. Callers
-        // therefore cannot tell a failed call from a page with no tenants.
+        // Any exception from the tenant client is logged and rethrown to the caller, so a failed
+        // call is not mistaken for a page with no tenants.
         try {
             page = tenantFeignClient.page(query,pageable);
         } catch (Exception e) {
             log.warn("[调用服务响应失败-调用用户中心查询租户列表响应异常] e:{}",e);
+            throw e;
         }
         if (page == null) {
             return Collections.emptyList();

@@ -59,8 +59,7 @@ public class  KmsUtils {
 	 */
 	public String encrypt(String plainText) {
 		log.info("[加密]keyId: {}", keyId);
-		// The empty string is returned when KMS rejects the call. The error is only logged and not
-		// rethrown.
+		// When KMS rejects the call, the error is logged and rethrown as an IllegalStateException.
 		String cipherBlob = "";
 		try {
 			EncryptResponse encResponse = kmsClient.encrypt(keyId, plainText);
@@ -68,6 +67,7 @@ public class  KmsUtils {
 			log.info("CiphertextBlob: " + cipherBlob);
 		} catch (ClientException eResponse) {
 			log.warn("[加密异常] eResponse:{}", eResponse);
+			throw new IllegalStateException("KMS encrypt failed", eResponse);
 		}
 		return cipherBlob;
 	}
@@ -95,6 +95,8 @@ public class  KmsUtils {
 						Thread.sleep(getWaitTimeExponential(i + 1));
 					} catch (InterruptedException ignore) {
 						log.warn("[中断异常]");
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				log.warn("[解密异常] eResponse:{}", eResponse);

@@ -1,5 +1,6 @@
 package com.calnelor.finance.dvas.service;
 
+import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.thread.ThreadUtil;
 import cn.hutool.crypto.SecureUtil;
 
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -137,11 +139,6 @@ public class BiReportServiceImpl {
                 String md5Digest = SecureUtil.md5(secretFile);
                 //将加密文件上传到oss
                 long fileId = ossUtils.uploadLocalFile(secretFile.getPath());
-                //删除原先文件释放磁盘空间
-                FileUtils.deleteDir(originFilePath.toString());
-                // Both local files are removed only after the upload has returned a file id; an
-                // earlier exception leaves them on disk.
-                FileUtils.deleteDir(encryptFilePath.toString());
                 //生成下载链接
                 fileUrl = ossUtils.getFileUrl(fileId);
                 //封装结果
@@ -157,6 +154,11 @@ public class BiReportServiceImpl {
                 // Callers can tell this empty result apart from success only by its missing fileId
                 // and fileUrl.
                 return new GenCsvFileResult(); //异常时返回空结果
+            } finally {
+                //删除原先文件释放磁盘空间
+                FileUtils.deleteDir(originFilePath.toString());
+                // Both local files are removed whether or not the upload succeeded.
+                FileUtils.deleteDir(encryptFilePath.toString());
             }
 
     }
@@ -167,6 +169,7 @@ public class BiReportServiceImpl {
             inputStreamTxt = ossUtils.downloadInputStream(fileId);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         FileUtils.generationFile(inputStreamTxt, file);
         return file;
@@ -204,10 +207,10 @@ public class BiReportServiceImpl {
             response = HttpUtils.doGet(url, headerParam, Maps.newHashMap());
         } catch (Exception e) {
             log.error(" error:{}", e);
+            throw new DvasServiceException(e, Message.BI_REPORT_ERR);
         }
         Map<String, Object> commitRequestData = new HashMap<>();
-        // If the GET failed, response is null, so the parse gives no map and the "result" lookup
-        // throws.
+        // If the GET failed, the error is thrown above, so only a returned response is parsed.
         commitRequestData = gson.fromJson(response, commitRequestData.getClass());
         Map<String, Object> result = (Map<String, Object>) commitRequestData.get("result");
         return result;
@@ -221,6 +224,7 @@ public class BiReportServiceImpl {
             content = HttpUtils.doGet(url, getHeaderParam(), Maps.newHashMap());
         } catch (Exception e) {
             log.error(" error:{}", e);
+            throw new IOException(e);
         }
         String xmlReplace = "<!DOCTYPE html\n" +
                 "     PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\"\n" +
@@ -266,6 +270,12 @@ public class BiReportServiceImpl {
             // returning the empty array.
             throw new DvasServiceException(e, Message.BI_REPORT_ERR);
         }
+        finally {
+            IoUtil.close(inputStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
     }
 
     public void getPDFReport(String taskId,String fileName) throws Exception {
@@ -296,10 +306,12 @@ public class BiReportServiceImpl {
             stripper.setEndPage(pagenumber);
             stripper.writeText(doc, writer);
             writer.close();
-            doc.close();
             System.out.println("pdf转换word成功！");
         } catch (IOException e) {
             log.error("[pdf2Word 异常] e:{}",e);
+            throw e;
+        } finally {
+            doc.close();
         }
     }
 

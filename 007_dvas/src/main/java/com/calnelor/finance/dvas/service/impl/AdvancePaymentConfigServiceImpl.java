@@ -46,6 +46,7 @@ import com.calnelor.finance.dvas.util.UserUtils;
 import com.calnelor.finance.dvas.vo.AdvancePaymentConfigVo;
 import com.calnelor.tenant.security.core.domain.IAuthorizedUser;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
@@ -269,17 +271,25 @@ public class AdvancePaymentConfigServiceImpl extends ServiceImpl<AdvancePaymentC
             // 导出校验结果excel
             String url = exportPaymentExcel(data, originalFilename);
             // 上传oss
-            String ossUrl = ossUtils.uploadLocalFileAndReturnUrl(url, "advance_payment", "excel");
-            // 删除文件
-            File localFile = new File(url);
-            if (localFile.exists()) {
-                localFile.delete();
+            String ossUrl;
+            try {
+                ossUrl = ossUtils.uploadLocalFileAndReturnUrl(url, "advance_payment", "excel");
+            } finally {
+                // 删除文件
+                File localFile = new File(url);
+                if (localFile.exists()) {
+                    localFile.delete();
+                }
+                localFile.getParentFile().delete();
             }
             // 推送消息
             int totalSize = data.size();
             int passSize = passingList.size();
             sendMessage(originalFilename, ossUrl, totalSize, passSize);
-        }));
+        })).exceptionally(e -> {
+            log.error("[批量导入回款配置异常] originalFilename:{}", originalFilename, e);
+            return null;
+        });
         // Returns before any row is validated or saved. The caller learns the outcome only from
         // the message sent at the end of the async task.
         return Boolean.TRUE;
@@ -311,7 +321,9 @@ public class AdvancePaymentConfigServiceImpl extends ServiceImpl<AdvancePaymentC
         }).collect(Collectors.toList());
         String path = System.getProperty("user.dir");
         // 只取文件名部分，防止上传文件名中的路径跳出工作目录
-        String fileName = path + File.separator + new File(originalFilename).getName();
+        File dir = new File(path, UUID.randomUUID().toString());
+        dir.mkdirs();
+        String fileName = dir.getPath() + File.separator + new File(originalFilename).getName();
         EasyExcel.write(fileName, AdvancePaymentExport.class).sheet().doWrite(exportList);
         return fileName;
     }
@@ -421,15 +433,16 @@ public class AdvancePaymentConfigServiceImpl extends ServiceImpl<AdvancePaymentC
             // "Xlsx" is rejected.
             List<String> list = Lists.newArrayList("xls", "xlsx", "XLS", "XLSX"); //定义允许上传的文件扩展名
             if (StringUtils.hasText(extension) && list.contains(extension)) { // 验证文件名是否合格
-                InputStream inputStream = file.getInputStream();
-                // FileMagic.valueOf() 方法可以判断文件输入流是否是 Excel 文件， 拿到真实文件类型和后缀形成对比，防止后缀伪造
-                FileMagic fileMagic = FileMagic.valueOf(inputStream);
-                // The real content must be OOXML or OLE2, whatever the extension says. Either kind
-                // passes with either extension.
-                if (Objects.equals(fileMagic, FileMagic.OOXML) || Objects.equals(fileMagic, FileMagic.OLE2)) {
-                    return true;
+                try (InputStream inputStream = new BufferedInputStream(file.getInputStream())) {
+                    // FileMagic.valueOf() 方法可以判断文件输入流是否是 Excel 文件， 拿到真实文件类型和后缀形成对比，防止后缀伪造
+                    FileMagic fileMagic = FileMagic.valueOf(inputStream);
+                    // The real content must be OOXML or OLE2, whatever the extension says. Either kind
+                    // passes with either extension.
+                    if (Objects.equals(fileMagic, FileMagic.OOXML) || Objects.equals(fileMagic, FileMagic.OLE2)) {
+                        return true;
+                    }
+                    return false;
                 }
-                return false;
             }
             return false;
         } catch (IOException e) {
@@ -515,9 +528,11 @@ public class AdvancePaymentConfigServiceImpl extends ServiceImpl<AdvancePaymentC
             AdvancePaymentConfig config = advancePaymentConfigMapper.selectById(payment.getRecordId());
             LambdaQueryWrapper<AdvancePaymentConfig> lqw = new LambdaQueryWrapper<AdvancePaymentConfig>()
                     .eq(AdvancePaymentConfig::getCompanyLevel,config.getCompanyLevel())
-                    .eq(AdvancePaymentConfig::getCompanyRecordId,config.getCompanyRecordId())
+                    .eq(config.getCompanyRecordId() != null, AdvancePaymentConfig::getCompanyRecordId,config.getCompanyRecordId())
+                    .isNull(config.getCompanyRecordId() == null, AdvancePaymentConfig::getCompanyRecordId)
                     .eq(AdvancePaymentConfig::getProductLevel,config.getProductLevel())
-                    .eq(AdvancePaymentConfig::getProductCode,config.getProductCode())
+                    .eq(config.getProductCode() != null, AdvancePaymentConfig::getProductCode,config.getProductCode())
+                    .isNull(config.getProductCode() == null, AdvancePaymentConfig::getProductCode)
                     .eq(AdvancePaymentConfig::getIsDelete, DeleteFlagEnum.NORMAL.getFlag())
                     .apply(ACTIVE_SQL);//生效的判断条件
             List<AdvancePaymentConfig> list = advancePaymentConfigMapper.selectList(lqw);
@@ -705,21 +720,25 @@ public class AdvancePaymentConfigServiceImpl extends ServiceImpl<AdvancePaymentC
 
     /**
      * Filters in Java rather than with ACTIVE_SQL. Every same-dimension row whose effective time
-     * has passed gets disable time now, while rows scheduled to start later keep their schedule.
+     * has passed and that is not yet disabled gets disable time now, while rows scheduled to start
+     * later keep their schedule.
      */
     private void invalidPaymentConfig(AdvancePaymentConfig config, IAuthorizedUser userInfo) {
         //查询相同维度的生效的数据
         LambdaQueryWrapper<AdvancePaymentConfig> lqw = new LambdaQueryWrapper<AdvancePaymentConfig>()
                 .eq(AdvancePaymentConfig::getCompanyLevel,config.getCompanyLevel())
-                .eq(AdvancePaymentConfig::getCompanyRecordId,config.getCompanyRecordId())
+                .eq(config.getCompanyRecordId() != null, AdvancePaymentConfig::getCompanyRecordId,config.getCompanyRecordId())
+                .isNull(config.getCompanyRecordId() == null, AdvancePaymentConfig::getCompanyRecordId)
                 .eq(AdvancePaymentConfig::getProductLevel,config.getProductLevel())
-                .eq(AdvancePaymentConfig::getProductCode,config.getProductCode())
+                .eq(config.getProductCode() != null, AdvancePaymentConfig::getProductCode,config.getProductCode())
+                .isNull(config.getProductCode() == null, AdvancePaymentConfig::getProductCode)
                 .eq(AdvancePaymentConfig::getIsDelete, DeleteFlagEnum.NORMAL.getFlag());
         List<AdvancePaymentConfig> list = advancePaymentConfigMapper.selectList(lqw);
         // Each matching row gets its own now(), so disable times in one batch can differ by
         // microseconds.
         list = list.stream().filter(item -> item.getEffectiveTime() != null &&
-                item.getEffectiveTime().isBefore(LocalDateTime.now()))
+                item.getEffectiveTime().isBefore(LocalDateTime.now()) &&
+                (item.getDisableTime() == null || item.getDisableTime().isAfter(LocalDateTime.now())))
                 .map(item -> {
                     LocalDateTime now = LocalDateTime.now();
                     item.setDisableTime(now);

@@ -434,7 +434,7 @@ public class ApplyAccountCibServiceImpl implements IApplyAccountCibService {
         supplierPreCredit.setExtField(JSON.toJSONString(notifyPreApprovalRequest.getExtField()));
         supplierPreCredit.setSupplierName(notifyPreApprovalRequest.getSupplierName());
         supplierPreCredit.setPreCreditLimit(notifyPreApprovalRequest.getPreCreditLimit());
-        supplierPreCredit.setPreExposureLimit(notifyPreApprovalRequest.getPreAvailableExposureLimit());
+        supplierPreCredit.setPreExposureLimit(notifyPreApprovalRequest.getPreExposureLimit());
         supplierPreCredit.setPreAvailableExposureLimit(notifyPreApprovalRequest.getPreAvailableExposureLimit());
         supplierPreCredit.setPreStartDate(getLocalDataTime(notifyPreApprovalRequest.getPreStartDate()));
         supplierPreCredit.setPreEndDate(getLocalDataTime(notifyPreApprovalRequest.getPreEndDate()));

@@ -250,7 +250,7 @@ public class CompanyRegisteredInfoServiceImpl extends ServiceImpl<CompanyRegiste
         companyRegisteredInfoDto.setBankName(name);
         HashMap<String,Long> map = Maps.newHashMap();
         validShareholderInfo(companyRegisteredInfoDto.getAccountShareholderInfos());
-        Boolean boo = CompletableFuture.supplyAsync(()-> initRegister(companyRegisteredInfoDto, userInfo, map))
+        Boolean boo = CompletableFuture.supplyAsync(()-> initRegister(companyRegisteredInfoDto, userInfo, map), Runnable::run)
                 .thenApply(b -> saveCompanyRegister(companyRegisteredInfoDto, b) )
                 .thenApply(b -> saveLoanApplyAttachment(companyRegisteredInfoDto, map, b))
                 .thenApply(b -> shareholderInfoService.saveShareHolderInfo(companyRegisteredInfoDto,userInfo,b))

@@ -73,6 +73,8 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Import;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.ObjectUtils;
 
@@ -201,17 +203,17 @@ public class DvasPubSubServiceImpl implements IDvasPubSubService {
                 log.info("Step 2: \u4fdd\u5b58\u5e76\u63a8\u9001\u6280\u672f\u4ea4\u6613\u6240\u5165\u9a7b\u4fe1\u606f:");
                 // This branch and the final else branch take the same path; the result is false
                 // only when genSupplierSettle returns false.
-                result = genSupplierSettle(tuHuSupplierSettleInfo,infoModel);
+                result = SpringUtil.getBean(DvasPubSubServiceImpl.class).genSupplierSettle(tuHuSupplierSettleInfo,infoModel);
             }else if(primaryTenantCode.equalsIgnoreCase(FunderEnum.WILMAR.getTenantCode())){
                 //一站式供应商入驻的时候，需要记录公司信息
-                saveCompanyInfoWilmar(tuHuSupplierSettleInfo);
+                SpringUtil.getBean(DvasPubSubServiceImpl.class).saveCompanyInfoWilmar(tuHuSupplierSettleInfo);
             }else{
                 //处理方式二:保存一站式入驻信息并处理
-                result = genSupplierSettle(tuHuSupplierSettleInfo,infoModel);
+                result = SpringUtil.getBean(DvasPubSubServiceImpl.class).genSupplierSettle(tuHuSupplierSettleInfo,infoModel);
             }
         }catch (Exception e){
             log.error("==supplierSettle==>\u4e00\u7ad9\u5f0f\u4f9b\u5e94\u5546\u5165\u9a7b\u4fe1\u606f\u5f02\u5e38:{}",e);
-            return result;
+            throw e;
         }
 
         return result;
@@ -229,7 +231,7 @@ public class DvasPubSubServiceImpl implements IDvasPubSubService {
             log.warn("[未配置途虎资方]");
             return false;
         }
-        return genSupplierSettle(settleInfo, tuHuFunder);
+        return SpringUtil.getBean(DvasPubSubServiceImpl.class).genSupplierSettle(settleInfo, tuHuFunder);
     }
 
     @Transactional
@@ -433,9 +435,14 @@ public class DvasPubSubServiceImpl implements IDvasPubSubService {
             // 相应信息插入失败
             result = false;
         }
-        //处理vat2报警
-        ThreadPoolUtils.getInstance().execute(
-                () -> this.handleAlarm(param.getTaxNum(), param.getVat(), AlarmTypeEnum.VAT_ServiceOpenAlarm));
+        //处理vat2报警 (after commit, so that the pool thread sees the company and subscription rows)
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+            @Override
+            public void afterCommit() {
+                ThreadPoolUtils.getInstance().execute(
+                        () -> handleAlarm(param.getTaxNum(), param.getVat(), AlarmTypeEnum.VAT_ServiceOpenAlarm));
+            }
+        });
         if (funderInfoModel.getFunderCode().equalsIgnoreCase(FunderEnum.TU_HU.getCode())
                 || funderInfoModel.getFunderCode().equalsIgnoreCase(FunderEnum.SH_STTE.getCode())) {
             // 通知 TU_HU 或者 SH_STTE 状态变更
@@ -529,9 +536,9 @@ public class DvasPubSubServiceImpl implements IDvasPubSubService {
         log.info("genTuHuSettleParam param is :{}",object);
         JSONObject companyInfo = object.getJSONObject("createResult").getJSONObject("company");
         //vat开通信息
-        String vatValue = (String) Optional.ofNullable(object.get(vat)+"").orElse("");
+        String vatValue = Optional.ofNullable(object.get(vat)).map(Object::toString).orElse("");
         //第三方服务信息
-        String infoId = (String) Optional.ofNullable(object.get(this.infoId)+"").orElse("");
+        String infoId = Optional.ofNullable(object.get(this.infoId)).map(Object::toString).orElse("");
 
         Long tenantId = null;
         // A JSON-null tenantId leaves the tenant id null on the result instead of failing the

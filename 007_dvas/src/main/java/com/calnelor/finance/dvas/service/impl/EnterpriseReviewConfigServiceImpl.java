@@ -44,6 +44,7 @@ import com.calnelor.finance.dvas.vo.EnterpriseReviewConfigFilterVo;
 import com.calnelor.finance.dvas.vo.EnterpriseReviewConfigVo;
 import com.calnelor.tenant.security.core.domain.IAuthorizedUser;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,6 +58,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -409,7 +411,14 @@ public class EnterpriseReviewConfigServiceImpl extends ServiceImpl<EnterpriseRev
             List<EnterpriseReviewConfig> enterpriseReviewConfigs = passingList.stream()
                     .map(item -> EnterpriseReviewImportConvert.INSTANCE.excelToEntity(item))
                     .collect(Collectors.toList());
-            int successCount = insertDB(enterpriseReviewConfigs);
+            int successCount = 0;
+            for (int k = 0; k < enterpriseReviewConfigs.size(); k++) {
+                if (insertDB(Lists.newArrayList(enterpriseReviewConfigs.get(k))) == 0) {
+                    passingList.get(k).setErrorMsg("入库失败");
+                } else {
+                    successCount++;
+                }
+            }
             log.info("[批量导入完成]");
             // 3.2.3 生成文件链接上传oss,本地文件删除
             String fileName = exportEnterpriseReviewExcel(data, originalFilename);
@@ -422,6 +431,7 @@ public class EnterpriseReviewConfigServiceImpl extends ServiceImpl<EnterpriseRev
             if (localFile.exists()) {
                 localFile.delete();
             }
+            localFile.getParentFile().delete();
             // 3.2.4 消息推送
             int totalSize = data.size();
             sendMessage(originalFilename, ossUrl, totalSize, (int)successCount);
@@ -451,16 +461,30 @@ public class EnterpriseReviewConfigServiceImpl extends ServiceImpl<EnterpriseRev
             } else if ("xlsx".equals(suffix)) {
                 wb = new XSSFWorkbook(is);
             }
+            Sheet sheet = wb.getSheetAt(0);
+            Row row = sheet.getRow(0);
+            for (int i = 0; i < CommonConstant.WilmarConstant.ENTERPRISE_CONFIG_HEADER.length; i++) {
+                String cellValue = (row == null || row.getCell(i) == null) ? null : row.getCell(i).getStringCellValue();
+                if (!CommonConstant.WilmarConstant.ENTERPRISE_CONFIG_HEADER[i].equals(cellValue)) {
+                    log.warn("[文件头不匹配] a:{}, b:{}", CommonConstant.WilmarConstant.ENTERPRISE_CONFIG_HEADER[i], cellValue);
+                    throw new BusinessCheckException(Message.EXCEL_FILE_HEADED_NOT_MATCH);
+                }
+            }
         } catch (IOException e) {
             log.warn("[获取文件流异常] e:{}", e);
             throw new BusinessCheckException(Message.PARSE_EXCEL_EXCEPTION);
+        } finally {
+            closeQuietly(wb);
+            closeQuietly(is);
         }
-        Sheet sheet = wb.getSheetAt(0);
-        Row row = sheet.getRow(0);
-        for (int i = 0; i < CommonConstant.WilmarConstant.ENTERPRISE_CONFIG_HEADER.length; i++) {
-            if (!CommonConstant.WilmarConstant.ENTERPRISE_CONFIG_HEADER[i].equals(row.getCell(i).getStringCellValue())) {
-                log.warn("[文件头不匹配] a:{}, b:{}", CommonConstant.WilmarConstant.ENTERPRISE_CONFIG_HEADER[i], row.getCell(i).getStringCellValue());
-                throw new BusinessCheckException(Message.EXCEL_FILE_HEADED_NOT_MATCH);
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                log.warn("[关闭文件流异常] e:{}", e);
             }
         }
     }
@@ -588,7 +612,9 @@ public class EnterpriseReviewConfigServiceImpl extends ServiceImpl<EnterpriseRev
         }).collect(Collectors.toList());
 
         String path = System.getProperty("user.dir");
-        String fileName = path + File.separator + baseFileName(originalFilename);
+        File dir = new File(path, UUID.randomUUID().toString());
+        dir.mkdirs();
+        String fileName = dir.getPath() + File.separator + baseFileName(originalFilename);
         EasyExcel.write(fileName, EnterpriseReviewConfigExport.class).sheet().doWrite(exportList);
         return fileName;
     }

@@ -415,6 +415,10 @@ public class FunderDataSubServiceImpl extends ServiceImpl<FunderDataSubMapper, F
 
         log.info("==x==>1、根据规则生成结算单查询条件并查询");
         String time = getTime(rule, first, firstDate);
+        if (StrUtil.isBlank(time)) {
+            log.info("==x==>根据规则判定无需增量推送，结束本次任务");
+            return;
+        }
         SearchBean searchBean = getSettlementQueryParam(rule, false, null, time);
         JSONArray settlement = getDataFromSettlementPool(searchBean, settlementUrl + "/settlement/v1/list/settlement", new JSONArray(), 1);
         List<JSONArray> allData;
@@ -1738,9 +1742,10 @@ public class FunderDataSubServiceImpl extends ServiceImpl<FunderDataSubMapper, F
         // The denominator is the number of judged months. Example: period 24 viewed in month 05
         // gives 24 - 13 + 5 = 16, which is 12 last year plus January to April, so 16 finished
         // months make 100.00. The result keeps scale 2 because invoiceSyncProgress compares it
-        // with "100.00" by equals.
+        // with "100.00" by equals. With no judged month (period 12 in January) nothing is
+        // unfinished, so the progress is 100.00.
         long totalMonth = period - 13 + Integer.parseInt(DateUtil.format(DateUtil.date(), "MM"));
-        invoiceSyncDto.setInvoiceSyncProgress(new BigDecimal(finishCount).multiply(new BigDecimal(100)).divide(new BigDecimal(totalMonth), 2, RoundingMode.HALF_UP));
+        invoiceSyncDto.setInvoiceSyncProgress(totalMonth == 0 ? new BigDecimal("100.00") : new BigDecimal(finishCount).multiply(new BigDecimal(100)).divide(new BigDecimal(totalMonth), 2, RoundingMode.HALF_UP));
         invoiceSyncDto.setInvoiceYearSyncList(invoiceYearSyncList);
         return invoiceSyncDto;
     }

@@ -210,7 +210,7 @@ public class LoanAgreementServiceImpl extends ServiceImpl<LoanAgreementMapper, L
         }
 
         if (funderAccountInfo.getRouteFlag().equals(1)) {
-            loan.setStatus(3);
+            loan.setContractStatus(3);
             loanService.saveOrUpdate(loan);
 
             Map<Long, Long> companyIdMap2TenantRecordId = Maps.newHashMap();

@@ -4,6 +4,7 @@ import cn.hutool.core.bean.BeanUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
@@ -230,7 +231,7 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
         String checkNum = CommonTools.checkNum(regCapi);
         double regCapiDouble = Double.parseDouble(checkNum);
         int index = regCapi.indexOf(checkNum);
-        String unit = regCapi.substring(index + checkNum.length(), index+checkNum.length() + 1);
+        String unit = StringUtils.substring(regCapi, index + checkNum.length(), index+checkNum.length() + 1);
 
         log.info("[saveBasicInformation] step1:保存融资记录表:");
         Loan loan = registerInitLoan(companyRegisteredInfoRequest, productRecordId, userInfo);
@@ -309,7 +310,7 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
         //第一步：判断调用统一接口是否成功
         String statusCode = CommonTools.getStr(resultMap.get("result"));
         String msg = CommonTools.getStr(resultMap.get("msg"));
-        JSONObject jsonObject = JSONObject.parseObject(msg);
+        JSONObject jsonObject = "200".equals(statusCode) ? JSONObject.parseObject(msg) : parseJsonQuietly(msg);
 
         if("200".equals(statusCode)){
             //第二步：判断调用中间站接口是否成功
@@ -341,8 +342,8 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
                     Map<String, String> props = Maps.newHashMap();
                     props.put("coreCompanyName", centerConsumerInfo.getConsumerName());
                     props.put("companyName", companyRegisteredInfoRequest.getCorpName());
-                    props.put("name",loanApplyUserRequest.get().getName());
-                    props.put("mobilePhone",loanApplyUserRequest.get().getMobile());
+                    props.put("name",Optional.ofNullable(loanApplyUserRequest.get()).map(LoanApplyUserRequest::getName).orElse(""));
+                    props.put("mobilePhone",Optional.ofNullable(loanApplyUserRequest.get()).map(LoanApplyUserRequest::getMobile).orElse(""));
 
                     String accountManagerAbcEmail = messageTemplateConfig.getAccountManagerAbcEmail();
                     String customerAccessAbcTitle = messageTemplateConfig.getCustomerAccessAbcTitle();
@@ -361,7 +362,7 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
             }
         }else{
             //统一接口调用失败
-            String message = CommonTools.getStr(jsonObject.get("message"));
+            String message = jsonObject == null ? StringUtils.defaultIfBlank(msg, statusCode) : CommonTools.getStr(jsonObject.get("message"));
             throw new RuntimeException(message);
         }
     }
@@ -412,6 +413,7 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
         log.info("[queryAdminttance] step2:准入查询结果:{}",JSONObject.toJSONString(resultMap));
 
         String redisKey = "ABC-"+companyRegisteredInfo.getCreditCode()+"-"+centerConsumerInfo.getTaxNum();
+        boolean locked = false;
         try{
             if(0 != status){
                 //表示主动请求，不需要加redis
@@ -424,6 +426,7 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
                 return resultMap;
             log.info("[queryAdminttance] step4:设置redis锁:{}",redisKey);
             boolean redisBoolean = redisUtils.setNxExpire(redisKey, companyRegisteredInfo.getCorpName(), 60, TimeUnit.SECONDS);
+            locked = redisBoolean;
             if(redisBoolean){
                 Loan requestLoan = loanMapper.selectOne(loanQueryWrapper);
                 //第一步：判断调用统一接口是否成功
@@ -468,8 +471,10 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
             }
         }finally {
             //删除redis
-            log.info("[queryAdminttance] step5:删除redis:{}",redisKey);
-            redisUtils.delete(redisKey);
+            if(locked){
+                log.info("[queryAdminttance] step5:删除redis:{}",redisKey);
+                redisUtils.delete(redisKey);
+            }
         }
 
         return resultMap;
@@ -913,6 +918,14 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
         loanApply.setUpdateTime(DateUtil.getLocalDateTime());
         loanApplyMapper.updateById(loanApply);
         return true;
+    }
+
+    private JSONObject parseJsonQuietly(String text) {
+        try {
+            return JSONObject.parseObject(text);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     private void saveLoanApplyUser(List<LoanApplyUserRequest> loanApplyUserRequestList, Long loanRecordId, Long loanApplyRecordId, IAuthorizedUser userInfo) {

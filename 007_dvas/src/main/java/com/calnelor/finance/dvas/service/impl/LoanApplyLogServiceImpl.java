@@ -164,7 +164,9 @@ public class LoanApplyLogServiceImpl extends ServiceImpl<LoanApplyLogMapper, Loa
         Loan loan = loanMapper.selectById(loanRecordId);
         //发送开户结果站内信通知贷款申请人
         CompanyInfo companyInfo = companyInfoMapper.queryCompanyInfoByCompanyId(companyRecordId);
-        sendMessage(loan, companyInfo.getTenantRecordId());
+        if ("20".equals(response.getData().getAuditAllStat())) {
+            sendMessage(loan, companyInfo.getTenantRecordId());
+        }
     }
 
     /**

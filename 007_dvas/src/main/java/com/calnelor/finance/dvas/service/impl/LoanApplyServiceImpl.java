@@ -127,6 +127,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -159,6 +160,7 @@ import org.springframework.util.StringUtils;
 @Service
 public class LoanApplyServiceImpl extends ServiceImpl<LoanApplyMapper, LoanApply> implements ILoanApplyService {
     private final static Logger log = LoggerFactory.getLogger(LoanApplyServiceImpl.class);
+    private static final Object PIC_FILE_LOCK = new Object();
     @Autowired
     private LoanApplyMapper loanApplyMapper;
     @Autowired
@@ -332,14 +334,16 @@ public class LoanApplyServiceImpl extends ServiceImpl<LoanApplyMapper, LoanApply
         loanApplyContext.setProductCreditInfo(productCreditInfo);
         FunderAccountInfo funderAccountInfo = funderAccountInfoMapper.getFunderAccountInfoByLoanRecordId(loanApplyContext.getLoanApply().getLoanRecordId());
         loanApplyContext.setFunderAccountInfo(funderAccountInfo);
-        // selectOne expects at most one registered-info row per company. The row must also exist,
-        // because its business scope is read on the next line.
+        // selectOne expects at most one registered-info row per company. A missing row is left
+        // null in the context for the caller to handle.
         LambdaQueryWrapper<CompanyRegisteredInfo> qw = new LambdaQueryWrapper<CompanyRegisteredInfo>().eq(CompanyRegisteredInfo::getCompanyRecordId, loanApply.getCompanyRecordId());
         CompanyRegisteredInfo companyRegisteredInfo = companyRegisteredInfoMapper.selectOne(qw);
         // The scope is cut to its first 128 characters on this in-memory copy only. A
         // 200-character scope keeps characters 0 to 127, and nothing is written back to the table.
-        String businessScope = companyRegisteredInfo.getBusinessScope().length() > 128 ? companyRegisteredInfo.getBusinessScope().substring(0, 128) : companyRegisteredInfo.getBusinessScope();
-        companyRegisteredInfo.setBusinessScope(businessScope);
+        if (companyRegisteredInfo != null) {
+            String businessScope = companyRegisteredInfo.getBusinessScope().length() > 128 ? companyRegisteredInfo.getBusinessScope().substring(0, 128) : companyRegisteredInfo.getBusinessScope();
+            companyRegisteredInfo.setBusinessScope(businessScope);
+        }
         loanApplyContext.setCompanyRegisteredInfo(companyRegisteredInfo);
         LambdaQueryWrapper<AccountShareholderInfo> lqw = new LambdaQueryWrapper<AccountShareholderInfo>().eq(AccountShareholderInfo::getCompanyRecordId, loanApply.getCompanyRecordId());
         List<AccountShareholderInfo> accountShareholderInfos = accountShareholderInfoMapper.selectList(lqw);
@@ -618,7 +622,7 @@ public class LoanApplyServiceImpl extends ServiceImpl<LoanApplyMapper, LoanApply
         loanReceiptorInfoDto.setNaturePerson(auditFlag != null ? 1 : null);
         loanReceiptorInfoDto.setCertificateTime(auditFlag);
         loanReceiptorInfoDto.setName(auditFlag);
-        loanReceiptorInfoDto.setName(auditFlag);
+        loanReceiptorInfoDto.setNatureName(auditFlag);
         loanReceiptorInfoDto.setCertificateType(auditFlag);
         loanReceiptorInfoDto.setCertificateNo(auditFlag);
         loanReceiptorInfoDto.setNationality(auditFlag);
@@ -1324,6 +1328,7 @@ public class LoanApplyServiceImpl extends ServiceImpl<LoanApplyMapper, LoanApply
                 // reach the bank.
                 uploadFileToBank(uploadFileRequest);
 
+                synchronized (PIC_FILE_LOCK) {
                 File toBankPicFile = new File(picFileName);
                 // Redis holds the file id of the most recently uploaded index for this name. The
                 // index is therefore continued from that copy rather than started again.
@@ -1348,6 +1353,7 @@ public class LoanApplyServiceImpl extends ServiceImpl<LoanApplyMapper, LoanApply
                 // The local copy is removed so the next iteration starts from the uploaded version
                 // and never from a stale file.
                 toBankPicFile.delete();
+                }
             } catch (Exception e) {
                 log.error("iShBankService.c19UploadEntFileInfo fail,loanApplyAttachment:{}", loanApplyAttachment);
                 log.error("iShBankService.c19UploadEntFileInfo fail,error info:", e);
@@ -1401,7 +1407,7 @@ public class LoanApplyServiceImpl extends ServiceImpl<LoanApplyMapper, LoanApply
         try {
             inputStreamTxt = ossUtils.downloadInputStream(fileId);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         FileUtils.generationFile(inputStreamTxt, file);
         return file;

@@ -112,8 +112,10 @@ public class LoanApplyUserServiceImpl extends ServiceImpl<LoanApplyUserMapper, L
             String fileName = videoFilePath.substring(videoFilePath.lastIndexOf("/") + 1);
             URL url = new URL(videoFilePath);
             URLConnection conn = url.openConnection();
-            InputStream inStream = conn.getInputStream();
-            Long fileId = ossUtils.uploadFileByStream(inStream, videoFilePath.substring(videoFilePath.lastIndexOf("/") + 1));
+            Long fileId;
+            try (InputStream inStream = conn.getInputStream()) {
+                fileId = ossUtils.uploadFileByStream(inStream, videoFilePath.substring(videoFilePath.lastIndexOf("/") + 1));
+            }
             String fileUrl = ossUtils.getFileUrl(fileId);
             loanApplyResultDto = new LoanApplyResultDto();
             loanApplyResultDto.setQrCodeKey(key);
@@ -539,6 +541,9 @@ public class LoanApplyUserServiceImpl extends ServiceImpl<LoanApplyUserMapper, L
             if (loanApplyUserDtoList.size() == 2) {
                 LoanApplyUserDto loanApplyUserDtoOne = loanApplyUserDtoList.get(0);
                 LoanApplyUserDto loanApplyUserDtoTwo = loanApplyUserDtoList.get(1);
+                if (loanApplyUserDtoOne.getType().equals(loanApplyUserDtoTwo.getType())) {
+                    throw new Exception("信息填写异常！");
+                }
                 String mobileOne = loanApplyUserDtoOne.getMobile();
                 String mobileTwo = loanApplyUserDtoTwo.getMobile();
                 if (mobileOne.equals(mobileTwo)) {

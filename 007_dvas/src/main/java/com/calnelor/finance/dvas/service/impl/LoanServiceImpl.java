@@ -552,13 +552,13 @@ public class LoanServiceImpl extends ServiceImpl<LoanMapper, Loan> implements IL
         }
 
         // 融资进度 = (退款还款计划列表条数 - 未结清记录) * 100 / 退款还款计划列表条数
-        BigDecimal process = new BigDecimal(refundPlanDtos.size() - count)
+        BigDecimal process = refundPlanDtos.isEmpty() ? BigDecimal.ZERO : new BigDecimal(refundPlanDtos.size() - count)
                 .multiply(new BigDecimal(100))
                 .divide(new BigDecimal(refundPlanDtos.size()),
                         CommonConstant.ZERO.intValue(), BigDecimal.ROUND_HALF_UP);
         // Progress is the settled share of the plans as a percentage, rounded half-up to the scale
         // CommonConstant.ZERO. For example, 4 plans with 1 unsettled give 300 / 4 = 75. An empty
-        // plan list makes the divisor zero, and BigDecimal.divide then throws ArithmeticException.
+        // plan list gives a progress of zero.
         item.setProcess(process.toString());
     }
 
@@ -945,15 +945,14 @@ public class LoanServiceImpl extends ServiceImpl<LoanMapper, Loan> implements IL
             loanSupplierDto.setProductName(item.getProductName());
             loanSupplierDto.setProductCode(product.getProductCode());
             loanSupplierDto.setAuditCredit(item.getAuditCredit());
-            // The milliseconds come from the JVM default time zone. addCreditData pins midnight to
-            // UTC+8 instead, so the two lists agree only when the JVM runs at UTC+8. A missing
+            // The milliseconds are midnight at UTC+8, the same as in addCreditData. A missing
             // date becomes "".
             loanSupplierDto.setAmountStartDate(
                     ObjectUtil.isNull(item.getAmountStartDate()) ? "" :
-                    String.valueOf(cn.hutool.core.date.DateUtil.parse(item.getAmountStartDate().toString()).getTime()));
+                    String.valueOf(item.getAmountStartDate().atStartOfDay(ZoneOffset.ofHours(8)).toInstant().toEpochMilli()));
             loanSupplierDto.setAmountEndDate(
                     ObjectUtil.isNull(item.getAmountEndDate()) ? "" :
-                    String.valueOf(cn.hutool.core.date.DateUtil.parse(item.getAmountEndDate().toString()).getTime()));
+                    String.valueOf(item.getAmountEndDate().atStartOfDay(ZoneOffset.ofHours(8)).toInstant().toEpochMilli()));
             loanSupplierDto.setIntroductImageUrl(product.getIntroductImageUrl());
             loanSupplierDto.setAdImageUrl(product.getAdImageUrl());
             loanSupplierDto.setFunderRecordId(product.getFunderRecordId());

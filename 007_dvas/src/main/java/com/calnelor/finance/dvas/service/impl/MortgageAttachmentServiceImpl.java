@@ -475,8 +475,9 @@ public class MortgageAttachmentServiceImpl extends ServiceImpl<MortgageAttachmen
             throw new BusinessCheckException(Message.FILE_CSV_ERR);
         }
 
+        File sourceFile = null;
         try {
-            File sourceFile = new File(new File(file.getOriginalFilename()).getName());
+            sourceFile = new File(mortgageFile + File.separator + UUID.randomUUID().toString() + "-" + new File(file.getOriginalFilename()).getName());
             FileUtils.copyInputStreamToFile(file.getInputStream(), sourceFile);
             CsvData csvData = CsvUtil.getReader().read(sourceFile);
             List<CsvRow> rows = csvData.getRows();
@@ -501,17 +502,23 @@ public class MortgageAttachmentServiceImpl extends ServiceImpl<MortgageAttachmen
                 item.setCreateBy("sys");
                 item.setExt(item.getFileUrl());
                 item.setFileName(item.getExt().substring(item.getExt().lastIndexOf("/") + 1));
-                item.setFileId(ossUtils.uploadFileByStream(new URL(item.getExt()).openConnection().getInputStream(), item.getFileName()));
+                try (InputStream in = new URL(item.getExt()).openConnection().getInputStream()) {
+                    item.setFileId(ossUtils.uploadFileByStream(in, item.getFileName()));
+                }
                 item.setFileUrl(ossUtils.getFileUrl(item.getFileId()));
             }
 
             this.saveBatch(addList, 100);
 
             return rows.size();
+        } catch (BusinessCheckException e) {
+            throw e;
         } catch (Exception e) {
             log.error("==x==>存量发票影像转存异常:" + e);
+            throw new RuntimeException(e);
+        } finally {
+            FileUtils.deleteQuietly(sourceFile);
         }
-        return 0;
     }
 
     @Override

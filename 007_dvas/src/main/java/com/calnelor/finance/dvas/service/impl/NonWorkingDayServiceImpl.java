@@ -111,9 +111,9 @@ public class NonWorkingDayServiceImpl extends ServiceImpl<NonWorkingDayMapper, N
     Map<String, Integer> specialDayMap = list().stream().collect(Collectors.toMap(NonWorkingDay::getDay, NonWorkingDay::getStatus));
     for (int i = 0; i <= betweenDay ; i++) {
       String date = DateUtil.format(DateUtil.offsetDay(begin, i),"yyyyMMdd");
-      // True marks a holiday: a weekend day without a row, or a weekday with one. Any row flips
-      // the day whatever its status.
-      dateMap.put(date,DateUtil.parse(date).isWeekend() != specialDayMap.containsKey(date));
+      // True marks a holiday: a weekend day unless its row has status 2, or a weekday whose row
+      // has status 1.
+      dateMap.put(date,DateUtil.parse(date).isWeekend() ? !Integer.valueOf(2).equals(specialDayMap.get(date)) : Integer.valueOf(1).equals(specialDayMap.get(date)));
     }
     List<HolidayDto> mark = dateMap.entrySet().stream().map(item -> new HolidayDto(item.getKey(), item.getValue())).collect(Collectors.toList());
     return mark;

@@ -478,6 +478,7 @@ public class OperationalAuditServiceImpl implements IOperationalAuditService {
         // If every source was empty or every download failed, this throws before any zip is built
         // or any response is written.
         if (!f.get()) {
+            CommonTools.deleteFile(file);
             throw new DvasServiceException(Message.ABC_LOAN_OPERATIONAL_BANK);
         }
 
@@ -636,7 +637,7 @@ public class OperationalAuditServiceImpl implements IOperationalAuditService {
         buildPaymentManageInfo(applyPlayExports);
         //生成文件
         String filePath = System.getProperty("user.dir") + File.separator;
-        String fileName = "运营审核列表-" + DateFormatUtils.format(new Date(), "yyyyMMddhhmm") + ".xlsx";
+        String fileName = "运营审核列表-" + DateFormatUtils.format(new Date(), "yyyyMMddHHmm") + ".xlsx";
         String path = CommonTools.createExcelMultipleSheet(sdeAuditOperateUrl, filePath, fileName, applyPlayExports, sdeAuditExportList);
         log.info("【生成本地文件路径】path:{}", path);
 
@@ -826,7 +827,7 @@ public class OperationalAuditServiceImpl implements IOperationalAuditService {
         //审核日志记录
         MortgageOperationLog operationLog = new MortgageOperationLog();
         operationLog.setMortgageRecordId(mortgageRecordId);
-        operationLog.setStatus(MortgageStatusEnum.OP_AUDITING_PASS.getStatus());
+        operationLog.setStatus(MortgageStatusEnum.OP_AUDITING_REJECT.getStatus());
         //操作内容
         String data = operationAuditDtos.stream().filter(item -> Boolean.FALSE.equals(item.getStatusFlag())).map(item -> " 付款申请单号：" + item.getTransNo() + "，退回原因：" + item.getReason() + "；").collect(Collectors.joining());
         String con = content.getSdeAuditingReject() + data;

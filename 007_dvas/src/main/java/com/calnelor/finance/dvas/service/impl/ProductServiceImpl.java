@@ -631,14 +631,13 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
         // An effectively final copy is needed for the async lambdas. The value is true when the
         // request has no record id, which means a new product.
         final Boolean addFlag = flag;
-        // The executor is wrapped with TtlExecutors so that TransmittableThreadLocal values held
-        // by the calling thread travel into the pool threads. saveProduct reads the current user
-        // through UserUtils.getUserInfo() on a pool thread, and it depends on this wrapping.
-        Executor ttlExecutor = TtlExecutors.getTtlExecutor(ThreadPoolUtils.getInstance());
+        // The executor runs every stage on the calling thread, so all saves join this method's
+        // transaction and saveProduct reads the current user through UserUtils.getUserInfo() there.
+        Executor ttlExecutor = Runnable::run;
         // Process and tag saving both wait for this stage, because they need the record id that
         // saveOrUpdate assigns or keeps.
         CompletableFuture<Long> c1 = CompletableFuture.supplyAsync(()-> saveProduct(productManageVo), ttlExecutor);
-        // c2 and c3 start only after c1 has completed, and they run alongside each other. addFlag
+        // c2 and c3 start only after c1 has completed, and they run one after the other. addFlag
         // tells both services whether this is a new product.
         CompletableFuture<Boolean> c2 = c1.thenApplyAsync(productRecordId -> productProcessService.saveProductProcess(productManageVo.getProductProcessList(),productRecordId, addFlag),ttlExecutor);
         CompletableFuture<Boolean> c3 = c1.thenApplyAsync(productRecordId -> productTagService.saveProductTag(productManageVo.getTagNames(),productRecordId, addFlag),ttlExecutor);
@@ -787,7 +786,11 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
     @Override
     public List<ProductInfoDto> queryProductListByTenantId(Long tenantRecordId) {
         logger.info("[执行查询核心企业产品列表接口] tenantRecordId:{}",tenantRecordId);
-        LambdaQueryWrapper<Product> qw = new LambdaQueryWrapper<Product>().eq(Product::getCenterConsumerRecordId,tenantRecordId).eq(Product::getDeleteFlag, DeleteFlagEnum.NORMAL.getFlag());
+        CenterConsumerInfo centerConsumerInfo = centerConsumerInfoMapper.queryCenterConsumerInfoByTenantId(tenantRecordId);
+        if(centerConsumerInfo == null){
+            return null;
+        }
+        LambdaQueryWrapper<Product> qw = new LambdaQueryWrapper<Product>().eq(Product::getCenterConsumerRecordId,centerConsumerInfo.getRecordId()).eq(Product::getDeleteFlag, DeleteFlagEnum.NORMAL.getFlag());
         List<Product> products = productMapper.selectList(qw);
         if(CollectionUtils.isEmpty(products)){
             // Null, not an empty list, is returned when the enterprise has no live products.

@@ -1237,8 +1237,11 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
             HeaderColumnNameMappingStrategy<ProductWhiteListCsv> mappingStrategy = new HeaderColumnNameMappingStrategy<>();
 
             mappingStrategy.setType(ProductWhiteListCsv.class);
-            CsvToBean<ProductWhiteListCsv> bean = new CsvToBeanBuilder(new InputStreamReader(CsvUtil.getInputStream(file.getInputStream()),"GBK")).withMappingStrategy(mappingStrategy).withSeparator(',').build();
-            list = bean.parse();
+            try (InputStream in = file.getInputStream();
+                 InputStreamReader reader = new InputStreamReader(CsvUtil.getInputStream(in),"GBK")) {
+                CsvToBean<ProductWhiteListCsv> bean = new CsvToBeanBuilder(reader).withMappingStrategy(mappingStrategy).withSeparator(',').build();
+                list = bean.parse();
+            }
             log.info("[解析对象集合] list:{}",JSON.toJSONString(list));
         }catch (IOException e){
             log.warn("[读取csv文件异常] e:{}",e);

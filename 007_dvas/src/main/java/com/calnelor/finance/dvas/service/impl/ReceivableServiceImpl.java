@@ -151,6 +151,10 @@ public class ReceivableServiceImpl implements IReceivableService {
             return false;
         }
         Loan loan = loanMapper.selectById(mortgageDto.getLoanRecordId());
+        if(loan == null){
+            log.error("[融资id未查询到对应融资记录] loanRecordId:{}",mortgageDto.getLoanRecordId());
+            return false;
+        }
         Product product = productMapper.selectById(loan.getProductRecordId());
 
         MCTaBkPusReqExBOSEBankData result = null;

@@ -260,9 +260,11 @@ public class RepaymentServiceImpl implements IRepaymentService {
 
         // Each call inserts every returned detail row as a new record.
         List<RepaymentResSyncOpResultSetOpResult> opResultSet = opRep.getOpResultSet();
-        opResultSet.stream().forEach(item -> {
-            saveRepaymentInfo(item);
-        });
+        if (!CollectionUtils.isEmpty(opResultSet)) {
+            opResultSet.stream().forEach(item -> {
+                saveRepaymentInfo(item);
+            });
+        }
 
 
         // 通过回款记录更新抵押记录为还清状态

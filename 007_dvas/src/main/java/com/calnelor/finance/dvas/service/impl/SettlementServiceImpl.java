@@ -469,7 +469,7 @@ public class SettlementServiceImpl extends ServiceImpl<MortgageMapper, Mortgage>
 
             // Code "1" selects the advance-payment path. This path needs a config for the company
             // and product and works from trans relations rather than settlement claims.
-            if (commonInfo.getCode().equals("1")) {
+            if ("1".equals(commonInfo.getCode())) {
                 AdvancePaymentConfigDto advancePaymentConfigDto =
                         iAdvancePaymentConfigService.queryAdvanceByCompanyAndProduct(companyRecordId, productMapper.queryProductByCode(productCode).getRecordId());
                 if (advancePaymentConfigDto == null) {

@@ -154,7 +154,7 @@ public class StatusNoticeLogServiceImpl extends ServiceImpl<StatusNoticeLogMappe
             log.info("【Request Param】: {}",param);
             String responseBody = null;
             // Only HttpException is caught here, so a failed POST still writes a log row with a
-            // null response body and the method returns true.
+            // null response body, and the method returns false.
             try {
                 responseBody = HttpRequest.post(tuhuUrl)
                         .body(param)
@@ -162,6 +162,7 @@ public class StatusNoticeLogServiceImpl extends ServiceImpl<StatusNoticeLogMappe
                         .execute()
                         .body();
             } catch (HttpException e) {
+                result = false;
                 log.warn("[调用服务响应失败-推送数据文件途虎响应异常] e:{}",e);
             }
             log.info("【Response Body】: {}",responseBody);

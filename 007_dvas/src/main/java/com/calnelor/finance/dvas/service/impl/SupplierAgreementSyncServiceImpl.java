@@ -136,7 +136,11 @@ public class SupplierAgreementSyncServiceImpl implements ISupplierAgreementSyncS
                 // saves them together with the mapped fields.
                 loanModel.setExt(JSON.toJSONString(mcAgrmtContrQueryOpRep));
                 loanModel.setStatus(LoanStatusEnum.SUCCESS.getCode());
-                doUpdateLoanModel(loanModel, mcAgrmtContrQueryOpRep);
+                try {
+                    doUpdateLoanModel(loanModel, mcAgrmtContrQueryOpRep);
+                } catch (RuntimeException e) {
+                    log.error("[更新loan失败] loanModel:{} response:{}", loanModel, JSON.toJSONString(mcAgrmtContrQueryOpRep), e);
+                }
             } else {
                 // 失败响应时，不入库
                 log.warn("[调用服务响应失败-调用上海银行授信协议及合同查询接口响应失败] response:{}", JSON.toJSONString(mcAgrmtContrQueryBOSEBankData));

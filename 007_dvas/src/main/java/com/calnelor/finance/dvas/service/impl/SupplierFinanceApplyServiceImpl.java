@@ -141,7 +141,7 @@ public class SupplierFinanceApplyServiceImpl extends ServiceImpl<SupplierFinance
         String filePath = System.getProperty("user.dir")+ File.separator;
         // The name resolves only to the minute, so exports started in the same minute get the same
         // name. The file is written under the working directory.
-        String fileName = "贷款管理导出列表-"+ DateFormatUtils.format(new Date(),"yyyyMMddhhmm") +".xlsx";
+        String fileName = "贷款管理导出列表-"+ DateFormatUtils.format(new Date(),"yyyyMMddHHmm") +".xlsx";
         // The application list and the flattened repayment list go to separate sheets. Repayment
         // rows came from one query per exported application and follow the application order.
         String path = CommonTools.createExcelMultipleSheet(staplesApplyUrl,filePath,fileName,list,detailList);

@@ -91,13 +91,13 @@ public class SupplierPreCreditServiceImpl extends ServiceImpl<SupplierPreCreditM
         dataList = dataList.stream().filter(it -> {
             // A row matches only when its status is the send-back status of its own credit type:
             // pre-credit rows use PreCreditApplyStatusEnum and formal-credit rows use
-            // CreditApplyStatusEnum. Other types never match, and a null type or status drops the
-            // row.
+            // CreditApplyStatusEnum. Other types never match, and a null type or status keeps the
+            // row. Matching rows are dropped, so the rest are the non-send-back rows.
             if (FacilityAmountTypeEnum.PRE.getType().equals(it.getFacilityAmountType()) && PreCreditApplyStatusEnum.SEND_BACK.getStatus().equals(it.getApprovalStatus())) {
-                return true;
+                return false;
             } else if (FacilityAmountTypeEnum.FORMAT_CREDIT.getType().equals(it.getFacilityAmountType()) && CreditApplyStatusEnum.SEND_BACK.getStatus().equals(it.getApprovalStatus())) {
-                return true;
-            } else return false;
+                return false;
+            } else return true;
         }).collect(Collectors.toList());
         int backAmount = totalCount - dataList.size();
         tabAmount.setSendBackAmount(backAmount);
@@ -113,12 +113,12 @@ public class SupplierPreCreditServiceImpl extends ServiceImpl<SupplierPreCreditM
             LocalDate now = LocalDate.now();
             // 当前日期在起止日期之间（含首尾）
             if ((now.isAfter(startDate) || now.isEqual(startDate)) && (now.isEqual(endDate) || now.isBefore(endDate))) {
-                return true;
-            } else {
                 return false;
+            } else {
+                return true;
             }
         }).collect(Collectors.toList());
-        int effectiveAmount = backAmount - dataList.size();
+        int effectiveAmount = totalCount - backAmount - dataList.size();
         tabAmount.setActiveAmount(effectiveAmount);
         tabAmount.setExpiredAmount(dataList.size());
         return tabAmount;
@@ -141,7 +141,7 @@ public class SupplierPreCreditServiceImpl extends ServiceImpl<SupplierPreCreditM
         String filePath = System.getProperty("user.dir")+ File.separator;
         // The name resolves only to the minute, so exports started in the same minute share it.
         // The file lands in the working directory.
-        String fileName = "额度管理导出列表-"+ DateFormatUtils.format(new Date(),"yyyyMMddhhmm") +".xlsx";
+        String fileName = "额度管理导出列表-"+ DateFormatUtils.format(new Date(),"yyyyMMddHHmm") +".xlsx";
         String path = CommonTools.createExcel(list,staplesCreditUrl,filePath,fileName);
         log.info("【生成本地文件路径】path:{}",path);
         //生成url

@@ -395,7 +395,7 @@ public class WithdrawServiceImpl extends ServiceImpl<WithdrawMapper, Withdraw> i
         request.setStartDate(startDate);
         request.setEndDate(endDate);
         C19AccPayDetailsInqRes res = shBankService.c19AccPayDetailsInq(request,0L);
-        if (!"00000000".equals(res.getResultCode())) {
+        if (res == null || !"00000000".equals(res.getResultCode())) {
             log.warn("[调用服务响应失败-调用上海银行查询交易明细响应失败] response:{}", JSON.toJSONString(res));
             throw new BusinessCheckException(Message.QUERY_TRANSACTION_SERIAL_ERR);
         }
@@ -417,6 +417,7 @@ public class WithdrawServiceImpl extends ServiceImpl<WithdrawMapper, Withdraw> i
         Withdraw withdraw = withdrawMapper.queryWithdrawByCompanyRecordIdAndFunderRecordId(companyRecordId,fundRecordId);
         if (ObjectUtils.isEmpty(withdraw)) {
             log.warn("[无匹配记录]");
+            return BigDecimal.ZERO;
         }
         return withdraw.getCurrentAmount();
     }

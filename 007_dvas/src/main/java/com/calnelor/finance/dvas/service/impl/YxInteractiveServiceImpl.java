@@ -379,6 +379,7 @@ public class YxInteractiveServiceImpl implements IYxInteractiveService {
 			// 校验下一个签署人
 			response = handNextSign(signResultContent);
 			if (!Message.SUCCESS.getCode().equals(response.getResultCode())) {
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return response;
 			}
 		} catch (Exception e) {
@@ -776,11 +777,10 @@ public class YxInteractiveServiceImpl implements IYxInteractiveService {
 			if (!file.getCanonicalFile().toPath().startsWith(baseDir.toPath())) {
 				throw new IllegalArgumentException("invalid contractNo: " + contractNo);
 			}
-			FileOutputStream fos = new FileOutputStream(file);
-			BufferedOutputStream bos = new BufferedOutputStream(fos);
-			bos.write(bytes);
-			bos.close();
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file);
+				 BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+				bos.write(bytes);
+			}
 		} catch (Exception e) {
 			logger.error("[解码生成文件异常]e:{}", e);
 			throw new BusinessCheckException(Message.DECODE_GENERATE_CONTRACT_FILE_EXCEPTION);
@@ -968,6 +968,9 @@ public class YxInteractiveServiceImpl implements IYxInteractiveService {
 			return model;
 		}
 		model.setHttpResult(result);
+		if (result.isEmpty()) {
+			return model;
+		}
 
 		DataPushResponse res = JSONUtil.toBean(result.get(result.size() - 1), DataPushResponse.class);
 

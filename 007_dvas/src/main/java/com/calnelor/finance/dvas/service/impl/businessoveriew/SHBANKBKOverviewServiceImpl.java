@@ -37,11 +37,13 @@ public class SHBANKBKOverviewServiceImpl implements IBusinessOverviewService {
         productAmountInfoDTO.setProductName(product.getName());
         productAmountInfoDTO.setProductCode(product.getProductCode());
         productAmountInfoDTO.setIconUrl(product.getIntroductImageUrl());
-        productAmountInfoDTO.setStartEndDate(productCreditInfo.getCreditStartDate());
-        productAmountInfoDTO.setCreditEndDate(productCreditInfo.getCreditEndDate());
-        productAmountInfoDTO.setTotalCreditAmount(productCreditInfo.getTotalCredit());
-        // Remaining credit is total minus used, e.g. 1000.00 - 250.50 = 749.50.
-        productAmountInfoDTO.setResidualCreditAmount(productCreditInfo.getTotalCredit().subtract(productCreditInfo.getUsedCredit()));
+        if (productCreditInfo != null) {
+            productAmountInfoDTO.setStartEndDate(productCreditInfo.getCreditStartDate());
+            productAmountInfoDTO.setCreditEndDate(productCreditInfo.getCreditEndDate());
+            productAmountInfoDTO.setTotalCreditAmount(productCreditInfo.getTotalCredit());
+            // Remaining credit is total minus used, e.g. 1000.00 - 250.50 = 749.50.
+            productAmountInfoDTO.setResidualCreditAmount(productCreditInfo.getTotalCredit().subtract(productCreditInfo.getUsedCredit()));
+        }
 
         //总申请金额
         BigDecimal approveAmount = new BigDecimal(0);

@@ -379,7 +379,7 @@ public class SupplierProductServiceImpl implements ISupplierProductService {
         // and 30.00 refunded gives 120.50.
         supplierProductStatisticsResponse.setFieldFourValue(loanTotal.subtract(hadRefundLoanTotal).setScale(2)+"");
         //利息
-        List<RefundInfo> refundInfos = refundInfoMapper.queryLoanIdsRecord(loanIds);
+        List<RefundInfo> refundInfos = loanIds.isEmpty() ? new ArrayList<>() : refundInfoMapper.queryLoanIdsRecord(loanIds);
         // lnsRecInt is parsed from text for each refund record and summed. No records gives zero.
         BigDecimal lnsRecInt = refundInfos.stream()
                 .map(item -> new BigDecimal(item.getLnsRecInt()))
@@ -399,8 +399,8 @@ public class SupplierProductServiceImpl implements ISupplierProductService {
         supplierProductStatisticsResponse.setFieldSixValue(overdueTotal.setScale(2)+"");
 
         // The latest non-cancelled loan supplies the credit limit and validity period shown.
-        Loan loan = loanList.get(0);
-        String auditCredit = loan.getAuditCredit();
+        Loan loan = loanList.isEmpty() ? null : loanList.get(0);
+        String auditCredit = loan == null ? null : loan.getAuditCredit();
         // A blank credit value shows as "¥-"; otherwise the amount gets the yuan sign in front.
         if(StringUtils.isNotBlank(auditCredit)){
             auditCredit = "¥" + auditCredit;
@@ -409,8 +409,8 @@ public class SupplierProductServiceImpl implements ISupplierProductService {
         }
 
         String time = "";
-        LocalDate amountStartDate = loan.getAmountStartDate();
-        LocalDate amountEndDate = loan.getAmountEndDate();
+        LocalDate amountStartDate = loan == null ? null : loan.getAmountStartDate();
+        LocalDate amountEndDate = loan == null ? null : loan.getAmountEndDate();
         // Only the start date is checked. When present, the period is shown as "（start-end）" in
         // yyyy.MM.dd form.
         if (null != amountStartDate) {

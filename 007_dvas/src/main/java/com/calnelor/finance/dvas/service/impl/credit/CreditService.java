@@ -72,6 +72,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -230,7 +231,7 @@ public class CreditService implements ICreditService {
 
         String path = System.getProperty("user.dir");
         String fileNamePostFix = "客户授信列表导出" + excelPostfix;
-        String fileName = path + File.separator + fileNamePostFix;
+        String fileName = path + File.separator + UUID.randomUUID() + "_" + fileNamePostFix;
         // finish() flushes and closes the workbook; without it the file uploaded below would be
         // incomplete.
         ExcelWriter excelWriter = EasyExcel.write(fileName).build();
@@ -308,7 +309,7 @@ public class CreditService implements ICreditService {
         messageInfoReq.setScope("SINGLE");
         messageInfoReq.setTenantId(userInfo.getTenantId());
         Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("fileName", fileName);
+        paramsMap.put("fileName", new File(fileName).getName());
         paramsMap.put("downloadUrl", ossUrl);
         messageInfoReq.setParamsMap(paramsMap);
         messageService.sendMessage(MessageTemplateEnum.CREDIT_LENDING_EXPORT_NOTIFY,messageInfoReq);
@@ -667,7 +668,7 @@ public class CreditService implements ICreditService {
                 loanApplyLendingImportDTOErrorList.add(loanApplyLendingImportDTO);
                 continue;
             }
-            if (loanApplyLendingImportDTO.getAmount() == null) {
+            if (StringUtils.isEmpty(loanApplyLendingImportDTO.getExecRate())) {
                 loanApplyLendingImportDTO.setImportError(Message.CREDIT_PRODUCT_EXEC_RATE_IS_NULL.getName());
                 loanApplyLendingImportDTOErrorList.add(loanApplyLendingImportDTO);
                 continue;
@@ -720,8 +721,8 @@ public class CreditService implements ICreditService {
         messageInfoReq.setTenantId(userInfo.getTenantId());
         Map<String, String> map = new HashMap<>();
         if (CollectionUtils.isNotEmpty(loanApplyLendingImportDTOErrorList)) {
-            // successNum here is the number of repayment rows from the second sheet.
-            map.put("successNum", loanApplyRepayImportDTOList.size() + "");
+            // successNum here is the number of lending rows inserted from the first sheet.
+            map.put("successNum", (loanApplyLendingImportDTOList.size() - loanApplyLendingImportDTOErrorList.size()) + "");
             map.put("failNum", loanApplyLendingImportDTOErrorList.size() + "");
             //    导出导入失败数据到oss
             String path = System.getProperty("user.dir");
@@ -739,7 +740,7 @@ public class CreditService implements ICreditService {
             messageInfoReq.setParamsMap(map);
             messageService.sendMessage(MessageTemplateEnum.CREDIT_LENDING_IMPORT_NOTIFY_PARTIAL_SUCCESS,messageInfoReq);
         } else {
-            map.put("successNum", loanApplyRepayImportDTOList.size() + "");
+            map.put("successNum", loanApplyLendingImportDTOList.size() + "");
             messageInfoReq.setParamsMap(map);
             messageService.sendMessage(MessageTemplateEnum.CREDIT_LENDING_IMPORT_NOTIFY_ALL_SUCCESS,messageInfoReq);
         }

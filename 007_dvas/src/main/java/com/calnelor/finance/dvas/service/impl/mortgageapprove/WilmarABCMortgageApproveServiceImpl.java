@@ -22,6 +22,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 审核服务
@@ -84,6 +85,7 @@ public class WilmarABCMortgageApproveServiceImpl implements IMortgageApproveServ
                 });
             } catch (Exception e) {
                 log.warn("[更新债权及单据状态异常] e:{}", e);
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 message = Message.UPDATE_MORTGAGE_OR_TRANS_STATUS_EXCEPTION;
             }
         }

@@ -92,6 +92,9 @@ public class UserPrivacyAgreementService implements IUserPrivacyAgreementService
         // The signing check always uses the newest agreement version, so a user who signed an
         // older version is not counted.
         PrivacyAgreementDto privacyAgreementDto = latest(companyType);
+        if(privacyAgreementDto == null){
+            return false;
+        }
         userPrivacyDTO.setVersion(privacyAgreementDto.getVersion());
         String url = baseUrl + privacyUrl;
         Result<Object> result = doInvokeUserCenter(userPrivacyDTO, token,url, "get");

@@ -205,6 +205,9 @@ public class PaymentManagementServiceImpl implements IPaymentManagementService {
             MessageTemplateEnum mssageTemplateEnum = MessageTemplateEnum.PAYMENT_MANAGE_SUCCESS;
             // This runs even when no active products exist, with an empty id list.
             applyPlayWilmarService.exportApplyPlayData(userInfo, mortgageRecordIdList, fileNamePrefix, paymentRequisitionOssUrl, mssageTemplateEnum);
+        }).exceptionally(e -> {
+            log.error("[exportPaymentManagementList -- >导出失败]", e);
+            return null;
         });
         // True only means the task was started. Failures inside the task never reach the caller.
         return true;

@@ -63,6 +63,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -138,7 +139,7 @@ public class ApplyPlayServiceImpl implements IApplyPlayService {
                 Set<Long> companyRecordIds = exports.stream().map(item -> item.getCompanyRecordId()).collect(Collectors.toSet());
                 LambdaQueryWrapper<CompanyInfo> companyQw = new QueryWrapper<CompanyInfo>().lambda()
                         .in(CompanyInfo::getCompanyRecordId, companyRecordIds);
-                List<CompanyInfo> companyInfos = companyInfoMapper.selectList(companyQw);
+                List<CompanyInfo> companyInfos = companyRecordIds.isEmpty() ? new ArrayList<>() : companyInfoMapper.selectList(companyQw);
                 // toMap throws on a repeated companyRecordId. That exception reaches the outer
                 // catch, so the file is never built, while the method still returns true.
                 Map<Long, CompanyInfo> companyMap = companyInfos.stream().collect(Collectors.toMap(CompanyInfo::getCompanyRecordId, item -> item));
@@ -203,11 +204,12 @@ public class ApplyPlayServiceImpl implements IApplyPlayService {
             }
             log.info("[导出请求人的信息:{}]", JSON.toJSONString(userInfo));
             // The timestamp has minute precision, so two exports with the same prefix in the same
-            // minute get the same name.
+            // minute get the same base name. The local file name adds a random part so they never
+            // share a path.
             String excelFileName = fileNamePrefix + DateFormatUtils.format(new Date(), "yyyyMMddHHmm");
             // 获取路径
             String filePath = System.getProperty("user.dir") + File.separator;
-            String name = excelFileName + ".xlsx";
+            String name = excelFileName + "-" + UUID.randomUUID() + ".xlsx";
             // The returned local path is kept in fileName so the finally block can delete the
             // local file even if the upload or the message fails.
             fileName = CommonTools.createExcel(exports, ossUrlTemp, filePath, name);
@@ -675,7 +677,7 @@ public class ApplyPlayServiceImpl implements IApplyPlayService {
             mortgageAgreement.setTransNo(tran.getTransNo());
             mortgageAgreementMapper.insert(mortgageAgreement);
         }catch (Exception e){
-            log.error("银行放款生成还款明细表异常，请检查具体原因");
+            log.error("银行放款生成还款明细表异常，请检查具体原因", e);
         }
         return contractUrl;
     }

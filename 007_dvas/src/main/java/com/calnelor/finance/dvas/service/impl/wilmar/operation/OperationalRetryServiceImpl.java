@@ -39,7 +39,7 @@ public class OperationalRetryServiceImpl implements IOperationalRetryService {
         String msg=CommonTools.getStr(stringObjectMap.get("msg"));
         // The body is parsed before the status check so that both failure branches can read its
         // "message" field.
-        JSONObject jsonObject=JSONObject.parseObject(msg);
+        JSONObject jsonObject=parseBody(msg);
         if("200".equals(statusCode)){
         	String code=CommonTools.getStr(jsonObject.get("code"));
         	//正常响应
@@ -68,8 +68,17 @@ public class OperationalRetryServiceImpl implements IOperationalRetryService {
         		return Result.fail(message);
         	}
         }else{
-        	String message=CommonTools.getStr(jsonObject.get("message"));
+        	String message=jsonObject==null?msg:CommonTools.getStr(jsonObject.get("message"));
         	return Result.fail(message);
         }
+	}
+
+	private static JSONObject parseBody(String msg){
+		try {
+			return JSONObject.parseObject(msg);
+		} catch (RuntimeException e) {
+			log.warn("[retryAdminttance] 响应体解析失败:{}", msg);
+			return null;
+		}
 	}
 }

@@ -810,6 +810,7 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
 
                         mortgageTransBankLog.setStatus(1);
                         mortgageTransBankLog.setResponseMsg(JSON.toJSONString(stringObjectMap));
+                        mortgageTransBankLogMapper.insert(mortgageTransBankLog);
                         item.setExt("1");
                     }
                 } catch (Exception e) {
@@ -891,6 +892,7 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
 
                     mortgageTransBankLog.setStatus(1);
                     mortgageTransBankLog.setResponseMsg(JSON.toJSONString(stringObjectMap));
+                    mortgageTransBankLogMapper.insert(mortgageTransBankLog);
                     mortgageTransRelation.setExt("1");
                 }
             } catch (Exception e) {
@@ -1280,7 +1282,7 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
                 mortgageAgreement.setTransNo("");
                 mortgageAgreementMapper.insert(mortgageAgreement);
             });
-        });
+        }, Runnable::run).join();
     }
 
     public List<String> getCashDiscountAgreement(SignCashDiscountRequest signCashDiscountRequest) {
@@ -1351,6 +1353,7 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
             htmlFileUrl = ossUtils.getFileUrl(htmlFileId);
         } catch (Exception e) {
             log.error("[createSignContractUrl] htmp转pdf异常:{}", e);
+            throw new RuntimeException(e);
         } finally {
             if (StringUtils.isNotBlank(fileName)) {
                 File file = new File(filePath + fileName);
@@ -1389,7 +1392,7 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
                         mortgageAgreementMapper.updateById(agreement);
 
                         mortgageTransRelation.setStatusExt(MortgageStatusEnum.SIGNED.getStatus());
-                        agreement.setUpdateTime(DateUtil.getLocalDateTime());
+                        mortgageTransRelation.setUpdateTime(DateUtil.getLocalDateTime());
                         mortgageTransRelationMapper.updateById(mortgageTransRelation);
 
                         MortgageOperationLog mortgageOperationLog = new MortgageOperationLog();
@@ -1569,6 +1572,8 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
                                 });
                             }
                         });
+                    } else {
+                        throw new RuntimeException(sendAbcCode + "-" + CommonTools.getStr(msgJsonObject.get("message")));
                     }
                     return stringObjectMap;
                 } else if ("404".equals(result)) {
@@ -1640,8 +1645,7 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
     }
 
     public void htmlToPdf(String pdfPath, String htmlTemplates) {
-        try {
-            OutputStream os = new FileOutputStream(pdfPath);
+        try (OutputStream os = new FileOutputStream(pdfPath)) {
 
             ITextRenderer renderer = new ITextRenderer();
 
@@ -1660,6 +1664,7 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

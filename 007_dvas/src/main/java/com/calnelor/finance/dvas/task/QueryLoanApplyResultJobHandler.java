@@ -50,9 +50,12 @@ public class QueryLoanApplyResultJobHandler extends IJobHandler {
             // copyProperties fills only properties whose names and types match; mortgageRecordId
             // is set separately from the entity's recordId.
             BeanUtils.copyProperties(mortgage, mortgageInfoDto);
-            // There is no per-record catch here: an exception from one record ends the loop and
-            // propagates out of execute, so later records wait for the next run.
-            iMortgageService.queryLoanApplyResult(mortgageInfoDto);
+            // An exception from one record is logged and the loop moves on to the next record.
+            try {
+                iMortgageService.queryLoanApplyResult(mortgageInfoDto);
+            } catch (Exception e) {
+                log.error("queryLoanApplyResultJobHandler query failed, recordId={}", mortgage.getRecordId(), e);
+            }
         }
         log.info("queryLoanApplyResultJobHandler execute over");
         return ReturnT.SUCCESS;

@@ -123,6 +123,8 @@ class DataSubscriptionAlarmJobsTest {
         // the supplier without a push is checked for its invoice collection, the other for its increment
         assertThat(XxlJobExecutor.loadJobHandler("syncInvoiceStatusCheckJobHandler").execute("")).isNull();
         assertThat(until(() -> alarms(collecting.id), a -> !a.isEmpty())).extracting(a -> a.get("type")).containsExactly(5);
+        // the report's push is moved to last month: this month's increment is due and not pushed yet
+        jdbc.update("UPDATE data_trans_log SET create_time = create_time - INTERVAL 1 MONTH WHERE tax_num = ?", reported.taxNum);
         assertThat(XxlJobExecutor.loadJobHandler("syncIncreaseStatusCheckJobHandler").execute("")).isNull();
         assertThat(until(() -> alarms(reported.id), a -> !a.isEmpty())).extracting(a -> a.get("type")).containsExactly(10);
 

@@ -100,10 +100,10 @@ public class SyncIncreaseStatusCheckJobHandler extends IJobHandler {
                 int diffMonth = Math.toIntExact(DateUtil.betweenMonth(dataTransLog.getCreateTime(), DateUtil.parse(pullTime, "yyyyMM"), true));
                 int pushMonth = Math.toIntExact(DateUtil.betweenMonth(DateUtil.date(), DateUtil.parse(pullTime, "yyyyMM"), true));
                 log.info("diffMonth is :{}, pushMonth is :{}", diffMonth, pushMonth);
-                // The alarm is skipped only when the reference log is not in the pull month and
+                // The alarm is raised only when the reference log is not in the pull month and
                 // the pull month is the current month. Every other combination, including a log
-                // inside the pull month, raises an alarm.
-                if (diffMonth != 0 && pushMonth == 0) {
+                // inside the pull month, is skipped.
+                if (diffMonth == 0 || pushMonth != 0) {
                     continue;
                 }
                 // Any exception from here on also aborts the remaining subscriptions, unlike the

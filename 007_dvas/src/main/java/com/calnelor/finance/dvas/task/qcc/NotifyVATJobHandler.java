@@ -96,6 +96,9 @@ public class NotifyVATJobHandler extends IJobHandler {
                         // string "true", hence the String cast. A missing key parses to false, so
                         // that company is notified.
                         stringObjectMap = (Map<String, Object>) JSON.parseObject(funderDataSubDto.getExt(), stringObjectMap.getClass());
+                        if (stringObjectMap == null) {
+                            stringObjectMap = Maps.newHashMap();
+                        }
                         Boolean notifyFlag = Boolean.parseBoolean((String) stringObjectMap.get("notifyFlag"));
                         if (notifyFlag) {
                             return;

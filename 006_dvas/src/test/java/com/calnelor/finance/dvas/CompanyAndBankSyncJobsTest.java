@@ -95,7 +95,7 @@ class CompanyAndBankSyncJobsTest {
         standIn("/qcc/stub/companies", Map.of("name", "订阅企业" + n, "creditCode", subscribedTax, "data", Map.of("/ECIV4/GetBasicDetailsByName",
                 Map.of("KeyNo", "k" + n, "Name", "订阅企业" + n, "CreditCode", subscribedTax, "OperName", "张三", "Status", "存续",
                         "StartDate", "2015-03-01 00:00:00", "RegistCapi", "500万元", "Address", "上海市", "Scope", "软件开发"))));
-        assertThat(XxlJobExecutor.loadJobHandler("syncCompanyInfoFromQccJobHandler").execute(String.valueOf(funder))).isNull();
+        run("syncCompanyInfoFromQccJobHandler", String.valueOf(funder));
         assertThat(until(() -> jdbc.queryForObject("SELECT gsxt_status FROM company_info WHERE company_record_id = ?", Integer.class, subscribed),
                 s -> s != null)).isEqualTo(1);
         assertThat(jdbc.queryForObject("SELECT oper_name FROM company_detail_info WHERE company_record_id = ?", String.class, subscribed)).isEqualTo("张三");

@@ -19,6 +19,7 @@ import com.xxl.job.core.handler.IJobHandler;
 import com.xxl.job.core.handler.annotation.JobHandler;
 
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +83,7 @@ public class SyncCompanyInfoFromQccJobHandler extends IJobHandler {
                     funderRecordIdListResult);
             if (CollectionUtils.isEmpty(funderDataSubList)) {
                 log.info("funderDataSubDtoList is null");
-                return null;
+                return ReturnT.SUCCESS;
             }
             log.info("syncCompanyInfoFromQccJobHandler funderDataSubDtoList size:{}",funderDataSubList.size());
             //并发更新
@@ -96,12 +97,12 @@ public class SyncCompanyInfoFromQccJobHandler extends IJobHandler {
                             CompanyContext companyContext = buildCompanyContext(companyInfo, funderInfoMap.get(funderDataSubDto.getFunderRecordId()).getFunderCode() );
                             //判断是否在同步时间范围内,不在则不更新
                             if (companyContext.getGsxtSyncTime() != null) {
-                                // A company is synced only when the current month number is
-                                // greater than the last sync's month and the last sync fell on
-                                // qcc.dayOfMonth. Example: with dayOfMonth 15 and a last sync on
-                                // 15 March, an April run proceeds but a March run returns.
-                                if (!(LocalDateTime.now().getMonth().getValue()>companyContext.getGsxtSyncTime().getMonth().getValue() &&
-                                        companyContext.getGsxtSyncTime().getDayOfMonth()==dayOfMonth)) {
+                                // A company is synced only when the current month, counting the
+                                // year, is later than the last sync's month and today is on or
+                                // after qcc.dayOfMonth. Example: with dayOfMonth 15 and a last sync
+                                // on 15 March, a run from 15 April proceeds but a March run returns.
+                                if (!(YearMonth.from(LocalDateTime.now()).isAfter(YearMonth.from(companyContext.getGsxtSyncTime())) &&
+                                        LocalDateTime.now().getDayOfMonth()>=dayOfMonth)) {
                                     return ;
                                 }
                             }
@@ -120,9 +121,10 @@ public class SyncCompanyInfoFromQccJobHandler extends IJobHandler {
                     }
             );
         } catch (Exception ex) {
-            log.info("syncCompanyInfoFromQccJobHandler error:{}", ex);
+            log.error("syncCompanyInfoFromQccJobHandler error:{}", ex);
+            throw ex;
         }
-        return null;
+        return ReturnT.SUCCESS;
 
     }
 
@@ -150,6 +152,7 @@ public class SyncCompanyInfoFromQccJobHandler extends IJobHandler {
         companyContext.setTaxNum(companyInfo.getTaxNum());
         companyContext.setCompanyRecordId(companyInfo.getCompanyRecordId());
         companyContext.setTenantRecordId(companyInfo.getTenantRecordId());
+        companyContext.setGsxtSyncTime(companyInfo.getGsxtSyncTime());
         companyContext.setFunderCode(funderCode);
         return companyContext;
     }

@@ -12,6 +12,7 @@ import com.calnelor.tower.storage.model.UploadFileRequest;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 
 import org.apache.commons.lang3.StringUtils;
@@ -40,8 +41,8 @@ public class BankFileUploadToSFTPUtils {
     }
 
     /**
-     * If the download throws IOException, the trace is printed and generationFile receives a null
-     * stream. The passed-in file is returned either way.
+     * If the download throws IOException, it is logged and rethrown as UncheckedIOException.
+     * Otherwise the passed-in file is written and returned.
      */
     public File downloadPicFile(File file, Long fileId){
 
@@ -49,7 +50,8 @@ public class BankFileUploadToSFTPUtils {
         try {
             inputStreamTxt = ossUtils.downloadInputStream(fileId);
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("文件下载异常, FileId=" + fileId, e);
+            throw new UncheckedIOException(e);
         }
         FileUtils.generationFile(inputStreamTxt, file);
         return file;

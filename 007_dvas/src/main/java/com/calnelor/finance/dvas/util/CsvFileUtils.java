@@ -124,7 +124,7 @@ public class CsvFileUtils {
 
     /**
      * An empty array or a file name that resolves outside the csv directory throws before anything
-     * is written. Write errors are only printed, so the returned file may be partly written.
+     * is written. Write errors are printed and rethrown to the caller.
      */
     public File genCsvFile(JSONArray jsonArray, String fileName) throws Exception {
         if (jsonArray.size() == 0) {
@@ -182,6 +182,7 @@ public class CsvFileUtils {
             csvFileOutputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (csvFileOutputStream != null) {

@@ -58,10 +58,9 @@ public class DateUtil {
         try {
             return dateformat.parse(dateTime);
         } catch (ParseException e) {
-            e.printStackTrace();
+            logger.warn("[时间格式转换异常]e:{}", e);
+            throw new BusinessCheckException(Message.PARAM_CHECK_ERROR);
         }
-        // Unparsable input does not fail; the caller gets the current time instead.
-        return new Date();
     }
 
 
@@ -70,10 +69,9 @@ public class DateUtil {
         try {
             return dateformat.parse(date);
         } catch (ParseException e) {
-            e.printStackTrace();
+            logger.warn("[时间格式转换异常]e:{}", e);
+            throw new BusinessCheckException(Message.PARAM_CHECK_ERROR);
         }
-        // Same rule as above: a parse failure silently yields the current time.
-        return new Date();
     }
 
     public static Date curDate() {

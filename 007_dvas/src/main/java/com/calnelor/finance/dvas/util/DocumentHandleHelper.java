@@ -56,9 +56,11 @@ public class DocumentHandleHelper {
 				if(quality >= 0.1) {
 					scale = 1.0f;
 				}
-	            Builder<InputStream> builder = (Builder<InputStream>) Thumbnails.of(files.getInputStream())
+	            try (InputStream in = files.getInputStream()) {
+	            Builder<InputStream> builder = (Builder<InputStream>) Thumbnails.of(in)
 	            		.scale(scale).outputQuality(quality).outputFormat("jpg");
 	            builder.toFile(outFile);
+	            }
 	            long length = outFile.length();
 	            // If compression did not shrink the file, the upload's own stream is returned.
 	            // outFile is still written.
@@ -92,6 +94,7 @@ public class DocumentHandleHelper {
 	            builder.toFile(outFile);
 	            swapStream = new FileInputStream(outFile);
 	            long length = outFile.length();
+	            swapStream.close();
 	            if(length >= size) {
 	            	swapStream = files.getInputStream();
 	            }else {
@@ -116,12 +119,14 @@ public class DocumentHandleHelper {
 			 if(size >= (((pdfCompressLimit) * 1024 * 1024) )) {
 				//pdf大于配置的阈值 进行压缩操作
 				PDDocument doc = new PDDocument();
+				PDDocument document = null;
+				try {
 	            String FORMAT_name = "jpg";
 	            float pdfScale = 1f;
 	            //pdf转图片的清晰程度，越大越清晰
 	            int dpi = 200;
 				PDFRenderer pdfRenderer;
-				PDDocument document = PDDocument.load(files.getInputStream());
+				document = PDDocument.load(files.getInputStream());
 				pdfRenderer = new PDFRenderer(document);
 				// 转换为图片
 				int numberOfPages = document.getNumberOfPages();
@@ -202,6 +207,10 @@ public class DocumentHandleHelper {
                 }else {
                 	swapStream = new FileInputStream(outFile);
                 }
+				} finally {
+					IOUtils.closeQuietly(document);
+					IOUtils.closeQuietly(doc);
+				}
 			}else {
 				//pdf小于配置的阈值 不进行压缩操作
 				swapStream = files.getInputStream();

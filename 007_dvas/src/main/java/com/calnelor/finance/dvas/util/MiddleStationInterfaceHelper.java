@@ -648,6 +648,7 @@ public class MiddleStationInterfaceHelper {
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
+                    try {
                     FileUtils.fileSink(bytes, filePath, fileName);
 
                     //将zip文件解压
@@ -670,10 +671,12 @@ public class MiddleStationInterfaceHelper {
                             resultMap = new HashMap<>();
                             resultMap.put("fileId", fileId);
                             resultMap.put("fileUrl", fileUrl);
-                            if (dir.exists()) {
-                                //删除生成的临时目录
-                                FileUtils.deleteFile(dir);
-                            }
+                        }
+                    }
+                    } finally {
+                        if (dir.exists()) {
+                            //删除生成的临时目录
+                            FileUtils.deleteFile(dir);
                         }
                     }
                 } else {

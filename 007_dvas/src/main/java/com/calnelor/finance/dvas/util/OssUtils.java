@@ -287,9 +287,11 @@ public class OssUtils {
         InputStream in = storageFactory.downloadInputStream(userId, tenantId, fileId, null);
         // Bytes are decoded with the platform default charset, and lines are joined with the
         // system line separator, so a trailing newline is lost.
-        String results = new BufferedReader(new InputStreamReader(in)).lines().collect(Collectors.joining(
-                System.lineSeparator()));
-        return results;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+            String results = reader.lines().collect(Collectors.joining(
+                    System.lineSeparator()));
+            return results;
+        }
     }
 
     /**

@@ -78,7 +78,7 @@ public class ShBankLoginApi {
                 // 记录调用日志
                 Long elapse_time = timer.interval();
                 bankCallLogService.createBankCallLog(LogLevelEnum.INFO.getValue(), OpEnum.SIGN_LOGIN.getOpName(), OpEnum.SIGN_LOGIN.getOpNameDesc(),
-                        "", "", "", elapse_time, xml,
+                        "", "", "", elapse_time, "",
                         returnXml, "");
             } catch (Exception ex) {
                 log.error("[上海银行] 记录[加签]调用日志异常:", ex);
@@ -95,7 +95,7 @@ public class ShBankLoginApi {
                     errMsg = errMsg.substring(0, 250);
                 }
                 bankCallLogService.createBankCallLog(LogLevelEnum.ERROR.getValue(), OpEnum.SIGN_LOGIN.getOpName(), OpEnum.SIGN_LOGIN.getOpNameDesc(),
-                        "", "", errMsg, elapse_time, xml,
+                        "", "", errMsg, elapse_time, "",
                         "", JSONUtil.toJsonStr(e));
             } catch (Exception ex) {
                 log.error("[上海银行] 记录[加签]调用日志异常:", ex);

@@ -84,19 +84,20 @@ public class ShBankUploadDownloadApi {
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file);
+                        BufferedInputStream br = new BufferedInputStream(in)) {
 
-                // The body is copied in 4096-byte chunks.
-                byte b[] = new byte[4096];
-                int len = 0;
-                BufferedInputStream br = new BufferedInputStream(in);
-                while ((len = br.read(b)) != -1) {
-                    out.write(b, 0, len);
+                    // The body is copied in 4096-byte chunks.
+                    byte b[] = new byte[4096];
+                    int len = 0;
+                    while ((len = br.read(b)) != -1) {
+                        out.write(b, 0, len);
+                    }
+
+                    out.flush();
+                    out.close();
+                    br.close();
                 }
-
-                out.flush();
-                out.close();
-                br.close();
                 System.out.println("下载文件成功:" + file.getAbsolutePath());
                 // Returns the absolute path of the written file; an existing file with the same
                 // name is overwritten.

@@ -25,7 +25,7 @@ public class AssetPoolQueryRequest {
     @ApiModelProperty(value = "公司名称", required = true, example = "示例公司")
     @NotBlank
     @Length(min=0, max=50, message = "公司名称长度不正确")
-    @Pattern(regexp = "\\w+", message = "公司名称格式不正确")
+    @Pattern(regexp = "(?U)\\w+", message = "公司名称格式不正确")
     private String companyName;
     /**
      * NotBlank rejects null, empty and whitespace-only values before the length and pattern rules

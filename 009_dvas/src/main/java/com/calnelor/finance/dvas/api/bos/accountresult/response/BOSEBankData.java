@@ -19,6 +19,6 @@ public class BOSEBankData implements Serializable {
 
     private static final long serialVersionUID = 2797352088170122577L;
 
-    private com.calnelor.finance.dvas.api.bos.accountimport.response.OpRep opRep;
+    private com.calnelor.finance.dvas.api.bos.accountresult.response.OpRep opRep;
 
 }

@@ -385,7 +385,7 @@ public class CommonConstant
         //销售方
         public static final String SELLER_URL = "/invoice/v1/pool/output/invoices";
         //销售方详情
-        public static final String SELLER_DETAIL_URL = "%s/%s//invoice/v1/pool/output/invoices/%s/details?appId=%s&businessFlag=true";
+        public static final String SELLER_DETAIL_URL = "%s/%s/invoice/v1/pool/output/invoices/%s/details?appId=%s&businessFlag=true";
         //电子合同签署链接
         public static final String ECONTRACT_SIGN_URL = "/%s/enterprise/v1/econtract/contracts/signature?appId=%s";
         /**

@@ -17,6 +17,7 @@ public class MortgageDetailInfoResponse implements Serializable {
      */
     private static final long serialVersionUID = 5741283067285437749L;
     @ApiModelProperty("债权id")
+    @JsonSerialize(using = ToStringSerializer.class)
     private Long mortgageRecordId;
     @ApiModelProperty("资产编号")
     private String assertNo;

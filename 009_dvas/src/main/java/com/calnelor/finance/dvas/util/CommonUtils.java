@@ -72,7 +72,7 @@ public class CommonUtils {
      * @return
      */
     public static BigDecimal strToBigDecimal(String s){
-        s = s.replaceAll(",", "");
+        s = null == s ? "" : s.replaceAll(",", "");
         try {
             if (StringUtils.isEmpty(s)){
                 return new BigDecimal(CommonConstant.ZERO.intValue());

@@ -61,6 +61,7 @@ public class CompressionUtils {
         InflaterInputStream iis = new InflaterInputStream(bais);
         //字节数组
         byte[] buf = new byte[BUFFER_SIZE];
+        try {
         while (true) {
             //开始解压
             int c = iis.read(buf);
@@ -70,6 +71,10 @@ public class CompressionUtils {
             }
             //将解压的数据写入输出流
             baos.write(buf, 0, c);
+        }
+        } finally {
+            //释放解压流的本机资源
+            iis.close();
         }
         //刷新输出流
         baos.flush();

@@ -26,7 +26,7 @@ public class DBEncryptUtils {
         }
         if (StrUtil.isEmpty(key) || key.length()!=24){
             log.warn("[数据脱敏]---加密key格式不正确异常:",key);
-            return originString;
+            throw new IllegalArgumentException("[数据脱敏]---加密key格式不正确");
         }
         String encryptString = "";
         try {
@@ -36,7 +36,7 @@ public class DBEncryptUtils {
             encryptString = des.encryptBase64(originString);
         } catch (Exception e){
             log.warn("[数据脱敏]---加密数据发生异常:",e);
-            encryptString = originString;
+            throw new IllegalStateException("[数据脱敏]---加密数据发生异常", e);
         }
         return encryptString;
     }

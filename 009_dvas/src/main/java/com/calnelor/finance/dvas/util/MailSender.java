@@ -58,7 +58,7 @@ public class MailSender {
         boolean result=false;
         // Session有两种形式：Session/getDefaultInstance --生成唯一会话
         // session/getInstance --生成独立会话
-        Session sendMailSession = Session.getDefaultInstance(prop, authenticator);
+        Session sendMailSession = Session.getInstance(prop, authenticator);
         try {
             // 根据Session创建一个邮件消息
             Message mailMessage = new MimeMessage(sendMailSession);

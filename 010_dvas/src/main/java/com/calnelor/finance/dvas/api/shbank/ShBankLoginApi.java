@@ -106,8 +106,8 @@ public class ShBankLoginApi {
             xml = String.format(BosEnum.ORIGIN_SIGN_DATA.getData(), originXmlStr.getBytes("GBK").length, originXmlStr);
 
             log.info("[上海银行]-【{}】接口请求XML:", operationName);
-            // Logs a copy with userID and userPWD masked; the unmasked xml still goes to the call
-            // log below.
+            // Logs a copy with userID and userPWD masked; the call log below also stores a masked
+            // copy.
             printSignData(xml);
 
             // Socket接口
@@ -129,7 +129,7 @@ public class ShBankLoginApi {
                 Long elapse_time = timer.interval();
                 bankCallLogService.createBankCallLog(LogLevelEnum.INFO.getValue(), OpEnum.SIGN_DATA.getOpName(), operationName,
                         recordId, "", "", "",
-                        elapse_time, xml, returnXml, "");
+                        elapse_time, maskSignData(xml), returnXml, "");
             }catch (Exception ex){
                 log.error("[{} 上海银行] 记录[加签]调用日志异常:{}", "shBankError", ex);
             }
@@ -152,7 +152,7 @@ public class ShBankLoginApi {
 
                 bankCallLogService.createBankCallLog(LogLevelEnum.ERROR.getValue(), OpEnum.SIGN_DATA.getOpName(), operationName,
                         recordId, "", "", errMsg,
-                        elapse_time, xml, "", JSONUtil.toJsonStr(e));
+                        elapse_time, maskSignData(xml), "", JSONUtil.toJsonStr(e));
 
             } catch (Exception ex) {
                 log.error("[{} 上海银行] 记录[加签]调用日志异常:{}", "shBankError", ex);
@@ -305,5 +305,19 @@ public class ShBankLoginApi {
             changeStr = changeStr.replaceAll("<userPWD>.*</userPWD>", "<userPWD>******</userPWD>");
             log.info(changeStr);
         }
+    }
+
+    /**
+     * 返回隐藏用户名和密码后的加签报文
+     *
+     * @param originStr
+     * @return
+     */
+    private String maskSignData(String originStr) {
+        if (StrUtil.isEmpty(originStr)) {
+            return originStr;
+        }
+        String changeStr = originStr.replaceAll("<userID>.*</userID>", "<userID>******</userID>");
+        return changeStr.replaceAll("<userPWD>.*</userPWD>", "<userPWD>******</userPWD>");
     }
 }

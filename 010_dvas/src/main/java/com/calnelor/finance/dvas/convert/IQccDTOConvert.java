@@ -36,6 +36,7 @@ import com.calnelor.finance.dvas.entity.utter.company.CompanyTaxOweDetailInfo;
 import com.calnelor.finance.dvas.entity.utter.company.CompanyTaxOweInfo;
 import com.calnelor.finance.dvas.entity.utter.company.CompanyWebSite;
 
+import java.time.LocalDateTime;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,7 +49,7 @@ import org.mapstruct.Named;
  * The generated implementation is a Spring bean, so inject it instead of instantiating it. Methods
  * in UtterStructFormatter are available to every mapping below for type conversions.
  */
-@Mapper(componentModel = "spring", uses = UtterStructFormatter.class)
+@Mapper(componentModel = "spring", uses = UtterStructFormatter.class, imports = LocalDateTime.class)
 public interface IQccDTOConvert {
 
     /**

@@ -50,7 +50,7 @@ public class FbICompanyApiImpl implements ICompanyApi {
             // Each former name comes back as a plain string and is wrapped as an object with an
             // empty changeDate. For example, A becomes {"changeDate":"","name":"A"}.
             m.setOriginalName((List) m.getOriginalName().stream()
-                    .map(t -> JSONUtil.parseObj(StrUtil.format("{\"changeDate\":\"\",\"name\":\"{}\"}", t)))
+                    .map(t -> JSONUtil.createObj().set("changeDate", "").set("name", String.valueOf(t)))
                     .collect(Collectors.toList()));
         });
 
@@ -72,7 +72,7 @@ public class FbICompanyApiImpl implements ICompanyApi {
             // This applies the same former-name reshaping as the search, to the single detail
             // record.
             companyDto.setOriginalName((List) companyDto.getOriginalName().stream()
-                    .map(t -> JSONUtil.parseObj(StrUtil.format("{\"changeDate\":\"\",\"name\":\"{}\"}", t)))
+                    .map(t -> JSONUtil.createObj().set("changeDate", "").set("name", String.valueOf(t)))
                     .collect(Collectors.toList()));
         }
 

@@ -568,6 +568,7 @@ public class ShBankServiceImpl implements IShBankService {
                 // The upload sends the file path and serial number directly, with no generated
                 // request XML. If this call throws, body stays null.
                 body = uploadDownloadApi.upload(sessionId, filePath,serialNo);
+                try {
                 //获取体1信息
                 OpRep opRep = XStreamUtil.extractOpRep(body);
                 //获取耗时时间（单位：毫秒）
@@ -584,10 +585,12 @@ public class ShBankServiceImpl implements IShBankService {
                                                     body,
                                                     StrUtil.EMPTY
                                                 );
+                } catch (Exception logEx) {
+                    log.error("[上海银行]-记录【通用文件上传】调用日志异常:", logEx);
+                }
             } catch (Exception ex) {
-                // This catch also receives failures of extractOpRep and of the INFO log call
-                // above, so a logging failure after a good upload is recorded a second time as an
-                // ERROR entry, and the method returns null.
+                // Failures of extractOpRep and of the INFO log call above are caught there, so
+                // only a failed upload reaches this catch.
                 try {
                     //文件上传响应
                     String resXml = "";
@@ -629,7 +632,7 @@ public class ShBankServiceImpl implements IShBankService {
             }
             Class[] classArray = {FileUploadBOSEBankData.class, FileUploadOpRep.class};
             try {
-                // The conversion happens only after a successful upload and log entry. If it
+                // The conversion happens only after a successful upload. If it
                 // fails, the method returns null.
                 baseBankData = (FileUploadBOSEBankData) XStreamUtil.convertToObject(classArray, body);
             } catch (Exception ex) {

@@ -215,6 +215,14 @@ public class LoanApplyRepay extends Model<LoanApplyRepay> {
         this.repayDate = repayDate;
     }
 
+    public String getActualRepayDate() {
+        return actualRepayDate;
+    }
+
+    public void setActualRepayDate(String actualRepayDate) {
+        this.actualRepayDate = actualRepayDate;
+    }
+
     /**
      * Amounts are text. Parse them before summing, because adding "1000.00" and "15.50" as strings
      * gives "1000.0015.50".

@@ -3,6 +3,7 @@ package com.calnelor.finance.dvas.common.service.abc;
 import cn.hutool.core.date.DateUnit;
 import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.io.IoUtil;
 import cn.hutool.http.HttpUtil;
 
 import com.abchina.ibank.uip.ABCApi;
@@ -50,17 +51,21 @@ import com.calnelor.finance.dvas.common.repository.abc.AbcLoanApplyResultMapper;
 import com.calnelor.finance.dvas.common.service.OssUtils;
 import com.calnelor.finance.dvas.common.utils.ThreadPoolUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.time.DateFormatUtils;
@@ -251,7 +256,7 @@ public class ABCServiceImpl implements ABCService {
         adminNotifyDomain.setProductId(resultMap.get("productId"));
         adminNotifyDomain.setOrgCode(resultMap.get("orgCode"));
         adminNotifyDomain.setBusiGroupCode(resultMap.get("busiGroupCode"));
-        adminNotifyDomain.setBusinessNo(resultMap.get("busiGroupCode"));
+        adminNotifyDomain.setBusinessNo(resultMap.get("businessNo"));
         AdminttanceQueryResponse adminttanceQueryResponse = doAdminttanceQueryResponse(abcInitEnterprise,adminNotifyDomain,resultMap);
         return  adminttanceQueryResponse !=null ? true : false;
     }
@@ -379,10 +384,18 @@ public class ABCServiceImpl implements ABCService {
             log.error("融资申请审批结果反馈更新失败:{}",loanApplyNotifyDTO);
         }
         //params?...aproveTime=&message=&payApplyNo=&status=
-        String paramPath = "?aproveTime=" + abcLoanApplyResult.getAppvDate() + "&message=" + abcLoanApplyResult.getMsg()
-        + "&payApplyNo=" + abcLoanApplyResult.getOutApplyNo() + "&status=" + abcLoanApplyResult.getCode();
+        String paramPath = "?aproveTime=" + encodeParam(abcLoanApplyResult.getAppvDate()) + "&message=" + encodeParam(abcLoanApplyResult.getMsg())
+        + "&payApplyNo=" + encodeParam(abcLoanApplyResult.getOutApplyNo()) + "&status=" + encodeParam(abcLoanApplyResult.getCode());
         notifyDvas(approve,paramPath);
         return true;
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void notifyDvas(String suffixPath,String paramPath){
@@ -631,13 +644,23 @@ public class ABCServiceImpl implements ABCService {
         byte[] data = null;
         try {
             inputStream = ossUtils.downloadInputStream(fileId);
-            data = new byte[inputStream.available()];
-            inputStream.read(data);
-            inputStream.close();
+            data = readAll(inputStream);
         } catch (IOException e) {
             log.error("getOSSFileByFileId error:{}", e);
+        } finally {
+            IoUtil.close(inputStream);
         }
         return new String(Base64.encodeBase64(data));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toByteArray();
     }
 
 
@@ -645,10 +668,10 @@ public class ABCServiceImpl implements ABCService {
         if (fileUrl == null) {
             throw new IllegalArgumentException("fileUrl is null");
         }
-        File file = new File("test1");
+        File file = new File("test1-" + UUID.randomUUID());
         Long fileSize = HttpUtil.downloadFile(fileUrl, file);
         if (fileSize <= 0L) {
-            log.error("fileSize is :{} url:{}  name:{}", fileSize, fileUrl, "test1");
+            log.error("fileSize is :{} url:{}  name:{}", fileSize, fileUrl, file.getName());
         }
         byte[] data = null;
         try {
@@ -674,7 +697,7 @@ public class ABCServiceImpl implements ABCService {
 
     private BillDto buildBillDto(LoanApplyRequest loanApplyRequest, LoanApplyBillDto dto) {
         BillDto billDto = new BillDto();
-        billDto.setBillNo(DateFormatUtils.format(new Date(), "yyyyMMddHHmmss"));
+        billDto.setBillNo(dto.getBillNo());
         billDto.setBillType(dto.getBillType());
         billDto.setBillOpenEnt(loanApplyRequest.getCoreEntName());
         billDto.setParentBillEnt(loanApplyRequest.getCoreEntName());

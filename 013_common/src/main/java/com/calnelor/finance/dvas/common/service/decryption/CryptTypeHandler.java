@@ -70,11 +70,11 @@ public class CryptTypeHandler extends BaseTypeHandler {
 
     private String getDesKey() {
         // 优先从kms中获取
-        dbKey = kmsDBKey;
-        if (StringUtils.hasLength(dbKey)) {
+        String kmsKey = kmsDBKey;
+        if (StringUtils.hasLength(kmsKey)) {
             // 调用kms耗时检测
             TimeInterval timer = DateUtil.timer();
-            des_key = kmsUtils.getSecretValue(dbKey).getSecretData();
+            des_key = kmsUtils.getSecretValue(kmsKey).getSecretData();
             long time = timer.interval();
             log.info("[调用kms获取凭据耗时] time：{}", time);
         } else {

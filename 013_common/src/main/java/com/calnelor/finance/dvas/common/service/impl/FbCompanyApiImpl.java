@@ -70,7 +70,7 @@ public class FbCompanyApiImpl implements ICompanyService {
             throw new BusinessCheckException(Message.SEARCH_NO_RESULT);
         }
         company.getHits().stream().filter(s -> CollUtil.isNotEmpty(s.getOriginalName())).forEach(m -> m.setOriginalName((List) m.getOriginalName().stream().map(t -> {
-            return JSONUtil.parseObj(StrUtil.format("{\"changeDate\":\"\",\"name\":\"{}\"}", t));
+            return JSONUtil.createObj().set("changeDate", "").set("name", String.valueOf(t));
         }).collect(Collectors.toList())));
         Page<CompanySearchDto> result = new Page<>(current, size, company.getTotal());
         result.setRecords(company.getHits());
@@ -123,7 +123,7 @@ public class FbCompanyApiImpl implements ICompanyService {
         log.info(StrUtil.format("==xc==>[风报]-{} 接口请求结果状态码:{}", apiEnum.getDesc(), response.getStatus()));
         String resStr = response.body();
         //记录接口调用日志
-        qccBusinessApi.recordLog(CompanySourceTypeEnum.FB, apiEnum.getCode(), apiEnum.getDesc(), paramMap.toString(), resStr, new CompanyContext(), String.valueOf(response.getStatus()), timer.interval());
+        qccBusinessApi.recordLog(CompanySourceTypeEnum.FB, apiEnum.getCode(), apiEnum.getDesc(), logParamMap.toString(), resStr, new CompanyContext(), String.valueOf(response.getStatus()), timer.interval());
         if (response.getStatus() != 200) {
             //接口异常
             log.warn("[调用服务响应失败-调用[风报]接口响应失败] response:{}", resStr);

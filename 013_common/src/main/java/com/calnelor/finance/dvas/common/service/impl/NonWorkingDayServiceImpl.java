@@ -68,8 +68,9 @@ public class NonWorkingDayServiceImpl extends ServiceImpl<NonWorkingDayMapper, N
         Map<String, Integer> specialDayMap = this.list().stream().collect(Collectors.toMap(NonWorkingDay::getDay, NonWorkingDay::getStatus));
         for (int i = 0; i <= betweenDay; i++) {
             String date = DateUtil.format(DateUtil.offsetDay(begin, i), "yyyyMMdd");
-            // 周末不在特殊日期名单内为非工作日；工作日在特殊日期名单内为非工作日
-            dateMap.put(date, DateUtil.parse(date).isWeekend() != specialDayMap.containsKey(date));
+            // 周末除状态2(调休上班)外为非工作日；工作日状态1(节假日)为非工作日
+            Integer status = specialDayMap.get(date);
+            dateMap.put(date, DateUtil.parse(date).isWeekend() ? !Integer.valueOf(2).equals(status) : Integer.valueOf(1).equals(status));
         }
         return dateMap.entrySet().stream().map(item -> new HolidayDto(item.getKey(), item.getValue())).collect(Collectors.toList());
     }
@@ -91,7 +92,7 @@ public class NonWorkingDayServiceImpl extends ServiceImpl<NonWorkingDayMapper, N
         if (days == 0) {
             Boolean boo = com.calnelor.finance.dvas.common.utils.DateUtil.isWorkDay(currentDate);
             String str = changeStrFormat(strDate);
-            if (boo && !map.containsKey(str)) {
+            if ((boo && !map.containsKey(str)) || (!boo && Integer.valueOf(2).equals(map.get(str)))) {
                 return strDate;
             }
             days = 1;

@@ -75,6 +75,10 @@ public class PurchaseCompanyInfoServiceImpl extends ServiceImpl<PurchaseCompanyI
             log.info("[当前税号] taxNum:{}", taxNum);
             // 企查查工商
             CompanyInfoDto companyInfoDto = qccCompanyApi.getCompanyInfoByCreditCode(taxNum, sourceType, businessCode);
+            if (companyInfoDto == null) {
+                log.warn("[未获取到工商信息] taxNum:{}", taxNum);
+                return false;
+            }
             // 更新购方表
             LocalDateTime now = LocalDateTime.now();
             PurchaseCompanyInfo purchaseCompanyInfo = new PurchaseCompanyInfo();
@@ -86,7 +90,7 @@ public class PurchaseCompanyInfoServiceImpl extends ServiceImpl<PurchaseCompanyI
             LambdaQueryWrapper<PurchaseCompanyInfo> lqw = new LambdaQueryWrapper<PurchaseCompanyInfo>().eq(PurchaseCompanyInfo::getTaxNum, taxNum);
             size = purchaseCompanyInfoMapper.update(purchaseCompanyInfo, lqw);
         } catch (Exception e) {
-            log.info("[处理企业信息异常] e:{}", e);
+            log.error("[处理企业信息异常] taxNum:{}", taxNum, e);
         }
         return  size > 0;
     }

@@ -612,7 +612,7 @@ public class QichachaApiImpl implements QichachaApi {
                 paramMap, tmInfoResult.getClass(), companyContext);
         log.info("tmInfoResponseDataQccResultBaseModel->{}",tmInfoResult);
         List<TMInfoDTO> tmInfoDTOList = Lists.newArrayList();
-        if(tmInfoResult != null) {
+        if(tmInfoResult != null && tmInfoResult.getResult() != null) {
             // The raw QccResultBaseModel leaves the result as parsed JSON. The list arrives as a
             // JSONArray, and each detail arrives as a JSONObject.
             JSONArray jsonArray = (JSONArray) tmInfoResult.getResult();
@@ -661,7 +661,7 @@ public class QichachaApiImpl implements QichachaApi {
                 paramMap, tmInfoResult.getClass(), companyContext);
         log.info("tmInfoResponseDataQccResultBaseModel->{}",tmInfoResult);
         List<ICPInfoDTO> icpInfoDTOS = Lists.newArrayList();
-        if(tmInfoResult != null) {
+        if(tmInfoResult != null && tmInfoResult.getResult() != null) {
             JSONArray jsonArray = (JSONArray) tmInfoResult.getResult();
             Iterator it = jsonArray.iterator();
             while (it.hasNext()) {

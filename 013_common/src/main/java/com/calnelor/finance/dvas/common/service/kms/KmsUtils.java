@@ -86,6 +86,8 @@ public class KmsUtils {
 						Thread.sleep(getWaitTimeExponential(i + 1));
 					} catch (InterruptedException ignore) {
 						log.warn("[中断异常]");
+						Thread.currentThread().interrupt();
+						return plainText;
 					}
 				}
 	        	log.warn("[解密异常] eResponse:{}", eResponse);  

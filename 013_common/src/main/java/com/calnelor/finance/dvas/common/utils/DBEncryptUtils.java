@@ -15,7 +15,7 @@ public class DBEncryptUtils {
      * DESede加密数据
      * @param originString 原文
      * @param key 密钥
-     * @return 加密后的内容 如果加密失败，则返回原文
+     * @return 加密后的内容 如果加密失败，则抛出异常
      */
     public static String encryptDESede(String originString, String key) {
         if (StrUtil.isEmpty(originString)) {
@@ -23,7 +23,7 @@ public class DBEncryptUtils {
         }
         if (StrUtil.isEmpty(key) || key.length() != 24){
             log.warn("[数据脱敏]---加密key格式不正确异常:", key);
-            return originString;
+            throw new IllegalArgumentException("[数据脱敏]---加密key格式不正确");
         }
         try {
             SymmetricCrypto des = new SymmetricCrypto(SymmetricAlgorithm.DESede, key.getBytes("utf-8"));
@@ -31,7 +31,7 @@ public class DBEncryptUtils {
             return encryptString;
         } catch (Exception e) {
             log.warn("[数据脱敏]---加密数据发生异常:", e);
-            return originString;
+            throw new IllegalStateException("[数据脱敏]---加密数据发生异常", e);
         }
     }
 

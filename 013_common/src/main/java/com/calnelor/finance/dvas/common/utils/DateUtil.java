@@ -48,9 +48,9 @@ public class DateUtil {
         try {
             return dateformat.parse(dateTime);
         } catch (ParseException e) {
-            e.printStackTrace();
+            logger.warn("[解析日期格式异常]e:{}",e);
+            throw new BusinessCheckException(Message.PARAM_CHECK_ERROR);
         }
-        return new Date();
     }
 
     public static Date toDate(String date, String format){
@@ -58,9 +58,9 @@ public class DateUtil {
         try {
             return dateformat.parse(date);
         } catch (ParseException e) {
-            e.printStackTrace();
+            logger.warn("[解析日期格式异常]e:{}",e);
+            throw new BusinessCheckException(Message.PARAM_CHECK_ERROR);
         }
-        return new Date();
     }
 
     public static Date curDate() {

@@ -24,8 +24,9 @@ public interface CompanyContactInfoMapper extends BaseMapper<CompanyContactInfo>
         if (count == 0) {
             return insert(companyContactInfo);
         } else {
-            // Updates every row matching the pair, and writes createTime and createBy as given
-            // when set.
+            // Updates every row matching the pair, leaving the stored createTime and createBy.
+            companyContactInfo.setCreateTime(null);
+            companyContactInfo.setCreateBy(null);
             return update(companyContactInfo, queryWrapper);
         }
     }

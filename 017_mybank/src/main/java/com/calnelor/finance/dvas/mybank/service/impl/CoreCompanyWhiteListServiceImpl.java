@@ -17,7 +17,9 @@ import com.calnelor.finance.dvas.mybank.util.OssUtils;
 import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
@@ -115,6 +117,7 @@ public class CoreCompanyWhiteListServiceImpl extends ServiceImpl<CoreCompanyWhit
     private List<CoreCompanyWhiteList> filterCoreCompanyData(List<String> strs) {
         log.info("执行过滤已有核心企业白名单数据方法");
         List<CoreCompanyWhiteList> coreCompanyList = null;
+        Set<String> seenTaxNums = new HashSet<>();
         try {
             // Each line needs at least five "|"-separated fields. Field 1 is a yyyy-MM-dd date
             // stored as start of day, and fields 2 to 4 are tax number, company name and group
@@ -130,12 +133,12 @@ public class CoreCompanyWhiteListServiceImpl extends ServiceImpl<CoreCompanyWhit
                 coreCompanyWhiteList.setGroupName(lineArr[4]);
                 return coreCompanyWhiteList;
             }).filter(coreCompany -> {
-                // One query per line, against the table only. Two lines with the same new tax
-                // number in one file both pass and are both inserted.
+                // One query per line against the table; within one file only the first line
+                // with a given new tax number passes.
                 LambdaQueryWrapper<CoreCompanyWhiteList> lqw = new LambdaQueryWrapper<CoreCompanyWhiteList>().eq(CoreCompanyWhiteList::getTaxNum, coreCompany.getTaxNum());
                 List<CoreCompanyWhiteList> coreCompanyWhiteLists = coreCompanyWhiteListMapper.selectList(lqw);
                 if (CollectionUtils.isEmpty(coreCompanyWhiteLists)) {
-                    return true;
+                    return seenTaxNums.add(coreCompany.getTaxNum());
                 }
                 log.warn("[已存在的核心企业] coreCompany:{}", JSON.toJSONString(coreCompany));
                 return false;

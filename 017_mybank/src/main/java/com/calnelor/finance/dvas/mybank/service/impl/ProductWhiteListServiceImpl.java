@@ -20,12 +20,15 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -80,8 +83,8 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         if(strs == null){
             throw new BusinessCheckException(Message.NOT_MATCH_OSS_FILE_ERROR);
         }
-        // Lines are checked only against stored rows, so a tax number repeated within one file is
-        // inserted once per occurrence.
+        // Lines are checked against stored rows, and a tax number repeated within one file is
+        // inserted once.
         List<ProductWhiteList> productWhiteLists = filterCompanyData(strs);
         if(!CollectionUtils.isEmpty(productWhiteLists)){
             log.info("[执行批量插入供应商白名单] size:{}", productWhiteLists.size());
@@ -128,7 +131,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         log.info("[执行上传网商ftp文件方法] filePath:{}", filePath);
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
         log.info("[当前日期] today:{}", today);
-        String[] fileNameArr = filePath.split("\\.");
+        String[] fileNameArr = new File(filePath).getName().split("\\.");
         String fileNameNoSuffix = fileNameArr[0];
         // The eight characters before the first dot must be a yyyyMMdd date. A shorter name throws
         // StringIndexOutOfBoundsException.
@@ -162,6 +165,9 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
                 sftp.close();
             }
         }
+        if (renameFile != file) {
+            renameFile.renameTo(file);
+        }
         return boo;
     }
 
@@ -193,7 +199,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
             }
             bw.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }finally {
             try {
                 if (bw != null) {
@@ -223,6 +229,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
     private List<ProductWhiteList> filterCompanyData(List<String> strs) {
         // Each line needs at least four "|"-separated fields: index 2 is the tax number and index
         // 3 the company name. Shorter lines throw.
+        Set<String> seenTaxNums = ConcurrentHashMap.newKeySet();
         List<ProductWhiteList> productWhiteLists = strs.parallelStream().map(line -> {
             ProductWhiteList productWhiteList = new ProductWhiteList();
             String[] lineArr = StrUtil.split(line, "|");
@@ -232,7 +239,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
             productWhiteList.setCompanyName(companyName);
             productWhiteList.setProductCode(productCode);
             return productWhiteList;
-        }).filter(productWhiteList -> {
+        }).filter(productWhiteList -> seenTaxNums.add(productWhiteList.getTaxNum())).filter(productWhiteList -> {
             // One database query per line, run from the parallel stream's threads.
             LambdaQueryWrapper<ProductWhiteList> qw = new LambdaQueryWrapper<ProductWhiteList>().eq(ProductWhiteList::getTaxNum, productWhiteList.getTaxNum())
                     .eq(ProductWhiteList::getProductCode, productCode);

@@ -148,7 +148,11 @@ public class SupplierOssFileLogServiceImpl extends ServiceImpl<SupplierOssFileLo
 
     // Runs on the common pool without being awaited. The returned value reflects only the insert,
     // and processing failures never reach the caller.
-    CompletableFuture.runAsync(() -> doOssFileHandle(date, fileName, type));
+    CompletableFuture.runAsync(() -> doOssFileHandle(date, fileName, type))
+        .exceptionally(e -> {
+          log.error("[oss文件处理异常] date:{}, fileName:{}, type:{}", date, fileName, type, e);
+          return null;
+        });
 
     return boo;
   }
@@ -290,7 +294,7 @@ public class SupplierOssFileLogServiceImpl extends ServiceImpl<SupplierOssFileLo
       throw new BusinessCheckException(Message.NOT_MATCH_OSS_FILE_ERROR);
     }
 
-    if (Boolean.FALSE.toString().equals(sizeCheck)) {
+    if (Boolean.TRUE.toString().equals(sizeCheck)) {
       long fileSize = ossUtils.queryFileSize(String.format("BI_report_prod/core_company_forUpdate/%s/%s", date, fileName));
       if (fileSize != fileNotifyDto.getFileSize()) {
         log.warn("[文件大小不一致] calculateSize:{}, size:{}", fileSize, fileNotifyDto.getFileSize());

@@ -257,8 +257,10 @@ public class OssUtils {
         InputStream in = storageFactory.downloadInputStream(userId, tenantId, fileId, null);
         // Lines are joined with the platform separator, so original line endings are not kept and
         // a trailing newline is dropped.
-        return new BufferedReader(new InputStreamReader(in)).lines()
-                .collect(Collectors.joining(System.lineSeparator()));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+            return reader.lines()
+                    .collect(Collectors.joining(System.lineSeparator()));
+        }
     }
 
     /**
@@ -283,13 +285,15 @@ public class OssUtils {
         // On any failure this returns null, not an empty list, so callers must check for null. An
         // empty object gives an empty list.
         List<String> dataList = null;
+        OSS ossClient = null;
+        BufferedReader reader = null;
         try {
             // 创建OSSClient实例
-            OSS ossClient = new OSSClientBuilder().build(endpoint, accessKeyId, accessKeySecret);
+            ossClient = new OSSClientBuilder().build(endpoint, accessKeyId, accessKeySecret);
             // ossObject包含文件内容
             OSSObject ossObject = ossClient.getObject(bucket, name);
             // 读取文件内容
-            BufferedReader reader = new BufferedReader(new InputStreamReader(ossObject.getObjectContent()));
+            reader = new BufferedReader(new InputStreamReader(ossObject.getObjectContent()));
             dataList = new ArrayList<>();
             while (true) {
                 String line = reader.readLine();
@@ -305,6 +309,16 @@ public class OssUtils {
         } catch (Exception e) {
             dataList = null;
             log.error("==x==>获取数据增值oss文件异常{}:", e.getMessage());
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (ossClient != null) {
+                ossClient.shutdown();
+            }
         }
         return dataList;
     }
@@ -339,16 +353,21 @@ public class OssUtils {
      */
     public long queryFileSize(String ossFilePath) {
         long size = 0;
+        OSS ossClient = null;
         // Any failure surfaces as BusinessCheckException with QUERY_OSS_FILE_SIZE_ERROR, so a
         // returned size is never a failure placeholder.
         try {
             // 创建OSSClient实例。
-            OSS ossClient = new OSSClientBuilder().build(endpoint, accessKeyId, accessKeySecret);
+            ossClient = new OSSClientBuilder().build(endpoint, accessKeyId, accessKeySecret);
             SimplifiedObjectMeta simplifiedObjectMeta = ossClient.getSimplifiedObjectMeta(bucket, ossFilePath);
             size = simplifiedObjectMeta.getSize();
         } catch (Exception e) {
             log.error("[查询oss文件大小失败] e:{}", e);
             throw new BusinessCheckException(Message.QUERY_OSS_FILE_SIZE_ERROR);
+        } finally {
+            if (ossClient != null) {
+                ossClient.shutdown();
+            }
         }
         return size;
     }

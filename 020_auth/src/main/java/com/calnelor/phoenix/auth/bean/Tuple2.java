@@ -16,6 +16,14 @@ public class Tuple2<A, B> implements Serializable {
         this.second = second;
     }
 
+    public A getFirst() {
+        return first;
+    }
+
+    public B getSecond() {
+        return second;
+    }
+
     @Override
     public String toString() {
         return "(" + first + "," + second + ")";

@@ -60,7 +60,7 @@ public class CollectAuthBean {
             proceed = joinPoint.proceed();
             return proceed;
         } catch (Exception e) {
-            error = e.getMessage();
+            error = castString(e.getMessage(), e.getClass().getName());
             throw e;
         } finally {
             // Runs on success and on failure. Any error from collecting is logged and swallowed,

@@ -68,9 +68,9 @@ public class ExcelService {
             servletOutputStream.flush();
             
         } catch (Exception e) {
-            // Failures are only logged, so the caller gets no exception and the client may get a
-            // partial file.
+            // Failures are logged and rethrown, so the caller sees that the export did not complete.
             log.error("{}", e);
+            throw new IllegalStateException("Excel export failed", e);
         } finally {
             try {
                 // Runs on success and failure alike, so the response stream is always closed once

@@ -70,6 +70,7 @@ public class AccessTokenInterceptor implements RequestInterceptor {
       log.info("authService非缓存中获取中台网关token");
     } catch (Exception e) {
       log.error("authService获取中台网关token异常clientId:{},userCenterUrl:{},异常原因:{}",this.clientId,userCenterUrl,e.getMessage());
+      throw new IllegalStateException("authService获取中台网关token失败", e);
     }
     return token;
   }

@@ -50,8 +50,10 @@ public class AuthStatisticMapperImpl implements AuthStatisticMapper {
         }
         msAuthDrawBackDetail.setPurchaserTaxNo(drawBackEntity.getPurchaserTaxNo());
         msAuthDrawBackDetail.setPurchaserName(drawBackEntity.getPurchaserName());
-        // dateToString is called even when updateTime is null.
-        msAuthDrawBackDetail.setUpdateTime(dateToString(drawBackEntity.getUpdateTime()));
+        // A null update time stays null; dateToString is only called on a set value.
+        if (drawBackEntity.getUpdateTime() != null) {
+            msAuthDrawBackDetail.setUpdateTime(dateToString(drawBackEntity.getUpdateTime()));
+        }
         msAuthDrawBackDetail.setConfirmStatus(drawBackEntity.getConfirmStatus());
 
         return msAuthDrawBackDetail;

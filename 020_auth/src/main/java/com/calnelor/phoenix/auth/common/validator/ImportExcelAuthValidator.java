@@ -89,6 +89,7 @@ public class ImportExcelAuthValidator extends ValidatorHandler<MsImportAuthReque
             } catch (Exception e) {
                 log.error("oss下载文件到本地异常", e);
                 context.addErrorMsg("oss下载文件到本地异常:" + e.getMessage());
+                excelFile.delete();
                 return false;
             }
 

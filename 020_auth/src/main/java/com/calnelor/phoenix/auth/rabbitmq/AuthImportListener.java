@@ -162,6 +162,7 @@ public class AuthImportListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    workbook.dispose();
                 }
             }
         }
@@ -170,7 +171,7 @@ public class AuthImportListener {
 
     /**
      * Builds one six-column row per bean in header order. An empty or null-checked empty input
-     * gives an empty list. A null auth method throws on toString.
+     * gives an empty list. A null auth method gives a null cell.
      */
     private List<String[]> transfAuthImportData(List<InvoiceAuthImportBean> invoiceAuthList) {
         List<String[]> resultList = Lists.newArrayList();
@@ -181,7 +182,7 @@ public class AuthImportListener {
                 invoice[1] = r.getInvoiceCode();
                 invoice[2] = r.getAuthTime();
                 invoice[3] = r.getTaxPeriod();
-                invoice[4] = r.getAuthMethod().toString();
+                invoice[4] = r.getAuthMethod() == null ? null : r.getAuthMethod().toString();
                 invoice[5] = r.getAuthResult();
                 return invoice;
             }).collect(Collectors.toList());

@@ -21,6 +21,7 @@ import com.calnelor.purchaser.common.utils.JsonUtils;
 import com.calnelor.xplatframework.model.Response;
 import com.calnelor.xplatmq.rabbit.RabbitmqService;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
@@ -74,7 +75,7 @@ public class OpenApiAuthRequestListener {
     )
     public void handleSendAuthRequest(Message message) {
 
-        String msg = new String(message.getBody());
+        String msg = new String(message.getBody(), StandardCharsets.UTF_8);
         log.info("接收openapi发送认证发票信息MQ消息内容:{}",msg);
         try {
             // The payload is read as ElAuthRequestBean and handled through its AuthRequestBean

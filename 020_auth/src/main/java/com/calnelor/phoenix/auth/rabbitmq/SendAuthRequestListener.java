@@ -280,7 +280,7 @@ public class SendAuthRequestListener {
         if (0 == new BigDecimal(invoiceBean.getEffectiveTaxAmount()).compareTo(BigDecimal.ZERO)) {
             sendAuthInvoiceBean.setEffectiveTaxAmount(invoiceBean.getTaxAmount());
         } else {
-            if (invoiceBean.getAuthUse().equals(AuthUseEnum.DRAWBACK_CHECK.value()) || invoiceBean.getAuthUse().equals(AuthUseEnum.REMOVE_DRAWBACK_CHECK.value())) {
+            if (AuthUseEnum.DRAWBACK_CHECK.value().equals(authUse) || AuthUseEnum.REMOVE_DRAWBACK_CHECK.value().equals(authUse)) {
                 sendAuthInvoiceBean.setEffectiveTaxAmount(invoiceBean.getTaxAmount());
             } else {
                 sendAuthInvoiceBean.setEffectiveTaxAmount(invoiceBean.getEffectiveTaxAmount());

@@ -114,7 +114,7 @@ public class AuthRequestTranslate {
         }
 
         //将权益使用方式，处理
-        MsPimInvoiceParamGroup paramGroup = requestGroups.get(0);
+        for (MsPimInvoiceParamGroup paramGroup : requestGroups) {
         List<MsPimInvoiceParam> clientParams = paramGroup.getParams();
         if (AuthUseEnum.DRAWBACK_CHECK.equals(authUseEnum)) {
             // Multi-value "in" conditions join their values with '#', so this matches any of s, se
@@ -133,6 +133,7 @@ public class AuthRequestTranslate {
             if (authTabStatus == AuthPageStatus.CHECKING.value()) {
                 clientParams.add(setClientParam("authUse", "noteq", AuthUseEnum.REMOVE_DRAWBACK_CHECK.value().toString()));
             }
+        }
         }
 
         return requestGroups;
@@ -369,7 +370,6 @@ public class AuthRequestTranslate {
         } else {
             clientRequest.setDownloadType(2);
         }
-        clientRequest.setDownloadType(2);
 
         clientRequest.setGroupId(request.getGroupId());
         clientRequest.setWithDetailFlag(request.getWithDetailFlag());

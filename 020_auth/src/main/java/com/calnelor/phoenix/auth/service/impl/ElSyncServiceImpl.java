@@ -123,7 +123,7 @@ public class ElSyncServiceImpl implements ElSyncService {
             request.setInvoiceCode(invoiceEntity.getInvoiceCode());
             MsPimInvoiceGetByIdResponse clientResponse = pimInvoiceQueryClient.getInvoiceByInvoiceNo(request);
 
-            logger.info("checkSendVery调用进项发票微服务根据发票号码,代码查询发票返回结果：code:{},message:{}", clientResponse.getCode(), clientResponse.getMessage());
+            logger.info("checkSendVery调用进项发票微服务根据发票号码,代码查询发票返回结果：code:{},message:{}", clientResponse == null ? null : clientResponse.getCode(), clientResponse == null ? null : clientResponse.getMessage());
 
             // The invoice service has no usable record: the call failed, returned an error code,
             // or found nothing. Verification is then requested right away, except for traffic
@@ -615,7 +615,7 @@ public class ElSyncServiceImpl implements ElSyncService {
 
         if (CollectionUtils.isNotEmpty(companyModels)) {
             Company companyModel = companyModels.get(0);
-            List<Org> orgModels = this.listOrgByGroupIdAndCompanyIdWithCache(companyModel.getHostTenantId(), companyModel.getCompanyId());
+            List<Org> orgModels = companyModel.getHostTenantId() == null ? Collections.emptyList() : this.listOrgByGroupIdAndCompanyIdWithCache(companyModel.getHostTenantId(), companyModel.getCompanyId());
             if (CollectionUtils.isNotEmpty(orgModels)) {
                 // Both maps are filled only when org info was found. Without it the invoice is
                 // stored with no group, company or org id. Two orgs sharing a company id make

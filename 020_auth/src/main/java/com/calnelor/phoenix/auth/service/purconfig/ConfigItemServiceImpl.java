@@ -111,9 +111,15 @@ public class ConfigItemServiceImpl implements ConfigItemService {
         log.info("获取冻结规则入参:{}",JsonUtils.writeObjectToJson(request));
         ConfigItemResponse configItem = configItemClient.getConfigItem(request);
         log.info("调用冻结配置服务结果:{} 公司id:{}",JsonUtils.writeObjectToJson(configItem),purchaserCompanyId);
+        if (configItem == null || !ResultCode.SUCCESS.code().equals(configItem.getCode()) || configItem.getResult() == null) {
+            return new AuthFreezeConfigBean();
+        }
         ConfigitemBean result = configItem.getResult();
         String configContent = result.getConfigContent();
         AuthFreezeConfigBean authFreezeConfigBean = JSONObject.parseObject(configContent, AuthFreezeConfigBean.class);
+        if (authFreezeConfigBean == null) {
+            return new AuthFreezeConfigBean();
+        }
         getAvalidFreezeConfig(authFreezeConfigBean);
         // The entry is stored with a lifetime of 60 in RedisUtil's unit, so config changes are not
         // seen here until it expires.

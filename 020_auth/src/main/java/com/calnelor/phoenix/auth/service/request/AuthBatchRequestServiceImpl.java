@@ -142,7 +142,9 @@ public class AuthBatchRequestServiceImpl implements AuthBatchRequestService {
         log.info("BatchAuthRequest async process cost {}ms", costMillis(start));
 
         //5 推送mq
-        sendCheckRequestToMq(sysUserId, sysUserName, pimInvoiceRows);
+        if (!publishCheckRequest(sysUserId, sysUserName, pimInvoiceRows)) {
+            return invoicePreCheckResult.toResponse().code(Response.Fail).message("勾选请求推送队列失败");
+        }
         log.info("BatchAuthRequest[{}] total cost {}ms", requestInvoices.size(), costMillis(startMillis));
         return invoicePreCheckResult.toResponse();
     }
@@ -336,6 +338,10 @@ public class AuthBatchRequestServiceImpl implements AuthBatchRequestService {
 
     @Override
     public void sendCheckRequestToMq(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> pimInvoiceRows) {
+        publishCheckRequest(sysUserId, sysUserName, pimInvoiceRows);
+    }
+
+    private boolean publishCheckRequest(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> pimInvoiceRows) {
         String requestJson = null;
         try {
             JSONObject authObject = buildAuthCheckAsyncRequestParams(sysUserId, sysUserName, pimInvoiceRows);
@@ -343,8 +349,10 @@ public class AuthBatchRequestServiceImpl implements AuthBatchRequestService {
             requestJson = JSON.toJSONString(authObject);
             rabbitmqService.sendByTopicExchange("auth.req.el.queue", requestJson);
             log.info("勾选认证 推送到队列: {} 成功！ 请求信息: {} ", "auth.req.el.queue", requestJson);
+            return true;
         } catch (Exception e) {
             log.error("勾选失败重发 推送到队列: {} 失败 请求信息: {} 异常: {}", "auth.req.el.queue", requestJson, e);
+            return false;
         }
     }
 

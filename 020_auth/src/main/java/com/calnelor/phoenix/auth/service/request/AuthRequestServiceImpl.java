@@ -575,7 +575,7 @@ public class AuthRequestServiceImpl implements AuthRequestService {
             response.code(AuthReqCode.SUCCESS.getCode()).message(AuthReqCode.SUCCESS.getDesc()).result(sendAuthObj);
         } catch (Exception e) {
             logger.error("获取认证发票列表异常", e);
-            response.code(AuthReqCode.SUCCESS.getCode()).message("获取认证发票列表异常：" + e.getMessage());
+            response.code(AuthReqCode.FAIL.getCode()).message("获取认证发票列表异常：" + e.getMessage());
         }
         return response;
     }
@@ -1329,6 +1329,7 @@ public class AuthRequestServiceImpl implements AuthRequestService {
             }
         } catch (Exception e) {
             logger.error("getCompanyStatisticsStatus error ：{}", e);
+            taxNoList.forEach(taxNo -> map.putIfAbsent(taxNo, 0));
         }
         logger.info("getCompanyStatisticsStatus return map : {}", map);
         return map;

@@ -221,7 +221,7 @@ public class AuthStatisticServiceImpl implements AuthStatisticService {
                             // decimals before scaling, so 150 against 120 gives 0.25 and a rate of
                             // 25, and 90 against 120 gives -25. A previous month with no status-1
                             // invoices yields 0 instead of dividing by zero.
-                            Double invoiceRate = c.subtract(l).divide(l, 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                            Double invoiceRate = c.subtract(l).divide(l, 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
                             authStatisticDetail.invoiceRate(invoiceRate.intValue());
                         } else {
                             authStatisticDetail.invoiceRate(0);
@@ -479,6 +479,10 @@ public class AuthStatisticServiceImpl implements AuthStatisticService {
                 MsInvoiceAmountAggregationResponse clientResponse = pimInvoiceQueryClient.amountAggregation(msRequest);
                 logger.info("amountAuthDrawBack request:{} response:{}", JSONObject.toJSONString(msRequest), JSONObject.toJSONString(clientResponse));
                 MsInvoiceAmountAggregation result = clientResponse.getResult();
+                if (result == null) {
+                    detailList.add(detail);
+                    continue;
+                }
                 //不含税金额合计
                 BigDecimal amountWithoutTaxSum = new BigDecimal(result.getAmountWithoutTaxSum()).setScale(2, BigDecimal.ROUND_HALF_UP);
                 //价税合计金额合计

@@ -128,6 +128,9 @@ public class AuthFailResendJobHandler {
                         }
                         AutTaxInvoiceEntity autTaxInvoiceEntity = autTaxInvoiceDao.selectByPrimaryKey(pimInvoiceRow.getTaxInvoiceId());
                         XxlJobLogger.log("认证重发获取认证表的抵扣用途：{}", Objects.nonNull(autTaxInvoiceEntity) ? autTaxInvoiceEntity.getAuthUse() : "");
+                        if (Objects.isNull(autTaxInvoiceEntity)) {
+                            continue;
+                        }
                         Integer authUse = autTaxInvoiceEntity.getAuthUse();
                         // Unknown or DEFAULT deduction purposes are skipped rather than sent.
                         if (Objects.isNull(AuthUseEnum.fromValue(authUse)) || AuthUseEnum.DEFAULT.equals(AuthUseEnum.fromValue(authUse))) {
@@ -138,7 +141,8 @@ public class AuthFailResendJobHandler {
                         pimInvoiceRow.setAuthUse(authUse);
                         // The effective tax amount is used only when strictly positive; e.g.
                         // "0.00" falls back to the full tax amount.
-                        String effectiveTaxAmount = 0 < new BigDecimal(pimInvoiceRow.getEffectiveTaxAmount()).compareTo(BigDecimal.ZERO)
+                        String effectiveTaxAmount = StringUtils.isNotBlank(pimInvoiceRow.getEffectiveTaxAmount())
+                            && 0 < new BigDecimal(pimInvoiceRow.getEffectiveTaxAmount()).compareTo(BigDecimal.ZERO)
                             ? pimInvoiceRow.getEffectiveTaxAmount()
                             : pimInvoiceRow.getTaxAmount();
 
@@ -179,7 +183,7 @@ public class AuthFailResendJobHandler {
 
     /**
      * The message is parsed outside the try, so malformed JSON reaches the caller; past that point
-     * every exception is logged and swallowed.
+     * every exception is logged and rethrown, so the caller logs the resend as failed.
      */
     public void onMessage(String message) {
         JSONObject authObject = JSON.parseObject(message);
@@ -218,12 +222,12 @@ public class AuthFailResendJobHandler {
 
         } catch (AuthException e) {
             XxlJobLogger.log("勾选失败重发拦截异常: {}", e.getMessage());
-            return;
+            throw e;
         } catch (Exception e) {
-            XxlJobLogger.log("勾选失败重发处理异常: ", e);
-            return;
+            XxlJobLogger.log("勾选失败重发处理异常: {}", e.toString());
+            throw new IllegalStateException(e);
         } finally {
-            // Cleared on every path, including the early returns from the catch blocks.
+            // Cleared on every path, including the rethrows from the catch blocks.
             CollectHolder.clearContext();
         }
 
@@ -235,7 +239,7 @@ public class AuthFailResendJobHandler {
     private boolean checkAllowAuth(String authRemark) {
         // A remark containing any of these phrases allows a resend.
         String[] keyWord = {"重试", "稍后再试", "重新勾选"};
-        return Arrays.stream(keyWord).anyMatch(authRemark::contains);
+        return StringUtils.isNotBlank(authRemark) && Arrays.stream(keyWord).anyMatch(authRemark::contains);
     }
 
     private MsPimInvoiceGetPageRequest buildRequest(Set<String> userGroupIds, Integer searchDay) {

@@ -864,7 +864,7 @@ public class FunderDataSubServiceImpl extends ServiceImpl<FunderDataSubMapper, F
         if (CollectionUtils.isEmpty(dataSubResponseList)) {
             throw new BusinessCheckException(Message.DATA_SUB_LIST_EMPTY);
         }
-        String excelFileName = "数据订阅导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddhhmm");
+        String excelFileName = "数据订阅导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddHHmm");
         Map<String, Boolean> excludeNameMap = Maps.newHashMap();
         excludeNameMap.put("consumerName", Boolean.TRUE);
         excludeNameMap.put("recordId", Boolean.TRUE);

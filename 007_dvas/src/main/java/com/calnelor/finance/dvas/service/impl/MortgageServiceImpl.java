@@ -713,7 +713,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
                         item.setActualFee(null);
                     }
                 });
-                excelFileName = "付款管理导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddhhmm");
+                excelFileName = "付款管理导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddHHmm");
                 String filePath = System.getProperty("user.dir") + File.separator;
                 String name = excelFileName + ".xlsx";
                 fileName = CommonTools.createExcel(exports, paymentRequisitionOssUrl, filePath, name);
@@ -739,7 +739,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
                 log.error("export2ExcelMortgageRecordDTOList is null");
                 return false;
             }
-            excelFileName = "应付账款导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddhhmm");
+            excelFileName = "应付账款导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddHHmm");
             // consumerName is passed in the exclude map for this sheet.
             Map<String, Boolean> excludeNameMap = Maps.newHashMap();
             excludeNameMap.put("consumerName", Boolean.TRUE);
@@ -1223,7 +1223,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
         }
         // The same name is used for the local file, minus .xlsx, and for the fileName shown in the
         // message.
-        String excelFileName = "应付账款导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddhhmm");
+        String excelFileName = "应付账款导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddHHmm");
         String fileName = null;
         // Hides the consumerName column in the non-own-fund export.
         Map<String, Boolean> excludeNameMap = Maps.newHashMap();
@@ -1301,7 +1301,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
         // statusIdList is filled inside getMortgageSupplierProduct, so that call has to come
         // before this query. stepIdList is always empty here.
         List<MortgageInfoDto> mortgageInfoDtos = mortgageMapper.queryMortgageSupplierListPage(stepIdList, statusIdList, tenantRecordId, companyRecordId, settlementNo, assertNo, transNo, payDateStart, payDateEnd, planPayDateStart, planPayDateEnd, productCode, availableAmountStart, availableAmountEnd, mortgageAmountStart, mortgageAmountEnd, transSettlementNo, payApplyNo);
-        String excelFileName = "资产管理导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddhhmm");
+        String excelFileName = "资产管理导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddHHmm");
         //首先判断产品是否是自有资金产品
         Boolean b = checkIsOwnFundBusinessByProductCode(product.getProductCode());
         String fileName = null;
@@ -6270,7 +6270,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
             throw new BusinessCheckException(Message.MORTGAGE_BUILD_IS_NULL);
         }
         //4.生产文件并上传OSS
-        String excelFileName = "运营审核导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddhhmm");
+        String excelFileName = "运营审核导出列表-" + DateFormatUtils.format(new Date(), "yyyyMMddHHmm");
         // consumerName is the only entry in the exclusion map handed to the sheet builder.
         Map<String,Boolean> excludeNameMap = Maps.newHashMap();
         excludeNameMap.put("consumerName", Boolean.TRUE);
@@ -6347,7 +6347,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
             zipFileNameList.add(zipFileName);
         }
         //压缩zip包
-        String mortgageFileName = "债权资产包-" + DateFormatUtils.format(new Date(), "yyyyMMddhhmm") + ".zip";
+        String mortgageFileName = "债权资产包-" + DateFormatUtils.format(new Date(), "yyyyMMddHHmm") + ".zip";
         // The final zip goes under the mortgageFile folder in the JVM working directory.
         String zipName = mortgageFile + File.separator + mortgageFileName;
         this.compressFileListToZipFile(zipName, zipFileNameList);

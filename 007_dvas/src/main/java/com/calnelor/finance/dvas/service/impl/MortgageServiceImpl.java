@@ -7274,6 +7274,10 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
             MortgageDto mortgageDto = new MortgageDto();
             BeanUtils.copyProperties(mortgage, mortgageDto);
             Loan loan = loanMapper.selectById(mortgageDto.getLoanRecordId());
+            if (loan == null) {
+                log.error("[融资id未查询到对应融资记录] loanRecordId:{}", mortgageDto.getLoanRecordId());
+                continue;
+            }
             // The name is built as F_<creditApplyNo>_<assertNo>_YL.
             String zipFileName = "F_" + loan.getCreditApplyNo() + "_" + mortgage.getAssertNo() + "_" + "YL";
             log.info("pushMortgageToShBank-zipFileName {}", zipFileName);

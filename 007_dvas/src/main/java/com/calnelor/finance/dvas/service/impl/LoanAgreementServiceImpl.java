@@ -75,6 +75,7 @@ import com.calnelor.finance.dvas.util.UcenterTokenHelper;
 import com.calnelor.finance.dvas.util.UserUtils;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.util.ArrayList;
@@ -491,7 +492,9 @@ public class LoanAgreementServiceImpl extends ServiceImpl<LoanAgreementMapper, L
                 String url = signByEsign(consumerInfo.getTaxNum(), consumerInfo.getConsumerName(), confirmInfo.getEsignModelId(), s, 1);
                 String name = url.substring(0, url.indexOf("?")).substring(url.lastIndexOf("/") + 1);
 
-                s.setConfirmationId(ossUtils.uploadFileByStream(new URL(url).openConnection().getInputStream(), name + "." + "pdf"));
+                try (InputStream in = new URL(url).openConnection().getInputStream()) {
+                    s.setConfirmationId(ossUtils.uploadFileByStream(in, name + "." + "pdf"));
+                }
                 s.setConfirmationStatus(1);
                 s.setConfirmationUrl(ossUtils.getFileUrl(s.getConfirmationId()));
                 s.setUpdateTime(DateUtil.parseLocalDateTime(DateUtil.now()));
@@ -799,7 +802,9 @@ public class LoanAgreementServiceImpl extends ServiceImpl<LoanAgreementMapper, L
 
             if (StrUtil.isNotBlank(contractUrl)) {
                 agreement.setStatus(1);
-                agreement.setAgreementId(ossUtils.uploadFileByStream(new URL(contractUrl).openConnection().getInputStream(), agreement.getAgreementName() + "." + "pdf"));
+                try (InputStream in = new URL(contractUrl).openConnection().getInputStream()) {
+                    agreement.setAgreementId(ossUtils.uploadFileByStream(in, agreement.getAgreementName() + "." + "pdf"));
+                }
                 agreement.setAgreementUrl(ossUtils.getFileUrl(agreement.getAgreementId().longValue()));
             }
             return agreement;

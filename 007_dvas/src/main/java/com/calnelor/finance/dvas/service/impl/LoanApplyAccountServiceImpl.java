@@ -432,7 +432,7 @@ public class LoanApplyAccountServiceImpl implements ILoanApplyAccountService {
                 //第一步：判断调用统一接口是否成功
                 String statusCode = CommonTools.getStr(resultMap.get("result"));
                 String msg = CommonTools.getStr(resultMap.get("msg"));
-                JSONObject resultMapJsonObject = JSONObject.parseObject(msg);
+                JSONObject resultMapJsonObject = "200".equals(statusCode) ? JSONObject.parseObject(msg) : null;
                 if("200".equals(statusCode)){
                     //第二步：判断调用中间站接口是否成功
                     String code = CommonTools.getStr(resultMapJsonObject.get("code"));

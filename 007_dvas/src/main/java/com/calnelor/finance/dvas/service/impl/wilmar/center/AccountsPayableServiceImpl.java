@@ -407,6 +407,9 @@ public class AccountsPayableServiceImpl implements IAccountsPayableService {
                 .exportApplyPlayData(userInfo, mortgageRecordIdList, fileNamePrefix, accountsPayableOssUrl,
                     mssageTemplateEnum);
 
+        }).exceptionally(e -> {
+            log.error("[exportAccountsPayableList -- >导出失败]", e);
+            return null;
         });
         return true;
     }

@@ -421,7 +421,10 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
                     MessageTemplateEnum mssageTemplateEnum = MessageTemplateEnum.ASSETS_EXPORT_SUCCESS;
                     applyPlayWilmarService.exportApplyPlayData(userInfo, mortgageRecordIdList, fileNamePrefix, accountsReceivableOssUrl, mssageTemplateEnum);
                 }
-        );
+        ).exceptionally(e -> {
+            log.error("[exportAssetManagementList -- >导出失败]", e);
+            return null;
+        });
         return true;
     }
 

@@ -1412,7 +1412,7 @@ public class AssetManagementServiceImpl implements IAssetManagementService {
                 } else if ("3".equals(signStatus) || "4".equals(signStatus)) {
                     resultBoo = true;
                     mortgageTransRelation.setStatusExt(MortgageStatusEnum.SIGN_CONTRACT.getStatus());
-                    agreement.setUpdateTime(DateUtil.getLocalDateTime());
+                    mortgageTransRelation.setUpdateTime(DateUtil.getLocalDateTime());
                     mortgageTransRelationMapper.updateById(mortgageTransRelation);
                     //驳回
                     if ("3".equals(signStatus)) {

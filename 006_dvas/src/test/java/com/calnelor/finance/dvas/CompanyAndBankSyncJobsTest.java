@@ -6,7 +6,6 @@ import static com.calnelor.finance.dvas.ShBankJobTestSupport.until;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.excel.EasyExcel;
-import com.xxl.job.core.executor.XxlJobExecutor;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -87,7 +86,7 @@ class CompanyAndBankSyncJobsTest {
         subscriptions.add(insert("funder_data_sub", Map.of("funder_record_id", funder, "company_record_id", subscribed, "tax_num", subscribedTax,
                 "rule_record_id", WATCHED_RULE, "create_time", LocalDateTime.now(), "create_by", "d26", "ext", "{}")));
 
-        assertThat(XxlJobExecutor.loadJobHandler("notifyVATJobHandler").execute("")).isNull();
+        run("notifyVATJobHandler", "");
         assertThat(jdbc.queryForObject("SELECT ext FROM funder_data_sub WHERE record_id = ?", String.class, subscriptions.get(0)))
                 .isEqualTo("{\"notifyFlag\":\"true\"}");
         assertThat(registration(subscribedTax)).containsEntry("code", "TXWRBT0001");

@@ -77,8 +77,8 @@ public class NotifyVATJobHandler extends IJobHandler {
     @Override
     @Transactional(rollbackFor = {Exception.class})
     public ReturnT<String> execute(String s) throws Exception {
-        // An exception on any row ends the loop and skips the remaining rows. It is only logged,
-        // and the method still returns null.
+        // An exception on any row ends the loop and skips the remaining rows; it is logged and
+        // the run answers FAIL.
         try {
             log.info("扫描需要通知税件进行抵账同步的企业进行抵账同步");
             // Rows are selected by this date, which is today shifted by
@@ -117,9 +117,10 @@ public class NotifyVATJobHandler extends IJobHandler {
             );
 
         } catch (Exception ex) {
-            log.info("notifyVATJobHandler 执行失败:{}", ex);
+            log.error("notifyVATJobHandler 执行失败:{}", ex);
+            return ReturnT.FAIL;
         }
-        return null;
+        return ReturnT.SUCCESS;
     }
 
 

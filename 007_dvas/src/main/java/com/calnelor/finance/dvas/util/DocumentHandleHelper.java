@@ -89,9 +89,11 @@ public class DocumentHandleHelper {
 				//outputQuality()为图片质量设置，取值为0.0-1.0之间，但这里并不能绝对的说质量越高压缩比越小
 	            //压缩后尺寸取决于图片背景色和背景复杂度
 				float quality =  (1024 * 100) / (float)size; 
-	            Builder<InputStream> builder = (Builder<InputStream>) Thumbnails.of(files.getInputStream())
+	            try (InputStream in = files.getInputStream()) {
+	            Builder<InputStream> builder = (Builder<InputStream>) Thumbnails.of(in)
 	            		.scale(1.0).outputQuality(quality).outputFormat("jpg");
 	            builder.toFile(outFile);
+	            }
 	            swapStream = new FileInputStream(outFile);
 	            long length = outFile.length();
 	            swapStream.close();
@@ -126,7 +128,9 @@ public class DocumentHandleHelper {
 	            //pdf转图片的清晰程度，越大越清晰
 	            int dpi = 200;
 				PDFRenderer pdfRenderer;
-				document = PDDocument.load(files.getInputStream());
+				try (InputStream in = files.getInputStream()) {
+				document = PDDocument.load(in);
+				}
 				pdfRenderer = new PDFRenderer(document);
 				// 转换为图片
 				int numberOfPages = document.getNumberOfPages();

@@ -29,7 +29,7 @@ public class OpRep implements Serializable  {
      * Items appear as opResult elements inside an opResultSet wrapper element.
      */
     @XmlElementWrapper(name = "opResultSet")
-    private List<com.calnelor.finance.dvas.api.bos.accountimport.response.OpResult> opResult;
+    private List<OpResult> opResult;
 
 
     @XmlElementWrapper(name = "opResultSet1")

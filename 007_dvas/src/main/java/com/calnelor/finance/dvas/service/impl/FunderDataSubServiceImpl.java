@@ -1170,7 +1170,7 @@ public class FunderDataSubServiceImpl extends ServiceImpl<FunderDataSubMapper, F
                     String invoiceDetailUrl = StrUtil.equals(rule.getInvoiceCategory(), "purchaser")
                             ? String.format("%s/%s/invoice/v1/pool/input/invoices/%s/details?appId=%s&businessFlag=true", // 进项
                             baseUrl, tenantId, invoiceId, appId)
-                            : String.format("%s/%s//invoice/v1/pool/output/invoices/%s/details?appId=%s&businessFlag=true", // 销项
+                            : String.format("%s/%s/invoice/v1/pool/output/invoices/%s/details?appId=%s&businessFlag=true", // 销项
                             baseUrl, tenantId, invoiceId, appId);
                     HttpResponse httpResponse = HttpRequest.get(invoiceDetailUrl)
                             .header("x-app-token", ucenterTokenHelper.getUcenterToken())

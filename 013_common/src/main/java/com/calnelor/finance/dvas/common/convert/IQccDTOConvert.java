@@ -36,6 +36,7 @@ import com.calnelor.finance.dvas.common.entity.company.CompanyTaxOweDetailInfo;
 import com.calnelor.finance.dvas.common.entity.company.CompanyTaxOweInfo;
 import com.calnelor.finance.dvas.common.entity.company.CompanyWebSite;
 
+import java.time.LocalDateTime;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,7 +48,7 @@ import org.mapstruct.Named;
 /**
  * 工商接口DTO转换类
  */
-@Mapper(componentModel = "spring",uses = {UtterStructFormatter.class})
+@Mapper(componentModel = "spring",uses = {UtterStructFormatter.class}, imports = LocalDateTime.class)
 public interface IQccDTOConvert {
 
 

@@ -93,7 +93,7 @@ public class FbCompanyApiImpl implements ICompanyService {
         CompanyInfoDto companyDto = get(RiskStormApiEnum.COMPANY_DETAIL, paraMap, RiskStormConstant.COMPANY_DETAIL_MAP, CompanyInfoDto.class);
         if (CollUtil.isNotEmpty(companyDto.getOriginalName())) {
             companyDto.setOriginalName((List) companyDto.getOriginalName().stream().map(t -> {
-                return JSONUtil.parseObj(StrUtil.format("{\"changeDate\":\"\",\"name\":\"{}\"}", t));
+                return JSONUtil.createObj().set("changeDate", "").set("name", String.valueOf(t));
             }).collect(Collectors.toList()));
         }
         return companyDto;

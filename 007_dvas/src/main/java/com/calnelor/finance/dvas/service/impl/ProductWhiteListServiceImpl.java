@@ -77,6 +77,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,8 +85,10 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -909,8 +912,8 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
 
 
     /**
-     * Overwrites any existing file at the working-directory path. IO errors are only printed, and
-     * the path is returned either way.
+     * Overwrites any existing file at the working-directory path. An IO error is rethrown as
+     * UncheckedIOException.
      */
     public String generateLocalFile(String fileName,List<String> strs) {
         String path = System.getProperty("user.dir");
@@ -927,7 +930,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
             }
             bw.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } finally {
             try {
                 if (bw != null) {
@@ -947,6 +950,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         // Each line is split on a literal "|" because Hutool's split does not treat it as a regex.
         // Field 2 is the tax number and field 3 the company name. A line with fewer than four
         // fields throws. The configured productCode field applies to every row.
+        Set<String> seenTaxNums = ConcurrentHashMap.newKeySet();
         List<ProductWhiteList> productWhiteLists = strs.parallelStream().map(line -> {
             ProductWhiteList productWhiteList = new ProductWhiteList();
             String[] lineArr = StrUtil.split(line, "|");
@@ -956,7 +960,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
             productWhiteList.setCompanyName(companyName);
             productWhiteList.setProductCode(productCode);
             return productWhiteList;
-        }).filter(productWhiteList -> {
+        }).filter(productWhiteList -> seenTaxNums.add(productWhiteList.getTaxNum())).filter(productWhiteList -> {
             LambdaQueryWrapper<ProductWhiteList> qw = new LambdaQueryWrapper<ProductWhiteList>()
                     .eq(ProductWhiteList::getTaxNum, productWhiteList.getTaxNum())
                     .eq(ProductWhiteList::getProductCode, productCode);

@@ -314,31 +314,35 @@ public class OssUtils {
      * @return
      */
     public List<String> downloadDvasOssFile(String name) {
+        OSS ossClient = null;
         try {
             // A separate client is built per call from the raw OSS keys, bypassing the storage
             // factory, and shut down before returning.
-            OSS ossClient = new OSSClientBuilder().build(endpoint, accessKeyId, accessKeySecret);
+            ossClient = new OSSClientBuilder().build(endpoint, accessKeyId, accessKeySecret);
 
             // 填写文件完整路径。文件的完整路径中不能包含Bucket名称，例如exampledir/exampleobject.txt。
             OSSObject ossObject = ossClient.getObject(bucket, name);
 
             // 读取文件内容。
-            BufferedReader reader = new BufferedReader(new InputStreamReader(ossObject.getObjectContent()));
-            List<String> list = new ArrayList<>();
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    break;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(ossObject.getObjectContent()))) {
+                List<String> list = new ArrayList<>();
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    list.add(line);
                 }
-                list.add(line);
+                return list;
             }
-            reader.close();
-            ossClient.shutdown();
-            return list;
         } catch (Exception e) {
             log.error("==x==>获取数据增值oss文件异常{}:", e.getMessage());
             // Any failure returns null instead of throwing, so callers must check for null.
             return null;
+        } finally {
+            if (ossClient != null) {
+                ossClient.shutdown();
+            }
         }
     }
 

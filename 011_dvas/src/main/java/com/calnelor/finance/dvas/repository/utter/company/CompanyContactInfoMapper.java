@@ -29,6 +29,8 @@ public interface CompanyContactInfoMapper extends BaseMapper<CompanyContactInfo>
         if (count == 0) {
             return insert(companyContactInfo);
         }
+        companyContactInfo.setCreateTime(null);
+        companyContactInfo.setCreateBy(null);
         return update(companyContactInfo, queryWrapper);
     }
 

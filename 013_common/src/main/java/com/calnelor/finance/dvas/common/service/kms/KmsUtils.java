@@ -48,7 +48,7 @@ public class KmsUtils {
     /**
      * 对字符串加密：调用kms云厂商接口
      * @param plainText 需要加密的字符串
-     * @return 已加密的字符串 (异常为空串)
+     * @return 已加密的字符串 (异常时抛出IllegalStateException)
      */
     public String encrypt(String plainText){
 
@@ -60,6 +60,7 @@ public class KmsUtils {
         	log.info("CiphertextBlob: " + cipherBlob);   	    
         } catch (ClientException eResponse) {   
         	log.warn("[加密异常] eResponse:{}", eResponse);        	
+        	throw new IllegalStateException("KMS encrypt failed", eResponse);
         }    
 
         return cipherBlob;

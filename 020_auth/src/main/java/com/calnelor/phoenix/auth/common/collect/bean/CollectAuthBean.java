@@ -97,7 +97,7 @@ public class CollectAuthBean {
             // A failed MSResponse counts as an error even though no exception was thrown. Its
             // message replaces any earlier error text.
             if (MSResponse.Fail.equals(msResponse.getCode())) {
-                error = msResponse.getMessage();
+                error = castString(msResponse.getMessage(), msResponse.getCode());
             } else {
                 String jsonData = JsonUtils.writeObjectToJson(msResponse.getResult());
                 Map<String, Object> result2Map = JsonUtils.writeJsonToMap(jsonData);

@@ -4,6 +4,8 @@ import com.calnelor.phoenix.auth.bean.HangSendAuthBean;
 import com.calnelor.phoenix.auth.service.HangSendAuthService;
 import com.calnelor.purchaser.common.utils.JsonUtils;
 
+import java.nio.charset.StandardCharsets;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.amqp.core.Message;
@@ -35,7 +37,7 @@ public class HangSendAuthRequestListener {
             concurrency = "1",autoStartup = "true", errorHandler = "mqErrorHandler"
     )
     public void handleHangResend(Message message) {
-        String msg = new String(message.getBody());
+        String msg = new String(message.getBody(), StandardCharsets.UTF_8);
         log.info("接收切换征期发送认证发票信息MQ消息内容 msg：{}", msg);
         // Parsing runs outside the try, so a parse failure reaches the container and
         // mqErrorHandler.

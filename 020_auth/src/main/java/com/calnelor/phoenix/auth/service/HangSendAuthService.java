@@ -399,9 +399,12 @@ public class HangSendAuthService {
             i.setAuthTaxPeriod(period);
             i.setAuthUse(AuthUseEnum.CHECK.value());
         }
-        // Rows are queued for checking first and unfrozen afterwards. The unfreeze is sent
-        // whatever the queue call did, and its response is only logged.
-        authBatchRequestService.sendCheckRequestToMq(0L, "冻结自动重发", response.getResult());
+        // Rows are queued for checking first and unfrozen afterwards; a failed queue call leaves
+        // them frozen for the next run. The unfreeze response is only logged.
+        if (!authBatchRequestService.sendCheckRequestToMq(0L, "冻结自动重发", response.getResult())) {
+            XxlJobLogger.log("冻结自动重发推送队列失败，发票保持冻结");
+            return;
+        }
         //修改发票冻结状态
         List<Long> invoiceIds = response.getResult().stream().map(MsPimInvoiceRow::getId).collect(Collectors.toList());
         log.info("冻结重发的发票id：{}",invoiceIds);

@@ -15,7 +15,8 @@ public interface AuthBatchRequestService {
     MsBatchAuthResponse sendBatchAuth(MsBatchAuthRequest request);
 
     /**
-     * Publishes the rows for asynchronous checking. Send failures are logged, not thrown.
+     * Publishes the rows for asynchronous checking. Send failures are logged, not thrown; false
+     * tells the caller that the rows did not reach the queue.
      */
-    void sendCheckRequestToMq(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> invoices);
+    boolean sendCheckRequestToMq(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> invoices);
 }

@@ -337,8 +337,8 @@ public class AuthBatchRequestServiceImpl implements AuthBatchRequestService {
     }
 
     @Override
-    public void sendCheckRequestToMq(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> pimInvoiceRows) {
-        publishCheckRequest(sysUserId, sysUserName, pimInvoiceRows);
+    public boolean sendCheckRequestToMq(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> pimInvoiceRows) {
+        return publishCheckRequest(sysUserId, sysUserName, pimInvoiceRows);
     }
 
     private boolean publishCheckRequest(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> pimInvoiceRows) {

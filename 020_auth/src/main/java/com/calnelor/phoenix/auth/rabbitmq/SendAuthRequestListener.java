@@ -277,7 +277,7 @@ public class SendAuthRequestListener {
         // compareTo treats "0" and "0.00" alike. A zero effective amount falls back to the tax
         // amount, so an effective amount of "0.00" with a tax amount of "13.00" sends "13.00".
         // Drawback check and its removal always send the tax amount.
-        if (0 == new BigDecimal(invoiceBean.getEffectiveTaxAmount()).compareTo(BigDecimal.ZERO)) {
+        if (StringUtils.isBlank(invoiceBean.getEffectiveTaxAmount()) || 0 == new BigDecimal(invoiceBean.getEffectiveTaxAmount()).compareTo(BigDecimal.ZERO)) {
             sendAuthInvoiceBean.setEffectiveTaxAmount(invoiceBean.getTaxAmount());
         } else {
             if (AuthUseEnum.DRAWBACK_CHECK.value().equals(authUse) || AuthUseEnum.REMOVE_DRAWBACK_CHECK.value().equals(authUse)) {

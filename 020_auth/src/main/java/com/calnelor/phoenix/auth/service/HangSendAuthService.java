@@ -475,7 +475,7 @@ public class HangSendAuthService {
                 // Effective tax amount is used when it is above zero, otherwise the tax amount:
                 // "0" falls back to taxAmount.
                 authBean.setEffectiveTaxAmount(
-                        0 < new BigDecimal(pimInvoiceBean.getEffectiveTaxAmount()).compareTo(BigDecimal.ZERO) ? pimInvoiceBean.getEffectiveTaxAmount() : pimInvoiceBean.getTaxAmount());
+                        StringUtils.isNotBlank(pimInvoiceBean.getEffectiveTaxAmount()) && 0 < new BigDecimal(pimInvoiceBean.getEffectiveTaxAmount()).compareTo(BigDecimal.ZERO) ? pimInvoiceBean.getEffectiveTaxAmount() : pimInvoiceBean.getTaxAmount());
                 authBean.setAuthUse(pimInvoiceBean.getAuthUse().toString());
                 authBean.setTaxPeriod(taxPeriod);
                 // A deduction reason is attached only for NO_CHECK invoices.

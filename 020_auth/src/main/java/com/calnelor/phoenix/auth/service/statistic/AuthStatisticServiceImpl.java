@@ -229,7 +229,7 @@ public class AuthStatisticServiceImpl implements AuthStatisticService {
                         BigDecimal lastTaxAmount = lastList.stream().filter(r -> StringUtils.isNotEmpty(r.getTaxAmountTotal()) && r.getStatus() == 1)
                                 .map(r -> new BigDecimal(r.getTaxAmountTotal())).reduce(BigDecimal.ZERO, BigDecimal::add);
                         if (lastTaxAmount.compareTo(BigDecimal.ZERO) != 0) {
-                            Double taxAmountRate = taxAmount.subtract(lastTaxAmount).divide(lastTaxAmount, 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                            Double taxAmountRate = taxAmount.subtract(lastTaxAmount).divide(lastTaxAmount, 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
                             authStatisticDetail.taxAmountRate(taxAmountRate.intValue());
                         } else {
                             authStatisticDetail.taxAmountRate(0);
@@ -348,14 +348,14 @@ public class AuthStatisticServiceImpl implements AuthStatisticService {
                 if (lastInvoiceNum > 0) {
                     BigDecimal c = new BigDecimal(invoiceNum);
                     BigDecimal l = new BigDecimal(lastInvoiceNum);
-                    Double invoiceRate = c.subtract(l).divide(l, 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                    Double invoiceRate = c.subtract(l).divide(l, 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
                     tenantInfo.setInvoiceRate(invoiceRate.intValue());
                 } else {
                     tenantInfo.setInvoiceRate(0);
                 }
                 BigDecimal lastTaxAmount = allCompanyInfoList.stream().filter(r -> r.getItemType().equals(0) && r.getDeclaredCompanyNum().intValue() > 0).map(r -> new BigDecimal(r.getTaxAmount())).reduce(BigDecimal.ZERO, BigDecimal::add);
                 if (lastTaxAmount.compareTo(BigDecimal.ZERO) != 0) {
-                    Double taxAmountRate = taxAmount.subtract(lastTaxAmount).divide(lastTaxAmount, 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                    Double taxAmountRate = taxAmount.subtract(lastTaxAmount).divide(lastTaxAmount, 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
                     tenantInfo.setTaxAmountRate(taxAmountRate.intValue());
                 } else {
                     tenantInfo.setTaxAmountRate(0);
@@ -631,7 +631,7 @@ public class AuthStatisticServiceImpl implements AuthStatisticService {
                     if (lastInvoiceNum > 0) {
                         BigDecimal c = new BigDecimal(invoiceNum);
                         BigDecimal l = new BigDecimal(lastInvoiceNum);
-                        Double invoiceRate = c.subtract(l).divide(l, 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                        Double invoiceRate = c.subtract(l).divide(l, 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
                         currentd.setInvoiceRate(invoiceRate.intValue());
                     } else {
                         currentd.setInvoiceRate(0);
@@ -639,7 +639,7 @@ public class AuthStatisticServiceImpl implements AuthStatisticService {
                     BigDecimal lastTaxAmount = lastList.stream().filter(r -> r.getStatus() == 1).map(r -> new BigDecimal(r.getTaxAmountTotal())).reduce(BigDecimal.ZERO, BigDecimal::add);
                     lastd.setTaxAmount(lastTaxAmount.toString());
                     if (lastTaxAmount.compareTo(BigDecimal.ZERO) != 0) {
-                        Double taxAmountRate = taxAmount.subtract(lastTaxAmount).divide(lastTaxAmount, 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                        Double taxAmountRate = taxAmount.subtract(lastTaxAmount).divide(lastTaxAmount, 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
                         currentd.setTaxAmountRate(taxAmountRate.intValue());
                     } else {
                         currentd.setTaxAmountRate(0);

@@ -69,6 +69,10 @@ class CreditEaseCallbacksTest extends ShBankJobTestSupport {
 
         assertThat(open(HttpMethod.POST, "/v1/creditease/sign/result", signed(Map.of("creditApplayNO", "CA" + n, "financeApplayNO", "FA" + n,
                 "contractNo", "HT" + n, "currentSignIdCardNo", "ID1" + n, "nextSignIdCardNo", "ID2" + n)))).containsEntry("resultCode", "0000");
+        // a last signer who is not among the loan's signers is refused, and the loan stays unsigned
+        assertThat(open(HttpMethod.POST, "/v1/creditease/sign/result", signed(Map.of("creditApplayNO", "CA" + n, "financeApplayNO", "FA" + n,
+                "contractNo", "HT" + n, "currentSignIdCardNo", "ID9" + n)))).containsEntry("resultCode", "8008");
+        assertThat(loanMapper.selectById(loan.getRecordId()).getStep()).isEqualTo(granted.getStep());
         assertThat(open(HttpMethod.POST, "/v1/creditease/sign/result", signed(Map.of("creditApplayNO", "CA" + n, "financeApplayNO", "FA" + n,
                 "contractNo", "HT" + n, "currentSignIdCardNo", "ID2" + n)))).containsEntry("resultCode", "0000");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM loan_sign WHERE loan_record_id = ? AND had_sign = 1",

@@ -56,5 +56,7 @@ class CustomerWhitelistTest extends ShBankJobTestSupport {
 
         assertThat(call(HttpMethod.DELETE, "/v1/productWhiteList?recordIds=" + recordId, null)).containsEntry("result", true);
         assertThat(jdbc.queryForObject("SELECT delete_flag FROM product_white_list WHERE record_id = ?", Integer.class, recordId)).isEqualTo(1);
+        // closing one record needs its id
+        assertThat(post("/v1/productWhiteList/delete", null)).containsEntry("code", "0001");
     }
 }

@@ -216,6 +216,8 @@ class WilmarAbcJobsTest extends ReceivableJobTestSupport {
         MortgageTransRelation sent = mortgageTransRelationMapper.selectById(applied.getRecordId());
         assertThat(sent.getExt()).isEqualTo("1");
         assertThat(sent.getStatusExt()).isEqualTo(4);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM mortgage_trans_bank_log WHERE trans_no = ? AND status = 1", Integer.class,
+                applied.getTransNo())).isEqualTo(1);
         assertThat(mortgageMapper.selectById(mortgage.getRecordId()).getStatus()).isEqualTo(4);
         assertThat(jdbc.queryForObject("SELECT out_apply_no FROM dvas_common.abc_loan_apply_result WHERE tax_num = ?", String.class, creditCode))
                 .isEqualTo(WILMAR_ABC + "~" + applied.getTransNo());

@@ -47,6 +47,13 @@ class WorkDayCalendarTest {
         assertThat((List<Map<String, Object>>) marks.get("result")).extracting(m -> m.get("date") + "=" + m.get("holiday"))
                 .containsExactlyInAnyOrder("20310430=false", "20310501=true", "20310502=true", "20310503=false");
 
+        // 2031-05-04, a Sunday, as a holiday (status 1) stays a holiday; the Saturday work day is itself the work day of 0 days
+        jdbcTemplate.update("DELETE FROM non_working_day WHERE day = '20310504'");
+        jdbcTemplate.update("INSERT INTO non_working_day (day, status) VALUES ('20310504', 1)");
+        Map<?, ?> sunday = rest.getForObject("/date/holiday/mark?beginDate={b}&endDate={e}&businessCode=DAAS", Map.class, "20310504", "20310504");
+        assertThat((List<Map<String, Object>>) sunday.get("result")).extracting(m -> m.get("holiday")).containsExactly(true);
+        assertThat(rest.getForObject("/date/work/day?currentDate={d}&days={n}", Map.class, "2031-05-03", 0).get("result")).isEqualTo("2031-05-03");
+
         // the range given the wrong way round
         ResponseEntity<Map> reversed = rest.getForEntity("/date/holiday/mark?beginDate={b}&endDate={e}&businessCode=DAAS", Map.class, "20310503", "20310430");
         assertThat(reversed.getStatusCode()).isEqualTo(HttpStatus.INTERNAL_SERVER_ERROR);

@@ -109,6 +109,14 @@ class AuthListenersTest {
         taxInvoice(n + 2, "OC" + n, taxNo, null);
         Queue failures = copyOf(amqpAdmin, "pim.req.auth.fail.queue");
 
+        // a company without a freeze configuration is checked all the same
+        long unconfigured = poolInvoice("OD" + n, taxNo, 1752, 2999, Map.of());
+        taxInvoice(n + 3, "OD" + n, taxNo, null);
+        publish("openapi.auth.sendAuth.req.queue", openApiRequest("OD" + n, "202403", n * 10 + 2));
+        eventually(() -> {
+            assertThat(task("OD" + n)).containsEntry("handle_flag", "S");
+            assertThat(pool(unconfigured)).containsEntry("authStatus", 3);
+        });
         publish("openapi.auth.sendAuth.req.queue", openApiRequest("OA" + n, "202403", n * 10));
         publish("openapi.auth.sendAuth.req.queue", openApiRequest("OB" + n, "202404", n * 10 + 1));
 

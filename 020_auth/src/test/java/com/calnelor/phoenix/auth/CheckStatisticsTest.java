@@ -50,6 +50,24 @@ class CheckStatisticsTest {
         assertThat(company.get("invoiceRate")).isEqualTo(50);
         assertThat(company.get("declareFlag")).isEqualTo(true);
 
+        // 9 checked invoices against 7 the month before: a rise of 29 %
+        List<Map<String, Object>> more = new ArrayList<>();
+        for (int i = 0; i < 16; i++) {
+            more.add(checked("A3-1" + i, i < 7 ? "202407" : "202408", 1));
+        }
+        StandInServers.post("/ms/api/v1/pim/stub/invoices", more);
+        Map<?, ?> august = rest.postForObject("/ms/api/v1/auth/authStatistic/getStatisticDetail", Map.of(
+                "statisticType", 1, "companyTaxNo", TAX_NO, "taxPeriod", "202408",
+                "purchaserGroupId", GROUP_ID, "orgIdList", List.of(3002), "sysUserId", 83001, "sysUserName", "a3"), Map.class);
+        Map<?, ?> augustCompany = ((List<Map<?, ?>>) ((Map<?, ?>) august.get("result")).get("companyInfo")).get(0);
+        assertThat(augustCompany.get("invoiceRate")).isEqualTo(29);
+        assertThat(augustCompany.get("taxAmountRate")).isEqualTo(29);
+        Map<?, ?> months = rest.postForObject("/ms/api/v1/auth/authStatistic/listStatisticData",
+                Map.of("statisticType", 1, "companyTaxNo", TAX_NO, "yearTime", "2024", "purchaserGroupId", GROUP_ID,
+                        "sysUserId", 83001, "sysUserName", "a3"), Map.class);
+        assertThat((List<Map<String, Object>>) months.get("result")).filteredOn(m -> "202408".equals(m.get("declareTime")))
+                .extracting(m -> m.get("invoiceRate")).containsExactly(29);
+
         // the company dimension without the company
         Map<?, ?> noCompany = rest.postForObject("/ms/api/v1/auth/authStatistic/listStatisticData",
                 Map.of("statisticType", 1, "yearTime", "2024", "purchaserGroupId", GROUP_ID), Map.class);

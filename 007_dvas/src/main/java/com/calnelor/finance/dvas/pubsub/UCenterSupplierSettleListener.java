@@ -25,7 +25,7 @@ public class UCenterSupplierSettleListener implements IMessageListener {
     /*接受消息*/
     try {
       DvasPubSubServiceImpl dvasPubSubService = SpringUtil.getBean(DvasPubSubServiceImpl.class);
-      JSONObject json = JSONUtil.parseObj((Object) sealedMessage.getPayload().getObj());
+      JSONObject json = JSONUtil.parseObj(sealedMessage.getPayload().getObj());
       dvasPubSubService.supplierSettle(json);
     } catch (Exception e) {
       // The error is logged and rethrown; the finally block still acknowledges first.

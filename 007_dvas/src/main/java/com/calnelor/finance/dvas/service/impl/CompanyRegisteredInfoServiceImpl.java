@@ -347,8 +347,7 @@ public class CompanyRegisteredInfoServiceImpl extends ServiceImpl<CompanyRegiste
             companyRegisteredInfo.setOffDate(DateUtil.strToLocalDateTime(offDate));
         }
         verifyDistrictCode(companyRegisteredInfo.getDistrictCode(),companyRegisteredInfo.getTownCode());
-        boolean b1 = saveOrUpdate(companyRegisteredInfo);
-        return b1;
+        return saveOrUpdate(companyRegisteredInfo);
     }
 
     private void verifyDistrictCode(String districtCode, String townCode) {

@@ -2409,7 +2409,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
         // Step is a 1-based position in stepList. Statuses matched by no branch stay at step 1.
         Integer step = 1;
         //根据产品的业务模式record_id进行查询
-        CommonInfo commonInfo = (CommonInfo) commonInfoMapper.selectById(productMapper.queryProductByCode(mortgageInfoDto.getProductCode()).getBusModeRecordId());
+        CommonInfo commonInfo = commonInfoMapper.selectById(productMapper.queryProductByCode(mortgageInfoDto.getProductCode()).getBusModeRecordId());
         // Business mode code "7" with type ONE uses a three-step flow. For example,
         // ENTERPRISE_AUDITING gives step 2, "申请审批中".
         if(commonInfo.getCode().equalsIgnoreCase("7")&&commonInfo.getType().intValue()==CommonConstant.ONE.intValue()){

@@ -149,7 +149,7 @@ public class PaymentApplyServiceImpl implements IPaymentApplyService {
             for (int i=0;i<result.size();i++){
                 // Each element is round-tripped through JSON so that it is rebound as a
                 // PaymentInfoResponseDTO, whatever runtime type the generic page holds.
-                PaymentInfoResponseDTO payment = (PaymentInfoResponseDTO)JSON.parseObject(JSON.toJSONString(result.get(i)),PaymentInfoResponseDTO.class);
+                PaymentInfoResponseDTO payment = JSON.parseObject(JSON.toJSONString(result.get(i)),PaymentInfoResponseDTO.class);
                 PaymentApplyDto paymentApplyDto = PaymentApplyResponseConvert.INSTANCE.paymentResponseConvert(payment);
                 //设置发票类型标志
                 paymentApplyDto.setInvoiceType(MortgageInvoiceTypeEnum.PAYMENT.getType());

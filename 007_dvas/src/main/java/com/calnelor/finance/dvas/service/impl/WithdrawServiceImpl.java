@@ -360,7 +360,7 @@ public class WithdrawServiceImpl extends ServiceImpl<WithdrawMapper, Withdraw> i
                     filter(item -> Integer.valueOf(startDate) <= Integer.valueOf(item.getTxnDate())
                             && Integer.valueOf(item.getTxnDate()) <= Integer.valueOf(endDate)).
                     collect(Collectors.toList());
-            transactionRecordDtos = transactionRecordDtos = transactionRecordDtos.stream().map(this::handleTxnData).collect(Collectors.toList());
+            transactionRecordDtos = transactionRecordDtos.stream().map(this::handleTxnData).collect(Collectors.toList());
             return transactionRecordDtos;
         }
         return null;

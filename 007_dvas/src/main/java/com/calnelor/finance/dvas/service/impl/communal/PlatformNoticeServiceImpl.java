@@ -319,7 +319,7 @@ public class PlatformNoticeServiceImpl extends ServiceImpl<PlatformNoticeMapper,
             }else {
                 // Only the first matching row is updated; any further rows for the same account
                 // and notice stay as they are.
-                UserPlatformInfo userPlatformInfo = (UserPlatformInfo)userPlatformInfos.get(0);
+                UserPlatformInfo userPlatformInfo = userPlatformInfos.get(0);
                 userPlatformInfo.setPlatformFlag(closePlatformNoticeQuery.getPlatformFlag());
                 // createBy and createTime are rewritten, so they hold the latest flag change
                 // rather than the first.

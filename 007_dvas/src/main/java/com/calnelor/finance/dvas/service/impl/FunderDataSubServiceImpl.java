@@ -331,9 +331,9 @@ public class FunderDataSubServiceImpl extends ServiceImpl<FunderDataSubMapper, F
             dataTransLogMapper.updateById(s);
             if (StrUtil.isBlank(s.getPullData())) {
                 // invoiceParam holds the JSON of the request list saved by pushFormatData.
-                ArrayList<InvoiceRequest> map = JSON.parseObject(extModel.getInvoiceParam().toString(), new TypeReference<ArrayList<InvoiceRequest>>() {
+                ArrayList<InvoiceRequest> invoiceRequests = JSON.parseObject(extModel.getInvoiceParam().toString(), new TypeReference<ArrayList<InvoiceRequest>>() {
                 });
-                pushInvoiceData(s.getFunderRecordId(), s.getCompanyRecordId(), s.getTaxNum(), s.getPullMark() == 0, map);
+                pushInvoiceData(s.getFunderRecordId(), s.getCompanyRecordId(), s.getTaxNum(), s.getPullMark() == 0, invoiceRequests);
                 pushBiReportJob(funderInfoService.queryFunderCodeById(s.getFunderRecordId()) + "-" + s.getCompanyRecordId());
             } else {
                 GenCsvFileResult fileResult = JSONUtil.toBean(s.getPullData(), GenCsvFileResult.class);

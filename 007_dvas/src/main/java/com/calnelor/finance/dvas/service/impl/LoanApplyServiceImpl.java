@@ -800,7 +800,7 @@ public class LoanApplyServiceImpl extends ServiceImpl<LoanApplyMapper, LoanApply
         }
         this.buildCFO(c19ComOpenSignAcctReq, CFOLoanApplyUser, fileNamePre);
         // 申请人信息
-        if (authorizationLoanApplyUser != null && loanApplyContext.getLoanApply().getTransactType() != 1) {
+        if (authorizationLoanApplyUser != null && loanApplyContext.getLoanApply().getTransactType() != LoanApplyTransactTypeEnum.LEGAL_HANDLE.getStatus()) {
             c19ComOpenSignAcctReq.setCheckerIdType(authorizationLoanApplyUser.getCertificateType().toString());
             c19ComOpenSignAcctReq.setCheckerCountry("156");
             c19ComOpenSignAcctReq.setCheckerIdCard(authorizationLoanApplyUser.getCertificateNo());

@@ -745,7 +745,7 @@ public class LoanServiceImpl extends ServiceImpl<LoanMapper, Loan> implements IL
                     new UpdateWrapper<Loan>().lambda()
                     .eq(Loan::getCompanyRecordId, companyRecordId)
                     .in(Loan::getProductRecordId, map.keySet())
-                    .eq(Loan::getStatus, 1);
+                    .eq(Loan::getStatus, LoanStatusEnum.SUCCESS.getCode());
             loanList = loanMapper.selectList(loanUw);
         }
 
@@ -928,7 +928,7 @@ public class LoanServiceImpl extends ServiceImpl<LoanMapper, Loan> implements IL
                     new UpdateWrapper<Loan>().lambda()
                             .eq(Loan::getCompanyRecordId, companyRecordId)
                             .in(Loan::getProductRecordId, map.keySet())
-                            .eq(Loan::getStatus, 1);
+                            .eq(Loan::getStatus, LoanStatusEnum.SUCCESS.getCode());
             loanList = loanMapper.selectList(loanUw);
         }
 

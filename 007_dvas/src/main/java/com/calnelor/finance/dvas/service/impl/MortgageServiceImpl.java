@@ -3173,7 +3173,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
         // Only drafts (status 0) that are not deleted are merged. Other settlements with the same
         // id are treated as new.
         LambdaQueryWrapper<Mortgage> mortgageQW = new LambdaQueryWrapper<Mortgage>()
-                .in(Mortgage::getSettlementId, settlementIds).eq(Mortgage::getStatus, 0)
+                .in(Mortgage::getSettlementId, settlementIds).eq(Mortgage::getStatus, MortgageStatusEnum.DRAFT.getStatus())
                 .eq(Mortgage::getDeleteFlag, 0);
 
         List<Mortgage> submitList = mortgageMapper.selectList(mortgageQW);
@@ -3310,7 +3310,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
         mortgage.setAssertNo(FunderNameEnum.getNameByCode(mortgage.getFunderRecordId()) + CenterConsumerNameEnum.getNameByCode(centerConsumerRecordId) + DateUtil.format(new Date(), "yyyyMMddHHmmssSSS"));
         // The settlement moves to status 1 here, but this method does not save it; the caller has
         // to persist the returned object.
-        mortgage.setStatus(1);
+        mortgage.setStatus(MortgageStatusEnum.ENTERPRISE_AUDITING.getStatus());
         mortgage.setUpdateTime(DateUtil.parseLocalDateTime(DateUtil.now()));
         mortgage.setUpdateBy(UserUtils.getUserInfo().getUsername());
 
@@ -7414,7 +7414,7 @@ public class MortgageServiceImpl extends ServiceImpl<MortgageMapper, Mortgage> i
         list.forEach(s -> {
             LambdaQueryWrapper<Mortgage> mortgageQW = new LambdaQueryWrapper<Mortgage>()
                     .eq(Mortgage::getSettlementId, s.getSettlementId())
-                    .ne(Mortgage::getStatus, 0)
+                    .ne(Mortgage::getStatus, MortgageStatusEnum.DRAFT.getStatus())
                     .eq(Mortgage::getDeleteFlag, 0);
             List<Mortgage> usedList = mortgageMapper.selectList(mortgageQW);
             // No other active, undeleted mortgages on the settlement means nothing is used yet.

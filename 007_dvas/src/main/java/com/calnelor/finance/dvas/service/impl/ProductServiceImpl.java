@@ -765,7 +765,7 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
         CenterConsumerInfo centerConsumerInfo = centerConsumerInfoMapper.queryCenterConsumerInfoByTenantId(tenantRecordId);
         //核心企业开通的产品
         LambdaQueryWrapper<Product> productQw = new LambdaQueryWrapper<Product>().eq(Product::getCenterConsumerRecordId,centerConsumerInfo.getRecordId())
-                .eq(Product::getDeleteFlag,0).eq(Product::getStatus,1);
+                .eq(Product::getDeleteFlag,DeleteFlagEnum.NORMAL.getFlag()).eq(Product::getStatus,PublishStatusEnum.YES.getStatus());
         List<Product> products = productMapper.selectList(productQw);
         List<ProductCompanyAdvanceConfigDto> productCompanyAdvanceConfigList = products.stream().map(item -> {
             ProductCompanyAdvanceConfigDto productCompanyAdvanceConfigDto = new ProductCompanyAdvanceConfigDto();

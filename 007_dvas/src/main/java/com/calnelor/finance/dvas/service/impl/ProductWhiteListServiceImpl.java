@@ -148,7 +148,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         Boolean result = false;
         ProductWhiteList entiy = new ProductWhiteList();
         BeanUtils.copyProperties(productWhiteListDto,entiy);
-        entiy.setStatus(1);
+        entiy.setStatus(StatusEnum.OPEN.getCode());
         IAuthorizedUser authorizedUser = UserInfoHolder.get();
         entiy.setCreateTime(LocalDateTime.now());
         entiy.setCreateBy(authorizedUser == null ? "sys" : authorizedUser.getUsername());
@@ -173,7 +173,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
      */
     public Boolean deleteProductWhiteListRecord(String recordId) {
         ProductWhiteList entiy = new ProductWhiteList();
-        entiy.setStatus(0);
+        entiy.setStatus(StatusEnum.NOT_OPEN.getCode());
         IAuthorizedUser authorizedUser = UserInfoHolder.get();
         entiy.setUpdateTime(LocalDateTime.now());
         entiy.setUpdateBy(authorizedUser == null ? "sys" : authorizedUser.getUsername());
@@ -197,7 +197,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         LambdaQueryWrapper<ProductWhiteList> lambdaQueryWrapper = new LambdaQueryWrapper();
         lambdaQueryWrapper = lambdaQueryWrapper.eq(ProductWhiteList::getCompanyRecordId,companyRecordId);
         lambdaQueryWrapper = lambdaQueryWrapper.eq(ProductWhiteList::getProductCode,productCode);
-        lambdaQueryWrapper = lambdaQueryWrapper.eq(ProductWhiteList::getStatus,1);
+        lambdaQueryWrapper = lambdaQueryWrapper.eq(ProductWhiteList::getStatus,StatusEnum.OPEN.getCode());
 
         int productWhiteAmount = productWhiteListMapper.selectCount(lambdaQueryWrapper).intValue();
 

@@ -20,22 +20,22 @@ import com.calnelor.finance.dvas.dto.account.ProductAccountDto;
  */
 public interface IApplyAccountCibService {
 
-  ProductAccountDto queryProductStep(Long companyId, Long productId);
+  ProductAccountDto queryProductStep(Long productRecordId, Long companyRecordId);
 
   /**
    * Returns void and declares no checked exception, so a failure can only surface as an unchecked
    * exception.
    */
-  void applyPreApproval(Long companyId, Long productId);
+  void applyPreApproval(Long productRecordId, Long companyRecordId);
 
   /**
    * Same void contract as applyPreApproval, taking the same pair of ids.
    */
-  void applyPreApprovalNext(Long companyId, Long productId);
+  void applyPreApprovalNext(Long productRecordId, Long companyRecordId);
 
-  SupplierPreCreditDto queryPreApproval(Long companyId, Long productId);
+  SupplierPreCreditDto queryPreApproval(Long productRecordId, Long companyRecordId);
 
-  SupplierFormalCreditDto queryFormalApproval(Long companyId, Long productId);
+  SupplierFormalCreditDto queryFormalApproval(Long productRecordId, Long companyRecordId);
 
   /**
    * The response object, not a Boolean, is what the caller gets back.

@@ -23,21 +23,21 @@ public interface IAssetPoolService {
      *
      * @return
      */
-    AssetPoolQueryResponse queryLoanRecord(Long loanId);
+    AssetPoolQueryResponse queryLoanRecord(Long companyRecordId);
 
     /**
      * 企业票据池服务状态查询，校验公司是星云公司否还是易占贷， 是否开户，
      *
-     * @param tenantId
+     * @param companyRecordId
      * @return
      */
-    Boolean queryELServiceStatus(Long tenantId, String productCode, Long funderRecordId);
+    Boolean queryELServiceStatus(Long companyRecordId, String taxNum, Long productRecordId);
 
     /**
      * 易商贷开通状态
      *
-     * @param tenantId
+     * @param companyRecordId
      * @return
      */
-    Boolean elServiceOpenCompleted(Long tenantId);
+    Boolean elServiceOpenCompleted(Long companyRecordId);
 }

@@ -60,7 +60,7 @@ public interface ICompanyInfoService {
    */
   Boolean syncCompanyInfoFromQccByTaxNum(List<String> taxNums);
 
-  Boolean syncCompanyInfoFromCommonService(String taxNum, Long tenantId, String companyName);
+  Boolean syncCompanyInfoFromCommonService(String companyName, Long companyRecordId, String taxNum);
 
   CompanyInfoModel queryCompanyInfoByTaxNum(String taxNum);
 

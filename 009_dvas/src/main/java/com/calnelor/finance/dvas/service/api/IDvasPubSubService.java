@@ -29,10 +29,10 @@ public interface IDvasPubSubService {
   /**
    * 用户绑定公司后推送消息
    */
-  boolean uCenterBindCompanyToTuHu(long companyId,long tenantId,String companyTaxNum,String companyName);
+  boolean uCenterBindCompanyToTuHu(long tenantId,long companyId,String taxNo,String funderCode);
   
   /**
    * 处理预警
    */
-  boolean handleAlarm(String funderCode, String taxNum, AlarmTypeEnum alarmType);
+  boolean handleAlarm(String taxNum, String vatResult, AlarmTypeEnum alarmTypeEnum);
 }

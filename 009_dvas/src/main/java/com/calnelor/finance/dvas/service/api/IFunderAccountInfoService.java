@@ -5,29 +5,27 @@ import com.calnelor.finance.dvas.model.FunderAccountInfoModel;
 import com.calnelor.finance.dvas.vo.LoanContractInfoVo;
 
 /**
- * Funder ids are typed differently: getDyAuthCode takes an Integer, insertFunderAccountInfo a
- * Long, so callers must convert. Most results are boxed Booleans, but updateAccountFlag returns a
- * primitive.
+ * Most results are boxed Booleans, but updateAccountFlag returns a primitive.
  */
 public interface IFunderAccountInfoService {
     /**
      * 查询资金方帐号状态
-     * @param companyId
-     * @param funderId
+     * @param loanRecordId
+     * @param smsType
      * @return
      */
-    Boolean getDyAuthCode(Long companyId, Integer funderId);
+    Boolean getDyAuthCode(Long loanRecordId, Integer smsType);
 
     /**
      * 新增资金方信息
      *
-     * @param funderId
-     * @param companyId
-     * @param tenantRecordId
-     * @param accountNo
-     * @param accountName
+     * @param loanRecordId
+     * @param funderRecordId
+     * @param companyRecordId
+     * @param creditCode
+     * @param auditResponse
      */
-    void insertFunderAccountInfo(Long funderId, Long companyId, Long tenantRecordId, String accountNo, String accountName, AccountRouteFlagEnum accountRouteFlagEnum);
+    void insertFunderAccountInfo(Long loanRecordId, Long funderRecordId, Long companyRecordId, String creditCode, String auditResponse, AccountRouteFlagEnum routeFlag);
 
     /**
      * 根据资方id、供应商id、核心企业id更新通道标记

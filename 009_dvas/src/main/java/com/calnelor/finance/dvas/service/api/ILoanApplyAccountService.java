@@ -10,10 +10,10 @@ import java.util.Map;
 
 public interface ILoanApplyAccountService {
 
-  ProductAccountDto queryProductStep(Long companyId, Long productId);
+  ProductAccountDto queryProductStep(Long productRecordId, Long companyRecordId);
 
   Boolean saveBasicInformation(BasicInformationAccountDto basicInformationAccountDto,
-      Long companyId);
+      Long productRecordId);
 
   /**
    * Takes and returns nothing, so it works only on state the implementation loads itself.
@@ -23,26 +23,23 @@ public interface ILoanApplyAccountService {
   /**
    * Returns an untyped map, so callers depend on the keys the implementation puts in.
    */
-  Map<String, Object> queryAdminttance(Long tenantId, Long companyId, Integer locationSign);
+  Map<String, Object> queryAdminttance(Long productRecordId, Long companyRecordId, Integer status);
 
-  Boolean queryAdminttanceNext(Long tenantId, Long companyId);
+  Boolean queryAdminttanceNext(Long productRecordId, Long companyRecordId);
 
-  List<ContractListResponse> queryAgreementInfoList(Long tenantId, Long companyId);
+  List<ContractListResponse> queryAgreementInfoList(Long productRecordId, Long companyRecordId);
 
-  /**
-   * telephone is a Long, so a leading zero or a plus sign cannot be carried in it.
-   */
-  String bindCompanyAuth( String taxCode, String companyName,Long telephone,Long principalId);
+  String bindCompanyAuth( String name, String mobile,Long productRecordId,Long companyRecordId);
 
-  CompanyAuthResponse queryCompanyAuth(Long tenantId, Long companyId);
+  CompanyAuthResponse queryCompanyAuth(Long productRecordId, Long companyRecordId);
 
-  CompanyAuthResponse queryAuthInformation(Long tenantId, Long companyId);
+  CompanyAuthResponse queryAuthInformation(Long productRecordId, Long companyRecordId);
 
-  String signContract(Long currentAppModelId, Long currentUserId, String contractType);
+  String signContract(Long productRecordId, Long companyRecordId, String code);
 
   /**
-   * Takes the same app model and user ids as signContract, without the contract type.
+   * Takes the same product and company ids as signContract, without the agreement code.
    */
-  Boolean signContractNext(Long currentAppModelId, Long currentUserId);
+  Boolean signContractNext(Long productRecordId, Long companyRecordId);
 
 }

@@ -221,17 +221,18 @@ public interface IMortgageService {
   void updateLoanFinanceAmount(Long id, BigDecimal applyMoney);
 
   /**
-   * This and subtractProductCreditAmount take (companyId, productId, money) in the same order.
+   * This and subtractProductCreditAmount take (productRecordId, centerConsumerRecordId, amount) in
+   * the same order.
    * Both return void, so the result cannot show whether the amount was applied.
    */
-  void addProductCreditAmount(Long companyId, Long productId, BigDecimal money);
+  void addProductCreditAmount(Long productRecordId, Long centerConsumerRecordId, BigDecimal amount);
 
-  void subtractProductCreditAmount(Long companyId, Long productId, BigDecimal money);
+  void subtractProductCreditAmount(Long productRecordId, Long centerConsumerRecordId, BigDecimal amount);
 
   /**
-   * isSeId is a primitive int, while similar flags elsewhere are Boolean.
+   * financeRatio is a primitive int percentage.
    */
-  BigDecimal doFinanceRatio(int isSeId, BigDecimal floor);
+  BigDecimal doFinanceRatio(int financeRatio, BigDecimal amount);
 
   IPage<OperateAuditRespDto> queryOperateList(OperateAuditParamDto param);
 

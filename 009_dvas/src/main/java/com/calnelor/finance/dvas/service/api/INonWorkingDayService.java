@@ -22,9 +22,9 @@ public interface INonWorkingDayService {
     /**
      * 标注指定日期至另一日期之间的节假日
      *
-     * @param token
-     * @param startDate
+     * @param beginDate
      * @param endDate
+     * @param businessCode
      */
-    List<HolidayDto> markHoliday(String token, String startDate, String endDate);
+    List<HolidayDto> markHoliday(String beginDate, String endDate, String businessCode);
 }

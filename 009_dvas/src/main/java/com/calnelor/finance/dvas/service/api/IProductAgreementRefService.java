@@ -7,5 +7,5 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 public interface IProductAgreementRefService {
-	public List<AgreementInfoModel> agreementByProductId(@Param("productId")Long parseLong, @Param("type")Integer integer, @Param("esignRoute")Integer esignRoute);
+	public List<AgreementInfoModel> agreementByProductId(@Param("productId")Long productId, @Param("type")Integer type, @Param("esignRoute")Integer esignRoute);
 }

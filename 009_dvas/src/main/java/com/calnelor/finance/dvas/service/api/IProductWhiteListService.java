@@ -31,10 +31,9 @@ public interface IProductWhiteListService {
     Boolean deleteProductWhiteListRecord(String recordId);
 
     /**
-     * Argument order is product code first, then company record id, the reverse of the method
-     * name.
+     * Argument order is company record id first, then product code, as in the method name.
      */
-    Boolean checkPermissionByCompanyRecordIdAndProductCode(String productCode, String companyRecordId);
+    Boolean checkPermissionByCompanyRecordIdAndProductCode(String companyRecordId, String productCode);
 
 
     IPage<ProductWhiteListPageResponse> queryProductWhiteList(ProductWhiteListPageRequest request);
@@ -79,11 +78,11 @@ public interface IProductWhiteListService {
 
 
     /**
-     * 根据record_id删除权限白名单
-     * @param recordId
+     * 根据税号删除权限白名单
+     * @param taxNum
      * @return
      */
-    int deleteProductWhiteList(String recordId);
+    int deleteProductWhiteList(String taxNum);
 
     /**
      * 修改白名单

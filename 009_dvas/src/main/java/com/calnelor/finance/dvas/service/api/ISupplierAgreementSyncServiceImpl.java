@@ -13,5 +13,5 @@ public interface ISupplierAgreementSyncServiceImpl {
 	/**
 	 * 根据供应商英文简称，同步供应商协议
 	 */
-	public boolean syncSupplierAgreementForMaintian(String param1, String param2);
+	public boolean syncSupplierAgreementForMaintian(String productRecordId, String companyRecordId);
 }

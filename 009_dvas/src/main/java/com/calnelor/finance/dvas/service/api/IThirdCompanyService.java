@@ -6,11 +6,11 @@ import com.calnelor.finance.dvas.dto.company.ThirdCompanySearchDto;
 
 public interface IThirdCompanyService {
     /**
-     * current and pageSize are primitive longs and cannot be null, unlike the String filters.
+     * size and current are primitive longs and cannot be null, unlike the String filters.
      */
-    Page<ThirdCompanySearchDto> searchCompanyListByName(String searchKey, String taxCode, String creditCode, long current, long pageSize);
+    Page<ThirdCompanySearchDto> searchCompanyListByName(String keyWord, String sourceType, String businessCode, long size, long current);
 
 
-    ThirdCompanyInfoDto getCompanyInfoByCreditCode(String creditCode, String taxCode, String companyName);
+    ThirdCompanyInfoDto getCompanyInfoByCreditCode(String creditCode, String sourceType, String businessCode);
 
 }

@@ -81,9 +81,9 @@ import com.calnelor.finance.dvas.accModel.shbank.mc.tExLdRpmSchQry.req.TExLdRpmS
 /**
  * Entry point to the bank's services. The calls come in two groups: the financing calls declared
  * first, and the C19 calls after the divider comment. Every business call takes one request object
- * and a Long timeout, and only the login and session methods take none. Because the timeout is a
- * boxed Long, null can be passed, but nothing here fixes its unit or what null means, so match
- * what the implementation expects. Two session getters exist, getSessionId and
+ * and a Long companyRecordId, and only the login and session methods take none. Because the
+ * companyRecordId is a boxed Long, null can be passed, but nothing here fixes what null means, so
+ * match what the implementation expects. Two session getters exist, getSessionId and
  * getSessionIdFromCache. The interface does not promise they return the same value, so choose
  * between them on purpose.
  */
@@ -121,300 +121,300 @@ public interface IShBankService
     /**
      * 结清证明接口
      * @param reqParam
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    MCCorEntAgreeQueBOSEBankData mCCorEntAgreeQue(MCCorEntAgreeQueReqParam reqParam, Long timeout);
+    MCCorEntAgreeQueBOSEBankData mCCorEntAgreeQue(MCCorEntAgreeQueReqParam reqParam, Long companyRecordId);
 
     /**
      * 协议合同查询接口
      * @param reqParam
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    MCAgrmtContrQueryBOSEBankData mCAgrmtContrQuery(MCAgrmtContrQueryReqParam reqParam, Long timeout);
+    MCAgrmtContrQueryBOSEBankData mCAgrmtContrQuery(MCAgrmtContrQueryReqParam reqParam, Long companyRecordId);
 
     /**
      * 融资指令接口
      * @param reqParam
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    MCTaBkPusReqExBOSEBankData mCTaBkPusReqEx(MCTaBkPusReqParam reqParam, Long timeout);
+    MCTaBkPusReqExBOSEBankData mCTaBkPusReqEx(MCTaBkPusReqParam reqParam, Long companyRecordId);
 
     /**
      * 贷款信息同步
      * @param reqParam
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    MCFinancingTransInfoQueryBOSEBankData mCFinancingTransInfoQuery(MCFinancingTransInfoQueryReqParam reqParam, Long timeout);
+    MCFinancingTransInfoQueryBOSEBankData mCFinancingTransInfoQuery(MCFinancingTransInfoQueryReqParam reqParam, Long companyRecordId);
 
     /**
      * Unlike the other business calls, this one takes no request object, only a path string and a
-     * timeout. Its result is FileUploadBOSEBankData, which lives in a package of its own, outside
+     * companyRecordId. Its result is FileUploadBOSEBankData, which lives in a package of its own, outside
      * the per-call packages used by the other result types.
      */
-    FileUploadBOSEBankData fileUpload(String filePath, Long timeout);
+    FileUploadBOSEBankData fileUpload(String filePath, Long companyRecordId);
 
     /**
      * Takes both a request object and a filePath, and returns a plain String rather than a typed
      * bank-data object. The result therefore has no typed fields to check, and callers must read
      * it as text.
      */
-    String fileDownload(FileDownloadReqParam reqParam,String filePath, Long timeout);
+    String fileDownload(FileDownloadReqParam reqParam,String filePath, Long companyRecordId);
 
     /**
-     * Follows the usual pattern of one request object, a timeout, and a typed BOSEBankData result.
+     * Follows the usual pattern of one request object, a companyRecordId, and a typed BOSEBankData result.
      */
-    ApplyFinancingLoanBOSEBankData applyFinancingLoan(ApplyFinancingLoanReqParam reqParam, Long timeout);
+    ApplyFinancingLoanBOSEBankData applyFinancingLoan(ApplyFinancingLoanReqParam reqParam, Long companyRecordId);
 
     /**
      * Takes a QryLoanApplyResReqParam and returns QryLoanApplyResBOSEBankData. Keep the request
      * and response types paired as declared when adding fields.
      */
-    QryLoanApplyResBOSEBankData qryLoanApplyRes(QryLoanApplyResReqParam reqParam, Long timeout);
+    QryLoanApplyResBOSEBankData qryLoanApplyRes(QryLoanApplyResReqParam reqParam, Long companyRecordId);
 
     /**
-     * Same request-plus-timeout shape. The request and response types share the tExLdRpmSchQry
+     * Same request-plus-companyRecordId shape. The request and response types share the tExLdRpmSchQry
      * package prefix and must be changed together.
      */
-    TExLdRpmSchQryBOSEBankData tExLdRpmSchQry(TExLdRpmSchQryReqParam reqParam, Long timeout);
+    TExLdRpmSchQryBOSEBankData tExLdRpmSchQry(TExLdRpmSchQryReqParam reqParam, Long companyRecordId);
 
     /**
-     * Same request-plus-timeout shape as the calls above, returning RepaymentResSyncBOSEBankData.
+     * Same request-plus-companyRecordId shape as the calls above, returning RepaymentResSyncBOSEBankData.
      */
-    RepaymentResSyncBOSEBankData repaymentResSync(RepaymentResSyncReqParam reqParam, Long timeout);
+    RepaymentResSyncBOSEBankData repaymentResSync(RepaymentResSyncReqParam reqParam, Long companyRecordId);
 
     /**
      * The request type is named FileNoticeReParam, not ...ReqParam like the other calls, so search
      * for that exact name when tracing its uses.
      */
-    FileNoticeBOSEBankData fileNotice(FileNoticeReParam reqParam, Long timeout);
+    FileNoticeBOSEBankData fileNotice(FileNoticeReParam reqParam, Long companyRecordId);
 
     /**
      * 担保融资开户申请
      * @param reqParam
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    MCFinaOpeAppBOSEBankData mCFinaOpeApp(MCFinaOpeAppReqParam reqParam, Long timeout);
+    MCFinaOpeAppBOSEBankData mCFinaOpeApp(MCFinaOpeAppReqParam reqParam, Long companyRecordId);
 
     /**
      * 融资开户申请状态查询
      * @param reqParam
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    FinaOpeAppStaQueBOSEBankData finaOpeAppStaQue(FinaOpeAppStaQueReqParam reqParam, Long timeout);
+    FinaOpeAppStaQueBOSEBankData finaOpeAppStaQue(FinaOpeAppStaQueReqParam reqParam, Long companyRecordId);
 
     //====================上海银行数贸接口===========================
 
     /**
      * 企业附件上传
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19UploadEntFileInfoRes c19UploadEntFileInfo(C19UploadEntFileInfoReq req, Long timeout);
+    C19UploadEntFileInfoRes c19UploadEntFileInfo(C19UploadEntFileInfoReq req, Long companyRecordId);
 
     /**
      * 企业开户
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19OpenAccount2thRes c19OpenAccount2th(C19OpenAccount2thReq req, Long timeout);
+    C19OpenAccount2thRes c19OpenAccount2th(C19OpenAccount2thReq req, Long companyRecordId);
 
     /**
      * 审核状态查询
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19CompanyChannelAuditInfoInqRes c19CompanyChannelAuditInfoInq(C19CompanyChannelAuditInfoInqReq req, Long timeout);
+    C19CompanyChannelAuditInfoInqRes c19CompanyChannelAuditInfoInq(C19CompanyChannelAuditInfoInqReq req, Long companyRecordId);
 
     /**
      * 短信发送
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19SendMobileCodeInqRes c19SendMobileCodeInq(C19SendMobileCodeInqReq req, Long timeout);
+    C19SendMobileCodeInqRes c19SendMobileCodeInq(C19SendMobileCodeInqReq req, Long companyRecordId);
 
     /**
      * 获取短信验证码
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19SdDyCodeInqRes c19SdDyCodeInq(C19SdDyCodeInqReq req, Long timeout);
+    C19SdDyCodeInqRes c19SdDyCodeInq(C19SdDyCodeInqReq req, Long companyRecordId);
 
     /**
      * 签收信息查询
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19SignInqRes c19SignInq(C19SignInqReq req, Long timeout);
+    C19SignInqRes c19SignInq(C19SignInqReq req, Long companyRecordId);
 
     /**
      * 提款指令查询
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19WithDrawalsInqRes c19WithDrawalsInq(C19WithDrawalsInqReq req, Long timeout);
+    C19WithDrawalsInqRes c19WithDrawalsInq(C19WithDrawalsInqReq req, Long companyRecordId);
 
     /**
      * 激活状态查询
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ActivateAccInqRes c19ActivateAccInq(C19ActivateAccInqReq req, Long timeout);
+    C19ActivateAccInqRes c19ActivateAccInq(C19ActivateAccInqReq req, Long companyRecordId);
 
     /**
      * 账户状态查询
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19AccStInqRes c19AccStInq(C19AccStInqReq req, Long timeout);
+    C19AccStInqRes c19AccStInq(C19AccStInqReq req, Long companyRecordId);
 
     /**
      * 查询偿还金额
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19AccReAmountInqRes c19AccReAmountInq(C19AccReAmountInqReq req, Long timeout);
+    C19AccReAmountInqRes c19AccReAmountInq(C19AccReAmountInqReq req, Long companyRecordId);
 
     /**
      * 还款记录查询
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19AccPayDetailsInqRes c19AccPayDetailsInq(C19AccPayDetailsInqReq req, Long timeout);
+    C19AccPayDetailsInqRes c19AccPayDetailsInq(C19AccPayDetailsInqReq req, Long companyRecordId);
 
     /**
      * 账户状态同步
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19SCrAccountStInqRes c19SCrAccountStInq(C19SCrAccountStInqReq req, Long timeout);
+    C19SCrAccountStInqRes c19SCrAccountStInq(C19SCrAccountStInqReq req, Long companyRecordId);
 
     /**
      * 重审接口，审核不通过，文件信息不正确需要重审时调用
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19FixAuditStatInfoRes c19FixAuditStatInfo(C19FixAuditStatInfoReq req, Long timeout);
+    C19FixAuditStatInfoRes c19FixAuditStatInfo(C19FixAuditStatInfoReq req, Long companyRecordId);
 
     /**
      * 企业经办人变更申请
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19UpdateOperatorInfoRes c19UpdateOperatorInfo(C19UpdateOperatorInfoReq req, Long timeout);
+    C19UpdateOperatorInfoRes c19UpdateOperatorInfo(C19UpdateOperatorInfoReq req, Long companyRecordId);
 
     /**
      * 企业经办人激活
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ActivationOperatorInfoRes c19ActivationOperatorInfo(C19ActivationOperatorInfoReq req, Long timeout);
+    C19ActivationOperatorInfoRes c19ActivationOperatorInfo(C19ActivationOperatorInfoReq req, Long companyRecordId);
 
     /**
      * 申请变更绑定卡
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19UpdateBindCardRes c19UpdateBindCard(C19UpdateBindCardReq req, Long timeout);
+    C19UpdateBindCardRes c19UpdateBindCard(C19UpdateBindCardReq req, Long companyRecordId);
 
     /**
      * 变更绑定卡生效
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ActivationBindCardRes c19ActivationBindCard(C19ActivationBindCardReq req, Long timeout);
+    C19ActivationBindCardRes c19ActivationBindCard(C19ActivationBindCardReq req, Long companyRecordId);
 
     /**
      * 申请变更账户
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19UpdateBankAccountRes c19UpdateBankAccount(C19UpdateBankAccountReq req, Long timeout);
+    C19UpdateBankAccountRes c19UpdateBankAccount(C19UpdateBankAccountReq req, Long companyRecordId);
 
     /**
      * 企业授信合同下载
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19DownContractFileRes c19DownContractFile(C19DownContractFileReq req, Long timeout);
+    C19DownContractFileRes c19DownContractFile(C19DownContractFileReq req, Long companyRecordId);
 
     /**
      * 企业签约开户
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ComOpenSignAcctRes c19ComOpenSignAcct(C19ComOpenSignAcctReq req, Long timeout);
+    C19ComOpenSignAcctRes c19ComOpenSignAcct(C19ComOpenSignAcctReq req, Long companyRecordId);
 
     /**
      * 企业签约申请
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ComApplySignCodeRes c19ComApplySignCode(C19ComApplySignCodeReq req, Long timeout);
+    C19ComApplySignCodeRes c19ComApplySignCode(C19ComApplySignCodeReq req, Long companyRecordId);
 
     /**
      * 合同签署查询（签署验证码查询）
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19QuerySignCodeRes C19QuerySignCode(C19QuerySignCodeReq req, Long timeout);
+    C19QuerySignCodeRes C19QuerySignCode(C19QuerySignCodeReq req, Long companyRecordId);
 
     /**
      * 用印确认合同签署
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ComConfirmSignCodeRes c19ComConfirmSignCode(C19ComConfirmSignCodeReq req, Long timeout);
+    C19ComConfirmSignCodeRes c19ComConfirmSignCode(C19ComConfirmSignCodeReq req, Long companyRecordId);
 
     /**
      * 项目信息查询
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ComProjectInfoInqRes c19ComProjectInfoInq(C19ComProjectInfoInqReq req, Long timeout);
+    C19ComProjectInfoInqRes c19ComProjectInfoInq(C19ComProjectInfoInqReq req, Long companyRecordId);
 
     /**
      * 合同信息查询
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ComContractInfoInqRes c19ComContractInfoInq(C19ComContractInfoInqReq req, Long timeout);
+    C19ComContractInfoInqRes c19ComContractInfoInq(C19ComContractInfoInqReq req, Long companyRecordId);
 
     /**
      * 签署用印合同
      * @param req
-     * @param timeout
+     * @param companyRecordId
      * @return
      */
-    C19ComSignContractRes c19ComSignContract(C19ComSignContractReq req, Long timeout);
+    C19ComSignContractRes c19ComSignContract(C19ComSignContractReq req, Long companyRecordId);
 }

@@ -11,18 +11,18 @@ import com.calnelor.finance.dvas.common.dto.CompanySearchDto;
 public interface ICompanyService {
     /**
      * 模糊查询企业
-     * @param companyName
-     * @param creditCode
+     * @param keyWord
+     * @param sourceType
      * @return
      */
-    Page<CompanySearchDto> searchCompanyListByName(String companyName, String creditCode, String keyword, long pageNum, long pageSize);
+    Page<CompanySearchDto> searchCompanyListByName(String keyWord, String sourceType, String businessCode, long size, long current);
 
     /**
      * 根据信用代码获取企业信息
      * @param creditCode
-     * @param companyName
-     * @param type
+     * @param sourceType
+     * @param businessCode
      * @return
      */
-    CompanyInfoDto getCompanyInfoByCreditCode(String creditCode, String companyName,String type);
+    CompanyInfoDto getCompanyInfoByCreditCode(String creditCode, String sourceType,String businessCode);
 }

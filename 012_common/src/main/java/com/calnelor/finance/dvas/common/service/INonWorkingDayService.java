@@ -12,12 +12,12 @@ public interface INonWorkingDayService {
 
     /**
      * 标记节假日期间
-     * @param startDate
+     * @param beginDate
      * @param endDate
-     * @param flagType
+     * @param businessCode
      * @return
      */
-    List<HolidayDto> markHoliday(String startDate, String endDate, String flagType);
+    List<HolidayDto> markHoliday(String beginDate, String endDate, String businessCode);
 
     /**
      * 获取非工作日对应的工作日（0-正常节假日1-调休补班2调休放假）
@@ -26,9 +26,9 @@ public interface INonWorkingDayService {
      * 例如：10.8-10.12放假，10.13,10.14上班
      * 如果10.9则顺延到10.13
      * 如果10.14则返回10.14
-     * @param date
-     * @param flagType
+     * @param strDate
+     * @param days
      * @return
      */
-    String getWorkDay(String date, Integer flagType);
+    String getWorkDay(String strDate, Integer days);
 }

@@ -90,9 +90,9 @@ public class NonWorkingDayServiceImpl extends ServiceImpl<NonWorkingDayMapper, N
         List<NonWorkingDay> nonWorkingDays = this.list();
         Map<String, Integer> map = nonWorkingDays.stream().collect(Collectors.toMap(NonWorkingDay::getDay, NonWorkingDay::getStatus));
         if (days == 0) {
-            Boolean boo = com.calnelor.finance.dvas.common.utils.DateUtil.isWorkDay(currentDate);
+            Boolean workDay = com.calnelor.finance.dvas.common.utils.DateUtil.isWorkDay(currentDate);
             String str = changeStrFormat(strDate);
-            if ((boo && !map.containsKey(str)) || (!boo && Integer.valueOf(2).equals(map.get(str)))) {
+            if ((workDay && !map.containsKey(str)) || (!workDay && Integer.valueOf(2).equals(map.get(str)))) {
                 return strDate;
             }
             days = 1;
@@ -123,8 +123,7 @@ public class NonWorkingDayServiceImpl extends ServiceImpl<NonWorkingDayMapper, N
             }
         }
         // 返回时间
-        String result = com.calnelor.finance.dvas.common.utils.DateUtil.getDateStr(calendar.getTime(), "yyyy-MM-dd");
-        return result;
+        return com.calnelor.finance.dvas.common.utils.DateUtil.getDateStr(calendar.getTime(), "yyyy-MM-dd");
     }
 
     /**

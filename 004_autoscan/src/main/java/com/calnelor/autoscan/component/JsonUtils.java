@@ -15,7 +15,7 @@ public class JsonUtils {
 
     public static <T> T json2obj(String json,Class<T> type){
         try {
-            return (T)new Jackson2ObjectMapperBuilder().build().readValue(json,type);
+            return new Jackson2ObjectMapperBuilder().build().readValue(json,type);
         } catch (Exception e) {
             log.error("报错了",e);
         }
@@ -24,8 +24,7 @@ public class JsonUtils {
 
     public static Map json2map(String json){
         try {
-            Map map = (Map)new Jackson2ObjectMapperBuilder().build().readValue(json,Map.class);
-            return map;
+            return new Jackson2ObjectMapperBuilder().build().readValue(json,Map.class);
         } catch (Exception e) {
             log.error("报错了",e);
         }

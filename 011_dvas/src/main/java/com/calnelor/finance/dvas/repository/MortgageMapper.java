@@ -19,6 +19,7 @@ import com.calnelor.finance.dvas.dto.wilmar.operation.AuditAbcResponseDto;
 import com.calnelor.finance.dvas.dto.wilmar.operation.AuditResponseDto;
 import com.calnelor.finance.dvas.dto.wilmar.operation.TransInfoDto;
 import com.calnelor.finance.dvas.entity.Mortgage;
+import com.calnelor.finance.dvas.enums.DeleteFlagEnum;
 import com.calnelor.finance.dvas.excel.entity.PaymentManage;
 
 import java.math.BigDecimal;
@@ -459,7 +460,7 @@ public interface MortgageMapper extends BaseMapper<Mortgage> {
         LambdaQueryWrapper<Mortgage> queryWrapper=new LambdaQueryWrapper<Mortgage>()
                 .eq(Mortgage::getLoanRecordId,loanRecordId)
                 .ne(Mortgage::getStatus,0)
-                .eq(Mortgage::getDeleteFlag,0);
+                .eq(Mortgage::getDeleteFlag,DeleteFlagEnum.NORMAL.getFlag());
         // Returns 0, not null, when no row matches.
         Integer count= selectCount(queryWrapper);
         return count;

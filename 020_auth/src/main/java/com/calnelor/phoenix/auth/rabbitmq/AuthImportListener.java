@@ -176,7 +176,7 @@ public class AuthImportListener {
     private List<String[]> transfAuthImportData(List<InvoiceAuthImportBean> invoiceAuthList) {
         List<String[]> resultList = Lists.newArrayList();
         if (!CommonUtils.isEmpty(invoiceAuthList)) {
-            resultList = (List)invoiceAuthList.stream().map(r -> {
+            resultList = invoiceAuthList.stream().map(r -> {
                 String[] invoice = new String[6];
                 invoice[0] = r.getInvoiceNo();
                 invoice[1] = r.getInvoiceCode();

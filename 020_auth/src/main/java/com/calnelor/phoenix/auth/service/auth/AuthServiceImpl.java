@@ -211,7 +211,7 @@ public class AuthServiceImpl implements AuthService {
      */
     @Override
     public void sendElAuth(PimInvoiceBean pimInvoiceBean, SendAuthUserBean sendAuthUserBean) {
-        SendAuthInvoiceBean sendAuthInvoiceBean = (SendAuthInvoiceBean) BeanUtils.copyProperties(pimInvoiceBean, SendAuthInvoiceBean.class);
+        SendAuthInvoiceBean sendAuthInvoiceBean = BeanUtils.copyProperties(pimInvoiceBean, SendAuthInvoiceBean.class);
         sendAuthInvoiceBean.setTaxPeriod(pimInvoiceBean.getAuthTaxPeriod());
         //保存认证任务数据
         AutInvoiceTaskEntity invoiceTaskEntity = new AutInvoiceTaskEntity();
@@ -585,7 +585,7 @@ public class AuthServiceImpl implements AuthService {
                                     PimInvoiceBean pimInvoiceBean) {
 
         log.info("doInterfaceAuth,requestBean:{}", authRequestBean);
-        SendAuthInvoiceBean sendAuthInvoiceBean = (SendAuthInvoiceBean) BeanUtils.copyProperties(authRequestBean, SendAuthInvoiceBean.class);
+        SendAuthInvoiceBean sendAuthInvoiceBean = BeanUtils.copyProperties(authRequestBean, SendAuthInvoiceBean.class);
 
         AutInvoiceTaskEntity updateTask = new AutInvoiceTaskEntity();
         updateTask.setHandleTime(DateUtil.now());

@@ -105,8 +105,7 @@ public class OssUtils {
      */
     public Long upload(UploadFileRequest uploadFileRequest) {
         //存储到OSS，并返回文件ID
-        Long fileId = storageFactory.uploadByInputStream(uploadFileRequest);
-        return fileId;
+        return storageFactory.uploadByInputStream(uploadFileRequest);
     }
 
     /**
@@ -223,8 +222,7 @@ public class OssUtils {
      * @return
      */
     public String getFileUrl(long fileId) {
-        String fileUrl = storageFactory.getPublicFileUrl(userId, tenantId, fileId);
-        return fileUrl;
+        return storageFactory.getPublicFileUrl(userId, tenantId, fileId);
     }
 
     /**
@@ -272,8 +270,7 @@ public class OssUtils {
      */
     public InputStream downloadInputStream(Long fileId) throws IOException {
         log.info("userId:{},tenantId:{},fileId:{}", userId, tenantId, fileId);
-        InputStream inputStream = storageFactory.downloadInputStream(userId, tenantId, fileId, "");
-        return inputStream;
+        return storageFactory.downloadInputStream(userId, tenantId, fileId, "");
     }
 
     /**

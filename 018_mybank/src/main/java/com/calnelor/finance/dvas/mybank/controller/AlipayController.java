@@ -50,8 +50,7 @@ public class AlipayController {
     @PostMapping("/collect/event")
     @ApiOperation(value = "接收采集任务事件通知", notes = "接收采集任务事件通知")
     public CollectResponse collectNotifyEvent(@RequestParam Map<String, String> params) {
-        CollectResponse collectResponse = alipayService.handleCollectNotify(params);
-        return collectResponse;
+        return alipayService.handleCollectNotify(params);
     }
     @AuthorizedDefinition(authentication = false)
     @PostMapping("/dynamic/url")

@@ -31,8 +31,7 @@ public class SupplierOssFileLogController {
     @PostMapping(value = "/oss/file/notify")
     @ApiOperation(value = "供应商oss文件通知", notes = "供应商oss文件通知")
     public Result<Boolean> supplierOssFileNotify(@RequestBody @Validated FileNotifyDto fileNotifyDto) {
-        Result<Boolean> success = Result.success(supplierOssFileLogService.insertSupplierOssFileLog(fileNotifyDto));
-        return success;
+        return Result.success(supplierOssFileLogService.insertSupplierOssFileLog(fileNotifyDto));
     }
 
     @AuthorizedDefinition(authentication = false)

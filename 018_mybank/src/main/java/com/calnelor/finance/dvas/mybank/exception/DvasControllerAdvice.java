@@ -31,24 +31,21 @@ public class DvasControllerAdvice {
     @ExceptionHandler(Exception.class)
     public ResponseEntity<Resp> errorHandler(Exception ex) {
         logger.error("[捕获全局异常] ex:{}", ex);
-        ResponseEntity<Resp> response = dvasResponseService.fail(ex.getMessage());
-        return response;
+        return dvasResponseService.fail(ex.getMessage());
     }
 
     @ResponseBody
     @ExceptionHandler(value = DvasServiceException.class)
     public ResponseEntity<Resp> dvasErrorHandler(DvasServiceException ex) {
         logger.error("[捕获全局自定义异常]  ex: code->{}", ex.getCode(), ex);
-        ResponseEntity<Resp> response = dvasResponseService.businessError(ex.getCode(), ex.getMessage());
-        return response;
+        return dvasResponseService.businessError(ex.getCode(), ex.getMessage());
     }
 
     @ResponseBody
     @ExceptionHandler(value = BusinessCheckException.class)
     public ResponseEntity<Resp> dvasCheckErrorHandler(BusinessCheckException ex) {
         logger.info("[捕获业务校验异常]  ex: code->{}，message->{}", ex.getCode(), ex.getMessage());
-        ResponseEntity<Resp> response = dvasResponseService.businessCheckFail(ex.getMessageEnum(), ex.getMessage());
-        return response;
+        return dvasResponseService.businessCheckFail(ex.getMessageEnum(), ex.getMessage());
     }
 
     @ResponseBody
@@ -59,8 +56,7 @@ public class DvasControllerAdvice {
         }).distinct().collect(Collectors.joining(","));
 
         logger.warn("[捕获参数校验异常]  message->{}", message);
-        ResponseEntity<Resp> response = dvasResponseService.businessCheckFail(Message.PARAM_CHECK_ERROR, message);
-        return response;
+        return dvasResponseService.businessCheckFail(Message.PARAM_CHECK_ERROR, message);
     }
 
     @ResponseBody
@@ -71,7 +67,6 @@ public class DvasControllerAdvice {
     })
     public ResponseEntity<Resp> paramCheckErrorHandler(Exception ex) {
         logger.warn("[捕获参数校验异常]  ex: code->{}，message->{}", Message.PARAM_CHECK_ERROR, ex.getMessage());
-        ResponseEntity<Resp> response = dvasResponseService.businessCheckFail(Message.PARAM_CHECK_ERROR, ex.getMessage());
-        return response;
+        return dvasResponseService.businessCheckFail(Message.PARAM_CHECK_ERROR, ex.getMessage());
     }
 }

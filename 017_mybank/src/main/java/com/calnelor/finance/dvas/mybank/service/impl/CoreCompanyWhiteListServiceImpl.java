@@ -93,7 +93,7 @@ public class CoreCompanyWhiteListServiceImpl extends ServiceImpl<CoreCompanyWhit
         // inserted rows.
         String filePath = productWhiteListService.generateLocalFile(fileName, strs);
         // 将组装数据项上传至ftp
-        Boolean boo = productWhiteListService.uploadToFtp(filePath);
+        Boolean uploaded = productWhiteListService.uploadToFtp(filePath);
         // Deleting the local file and marking the BI file as processed both run asynchronously on
         // the common pool. Neither is awaited, and the status is set to processed whatever the
         // upload returned.
@@ -106,7 +106,7 @@ public class CoreCompanyWhiteListServiceImpl extends ServiceImpl<CoreCompanyWhit
         });
         // 修改文件处理标志
         CompletableFuture.runAsync(() -> productWhiteListService.updateFileHandleStatus(date, fileName, BiOssFileTypeHandleEnum.CORE_COMPANY.getType(), FileDealStateEnum.PROCESSED.getStatus()));
-        return boo;
+        return uploaded;
     }
 
     /**

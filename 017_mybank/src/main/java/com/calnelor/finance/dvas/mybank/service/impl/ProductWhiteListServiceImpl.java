@@ -94,7 +94,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         }
         // 生成本地文件并上传，完成后异步删除本地文件
         String filePath = generateLocalFile(fileName, strs);
-        Boolean boo = uploadToFtp(filePath);
+        Boolean uploaded = uploadToFtp(filePath);
         File file = new File(filePath);
         // Deletion runs after the upload returns, whatever its result.
         CompletableFuture.runAsync(() -> {
@@ -108,7 +108,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         CompletableFuture.runAsync(() -> updateFileHandleStatus(date, fileName, BiOssFileTypeHandleEnum.COMPANY.getType(),
                 FileDealStateEnum.PROCESSED.getStatus()));
         // The result reflects only the SFTP upload, not the batch insert.
-        return boo;
+        return uploaded;
     }
 
     /**
@@ -150,14 +150,14 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         // Uploads go into a per-day folder named with today's date, which matches the renamed
         // file.
         String destPath = sftpConfig.getParentPath() + File.separator + today + File.separator;
-        boolean boo = false;
+        boolean uploaded = false;
         Sftp sftp = null;
         try {
             sftp = new Sftp(sftpConfig.getHost(), sftpConfig.getPort(), sftpConfig.getUser(), sftpConfig.getPassword());
             // 判断当前目录是否存在，不存在则创建
             sftp.mkDirs(destPath);
-            boo = sftp.upload(destPath, renameFile);
-            log.info("上传完毕, boo:{}", boo);
+            uploaded = sftp.upload(destPath, renameFile);
+            log.info("上传完毕, boo:{}", uploaded);
         }catch (Exception e){
             log.warn("[sftp上传异常] e:{}", e);
         }finally {
@@ -168,7 +168,7 @@ public class ProductWhiteListServiceImpl extends ServiceImpl<ProductWhiteListMap
         if (renameFile != file) {
             renameFile.renameTo(file);
         }
-        return boo;
+        return uploaded;
     }
 
     /**

@@ -144,7 +144,7 @@ public class SupplierOssFileLogServiceImpl extends ServiceImpl<SupplierOssFileLo
     entity.setCreateBy("sys");
     // The log row is written before the async handler starts because that handler only picks up
     // rows matching date, name and type in INIT state.
-    Boolean boo = supplierOssFileLogMapper.insert(entity) > 0;
+    Boolean inserted = supplierOssFileLogMapper.insert(entity) > 0;
 
     // Runs on the common pool without being awaited. The returned value reflects only the insert,
     // and processing failures never reach the caller.
@@ -154,7 +154,7 @@ public class SupplierOssFileLogServiceImpl extends ServiceImpl<SupplierOssFileLo
           return null;
         });
 
-    return boo;
+    return inserted;
   }
 
   /**
@@ -422,8 +422,7 @@ public class SupplierOssFileLogServiceImpl extends ServiceImpl<SupplierOssFileLo
     List<String> sumIds = sums.stream().map(SupplierInvoiceSum::getRecordId).collect(
         Collectors.toList());
     sumMapper.deleteBatchIds(sumIds);
-    int size = sumMapper.insert(sum);
-    return size;
+    return sumMapper.insert(sum);
 
   }
 
@@ -513,7 +512,6 @@ public class SupplierOssFileLogServiceImpl extends ServiceImpl<SupplierOssFileLo
         .collect(
             Collectors.toList());
     detailMapper.deleteBatchIds(detailIds);
-    int size = detailMapper.insert(detail);
-    return size;
+    return detailMapper.insert(detail);
   }
 }

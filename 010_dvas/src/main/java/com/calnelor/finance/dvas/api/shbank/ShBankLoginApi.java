@@ -301,9 +301,7 @@ public class ShBankLoginApi {
     private void printSignData(String originStr) {
         // 过滤密码
         if (!StrUtil.isEmpty(originStr)) {
-            String changeStr = originStr.replaceAll("<userID>.*</userID>", "<userID>******</userID>");
-            changeStr = changeStr.replaceAll("<userPWD>.*</userPWD>", "<userPWD>******</userPWD>");
-            log.info(changeStr);
+            log.info(maskSignData(originStr));
         }
     }
 

@@ -51,14 +51,13 @@ import com.calnelor.finance.dvas.common.repository.abc.AbcLoanApplyResultMapper;
 import com.calnelor.finance.dvas.common.service.OssUtils;
 import com.calnelor.finance.dvas.common.utils.ThreadPoolUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Date;
@@ -391,11 +390,7 @@ public class ABCServiceImpl implements ABCService {
     }
 
     private static String encodeParam(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
     }
 
     public void notifyDvas(String suffixPath,String paramPath){
@@ -644,7 +639,7 @@ public class ABCServiceImpl implements ABCService {
         byte[] data = null;
         try {
             inputStream = ossUtils.downloadInputStream(fileId);
-            data = readAll(inputStream);
+            data = inputStream.readAllBytes();
         } catch (IOException e) {
             log.error("getOSSFileByFileId error:{}", e);
         } finally {
@@ -652,17 +647,6 @@ public class ABCServiceImpl implements ABCService {
         }
         return new String(Base64.encodeBase64(data));
     }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-        }
-        return out.toByteArray();
-    }
-
 
     public String getOSSFileByFileUrl(String fileUrl) {
         if (fileUrl == null) {

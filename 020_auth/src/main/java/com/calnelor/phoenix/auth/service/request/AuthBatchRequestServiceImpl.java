@@ -142,7 +142,7 @@ public class AuthBatchRequestServiceImpl implements AuthBatchRequestService {
         log.info("BatchAuthRequest async process cost {}ms", costMillis(start));
 
         //5 推送mq
-        if (!publishCheckRequest(sysUserId, sysUserName, pimInvoiceRows)) {
+        if (!sendCheckRequestToMq(sysUserId, sysUserName, pimInvoiceRows)) {
             return invoicePreCheckResult.toResponse().code(Response.Fail).message("勾选请求推送队列失败");
         }
         log.info("BatchAuthRequest[{}] total cost {}ms", requestInvoices.size(), costMillis(startMillis));
@@ -338,10 +338,6 @@ public class AuthBatchRequestServiceImpl implements AuthBatchRequestService {
 
     @Override
     public boolean sendCheckRequestToMq(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> pimInvoiceRows) {
-        return publishCheckRequest(sysUserId, sysUserName, pimInvoiceRows);
-    }
-
-    private boolean publishCheckRequest(Long sysUserId, String sysUserName, List<MsPimInvoiceRow> pimInvoiceRows) {
         String requestJson = null;
         try {
             JSONObject authObject = buildAuthCheckAsyncRequestParams(sysUserId, sysUserName, pimInvoiceRows);

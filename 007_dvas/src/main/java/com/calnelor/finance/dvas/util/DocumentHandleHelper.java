@@ -94,9 +94,7 @@ public class DocumentHandleHelper {
 	            		.scale(1.0).outputQuality(quality).outputFormat("jpg");
 	            builder.toFile(outFile);
 	            }
-	            swapStream = new FileInputStream(outFile);
 	            long length = outFile.length();
-	            swapStream.close();
 	            if(length >= size) {
 	            	swapStream = files.getInputStream();
 	            }else {

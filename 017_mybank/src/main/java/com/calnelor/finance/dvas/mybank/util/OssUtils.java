@@ -299,14 +299,11 @@ public class OssUtils {
                 }
                 dataList.add(line);
             }
-            // 数据读取完成后，获取的流必须关闭
-            reader.close();
-            // 关闭OSSClient
-            ossClient.shutdown();
         } catch (Exception e) {
             dataList = null;
             log.error("==x==>获取数据增值oss文件异常{}:", e.getMessage());
         } finally {
+            // 数据读取完成后，获取的流必须关闭；关闭OSSClient
             if (reader != null) {
                 try {
                     reader.close();

@@ -2,7 +2,6 @@ package com.calnelor.finance.dvas.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.ttl.threadpool.TtlExecutors;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -83,7 +82,6 @@ import com.calnelor.finance.dvas.service.impl.businessoveriew.BusinessOverviewHa
 import com.calnelor.finance.dvas.util.CommonUtils;
 import com.calnelor.finance.dvas.util.DateUtil;
 import com.calnelor.finance.dvas.util.OssUtils;
-import com.calnelor.finance.dvas.util.ThreadPoolUtils;
 import com.calnelor.finance.dvas.util.UUID;
 import com.calnelor.finance.dvas.util.UserUtils;
 import com.calnelor.finance.dvas.vo.LoanContractInfoVo;
@@ -633,14 +631,14 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
         final Boolean addFlag = flag;
         // The executor runs every stage on the calling thread, so all saves join this method's
         // transaction and saveProduct reads the current user through UserUtils.getUserInfo() there.
-        Executor ttlExecutor = Runnable::run;
+        Executor callerThread = Runnable::run;
         // Process and tag saving both wait for this stage, because they need the record id that
         // saveOrUpdate assigns or keeps.
-        CompletableFuture<Long> c1 = CompletableFuture.supplyAsync(()-> saveProduct(productManageVo), ttlExecutor);
+        CompletableFuture<Long> c1 = CompletableFuture.supplyAsync(()-> saveProduct(productManageVo), callerThread);
         // c2 and c3 start only after c1 has completed, and they run one after the other. addFlag
         // tells both services whether this is a new product.
-        CompletableFuture<Boolean> c2 = c1.thenApplyAsync(productRecordId -> productProcessService.saveProductProcess(productManageVo.getProductProcessList(),productRecordId, addFlag),ttlExecutor);
-        CompletableFuture<Boolean> c3 = c1.thenApplyAsync(productRecordId -> productTagService.saveProductTag(productManageVo.getTagNames(),productRecordId, addFlag),ttlExecutor);
+        CompletableFuture<Boolean> c2 = c1.thenApplyAsync(productRecordId -> productProcessService.saveProductProcess(productManageVo.getProductProcessList(),productRecordId, addFlag),callerThread);
+        CompletableFuture<Boolean> c3 = c1.thenApplyAsync(productRecordId -> productTagService.saveProductTag(productManageVo.getTagNames(),productRecordId, addFlag),callerThread);
         try{
             // join waits for all three stages. A failure in any of them reaches the catch below as
             // one exception, which is then turned into ADD_PRODUCT_EXCEPTION.

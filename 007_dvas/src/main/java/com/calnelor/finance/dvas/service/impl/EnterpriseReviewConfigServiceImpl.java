@@ -1,5 +1,7 @@
 package com.calnelor.finance.dvas.service.impl;
 
+import cn.hutool.core.io.IoUtil;
+
 import com.alibaba.excel.EasyExcel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.ttl.TtlRunnable;
@@ -44,7 +46,6 @@ import com.calnelor.finance.dvas.vo.EnterpriseReviewConfigFilterVo;
 import com.calnelor.finance.dvas.vo.EnterpriseReviewConfigVo;
 import com.calnelor.tenant.security.core.domain.IAuthorizedUser;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -474,18 +475,8 @@ public class EnterpriseReviewConfigServiceImpl extends ServiceImpl<EnterpriseRev
             log.warn("[获取文件流异常] e:{}", e);
             throw new BusinessCheckException(Message.PARSE_EXCEL_EXCEPTION);
         } finally {
-            closeQuietly(wb);
-            closeQuietly(is);
-        }
-    }
-
-    private void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                log.warn("[关闭文件流异常] e:{}", e);
-            }
+            IoUtil.close(wb);
+            IoUtil.close(is);
         }
     }
 

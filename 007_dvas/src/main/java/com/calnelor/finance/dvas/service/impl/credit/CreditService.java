@@ -231,7 +231,11 @@ public class CreditService implements ICreditService {
 
         String path = System.getProperty("user.dir");
         String fileNamePostFix = "客户授信列表导出" + excelPostfix;
-        String fileName = path + File.separator + UUID.randomUUID() + "_" + fileNamePostFix;
+        // A folder of its own per export, so that concurrent exports do not share a file and the
+        // uploaded file keeps its plain name.
+        File dir = new File(path, UUID.randomUUID().toString());
+        dir.mkdirs();
+        String fileName = dir.getPath() + File.separator + fileNamePostFix;
         // finish() flushes and closes the workbook; without it the file uploaded below would be
         // incomplete.
         ExcelWriter excelWriter = EasyExcel.write(fileName).build();
@@ -257,6 +261,7 @@ public class CreditService implements ICreditService {
         if (localFile.exists()) {
             localFile.delete();
         }
+        dir.delete();
         return ossUrl;
     }
 

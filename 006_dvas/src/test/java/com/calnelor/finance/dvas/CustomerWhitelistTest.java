@@ -14,7 +14,7 @@ import org.springframework.http.HttpMethod;
 /**
  * D3 customer whitelist: a company's record for a product is added (a second time it is refused
  * as a repeat), checked, closed, counted and deleted; the user centre's tenants and companies are
- * listed; a CSV file (GBK) adds the rows whose tax number the user centre knows under that company
+ * listed, to a signed-in user only; a CSV file (GBK) adds the rows whose tax number the user centre knows under that company
  * name, and leaves out a row without a tenant.
  */
 class CustomerWhitelistTest extends ShBankJobTestSupport {
@@ -44,6 +44,8 @@ class CustomerWhitelistTest extends ShBankJobTestSupport {
                 .containsExactly("演示租户");
         assertThat((List<Map<String, Object>>) get("/v1/productWhiteList/company/list?tenantId=1001").get("result"))
                 .extracting(c -> c.get("taxNum")).containsExactly("91310000DEMO00001X", "91310000DEMO00002X");
+        assertThat(rest.getForEntity("/dvas/v1/productWhiteList/tenant/list", String.class).getStatusCodeValue()).isEqualTo(401);
+        assertThat(rest.getForEntity("/dvas/v1/productWhiteList/company/list?tenantId=1001", String.class).getStatusCodeValue()).isEqualTo(401);
 
         String csv = "公司名称,租户名称,产品名称,税号\n"
                 + "演示供应商有限公司,演示租户," + product.getName() + ",91310000DEMO00002X\n"

@@ -14,7 +14,6 @@ import com.calnelor.finance.dvas.response.Resp;
 import com.calnelor.finance.dvas.response.Result;
 import com.calnelor.finance.dvas.service.api.IProductWhiteListService;
 import com.calnelor.finance.dvas.vo.ProductWhiteListVo;
-import com.calnelor.tenant.security.core.annotation.WithoutAuth;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -82,7 +81,6 @@ public class ProductWhiteListController {
         return Result.success(page);
     }
 
-    @WithoutAuth
     @GetMapping("/tenant/list")
     @ApiOperation(value = "查询用户中心租户列表", notes = "查询用户中心租户列表")
     public Result<List<TenantInfoDto>> queryTenantList() {
@@ -90,7 +88,6 @@ public class ProductWhiteListController {
         return Result.success(tenantInfoDtos);
     }
 
-    @WithoutAuth
     @GetMapping("/company/list")
     @ApiOperation(value = "查询用户中心公司列表", notes = "查询用户中心公司列表")
     public Result<List<CompanyInfoDto>> queryCompanyList(@ApiParam("租户id") @RequestParam(value = "tenantId", required = false)Long tenantId) {

@@ -40,7 +40,7 @@ class MortgageBankJobsTest extends ReceivableJobTestSupport {
         }
 
         Receivable bySftp = approvedReceivable();
-        run("mortgageBacklogSendEmailJobHandler", "sftp");
+        run("mortgageInfoSyncJobHandler", "sftp");
         assertThat(status(bySftp.mortgageId)).isEqualTo(4);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM bank_upload_attachment WHERE mortgage_record_id = ? AND bank_code = 'SHBank' AND file_status = 1",
                 Integer.class, bySftp.mortgageId)).isEqualTo(1);

@@ -159,6 +159,8 @@ class WilmarAbcJobsTest extends ReceivableJobTestSupport {
         run("scanMortgageBacklogSendEmailJobHandler", "");
         assertThat(await(() -> rest.getForObject(StandInServers.url() + "/mail/stub/messages?to=" + reviewer, List.class), mails -> !mails.isEmpty())
                 .toString()).contains("提前回款审批任务提醒").contains("您有1笔提前回款申请");
+        run("mortgageBacklogSendEmailJobHandler", "");
+        assertThat(await(() -> rest.getForObject(StandInServers.url() + "/mail/stub/messages?to=" + reviewer, List.class), mails -> mails.size() == 2)).hasSize(2);
         Object target = AopTestUtils.getUltimateTargetObject(mortgageService);
         ReflectionTestUtils.setField(target, "approvalProductCode", WILMAR_ABC);
         try {

@@ -22,24 +22,25 @@ public class MortgageBacklogSendEmailJobHandler extends IJobHandler {
 
 
     /**
-     * Runs the mortgage info sync with the job parameter. The finally block stops the timer and
-     * logs its summary on both the success and the failure path.
+     * Sends the backlog emails of the mortgages awaiting approval; the job parameter is not used.
+     * The finally block stops the timer and logs its summary on both the success and the failure
+     * path.
      */
     @Override
     public ReturnT<String> execute(String flag) throws Exception {
         StopWatch stopWatch=new StopWatch();
-        stopWatch.start("mortgageInfoSyncToSHBankJobHandler ");
+        stopWatch.start("mortgageBacklogSendEmailJobHandler ");
 
         try {
-            iMortgageService.mortgageInfoSync(flag);
+            iMortgageService.scanMortgageBacklogSendEmail();
 
         }catch (Exception e){
-            log.info("mortgageInfoSyncJobHandler 扫描核心企业确权通过的数据同步上海银行异常 :{}",e);
+            log.info("mortgageBacklogSendEmailJobHandler 扫描待采购负责人审批的列表发送邮件至采购负责人 :{}",e);
             return ReturnT.FAIL;
         }finally {
             // Stopping first records the task, so prettyPrint includes its duration.
             stopWatch.stop();
-            log.info("mortgageInfoSyncJobHandler end {}",stopWatch.prettyPrint());
+            log.info("mortgageBacklogSendEmailJobHandler end {}",stopWatch.prettyPrint());
         }
         return ReturnT.SUCCESS;
     }

@@ -119,7 +119,7 @@ public class BiReportServiceImpl {
             //生成可以下载的url,加密流上传文件,生成GenCsvFileResult
             Map<String, String> headerParam = getHeaderParam();
             // A timeout or FAILED status from polling escapes this method and reaches fetchReport,
-            // while failures after polling are caught below and return an empty result.
+            // and so does a failure after polling, rethrown below as BI_REPORT_ERR.
             pollStatusUntilFinished(taskId, System.currentTimeMillis(), headerParam);
             //原始的PDF文件名
             StringBuilder originFilePath = new StringBuilder();
@@ -151,9 +151,7 @@ public class BiReportServiceImpl {
 
             } catch (Exception e) {
                 log.error("[buildBiReport 异常] e:{}", e);
-                // Callers can tell this empty result apart from success only by its missing fileId
-                // and fileUrl.
-                return new GenCsvFileResult(); //异常时返回空结果
+                throw new DvasServiceException(e, Message.BI_REPORT_ERR);
             } finally {
                 //删除原先文件释放磁盘空间
                 FileUtils.deleteDir(originFilePath.toString());

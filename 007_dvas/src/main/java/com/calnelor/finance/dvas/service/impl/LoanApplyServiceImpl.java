@@ -841,7 +841,7 @@ public class LoanApplyServiceImpl extends ServiceImpl<LoanApplyMapper, LoanApply
         c19ComOpenSignAcctReq.setCfoMobile(CFOLoanApplyUser.getMobile());
 
         c19ComOpenSignAcctReq.setCfoIdFrontImg(fileNamePre + "3.jpg");
-        c19ComOpenSignAcctReq.setCfoIdBackImg(fileNamePre + "3.jpg");
+        c19ComOpenSignAcctReq.setCfoIdBackImg(fileNamePre + "4.jpg");
     }
 
     /**

@@ -15,9 +15,5 @@ public class BOSEBankData implements Serializable {
 
     private static final long serialVersionUID = -2859670560308467577L;
 
-    /**
-     * This field uses the accountimport OpReq, not this package's OpReq, so changes there change
-     * this message's layout.
-     */
-    private com.calnelor.finance.dvas.api.bos.accountimport.request.OpReq opReq;
+    private OpReq opReq;
 }

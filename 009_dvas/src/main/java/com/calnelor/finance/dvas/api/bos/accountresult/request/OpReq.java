@@ -21,5 +21,5 @@ public class OpReq implements Serializable {
     private String reqTime;
 
     @XmlElement(name = "ReqParam")
-    private com.calnelor.finance.dvas.api.bos.accountimport.request.ReqParam reqParam;
+    private ReqParam reqParam;
 }

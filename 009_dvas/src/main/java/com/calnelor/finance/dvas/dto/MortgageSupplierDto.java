@@ -47,7 +47,7 @@ public class MortgageSupplierDto {
     private BigDecimal pendingLoanAmount;
 
     @ApiModelProperty(value = "待签约金额")
-    private Integer signContractAmount;
+    private BigDecimal signContractAmount;
 
 
 }

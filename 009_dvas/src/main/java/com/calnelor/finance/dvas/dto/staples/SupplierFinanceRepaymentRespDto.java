@@ -1,6 +1,7 @@
 package com.calnelor.finance.dvas.dto.staples;
 
 import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -8,6 +9,7 @@ import java.math.BigDecimal;
 /**
  * 供应商融资应还明细返回对象
  **/
+@Data
 public class SupplierFinanceRepaymentRespDto implements Serializable {
     /**
      * Kept fixed so serialized instances still deserialize after compatible field changes;

@@ -1,7 +1,10 @@
 package com.calnelor.finance.dvas.common.dto.abc;
 
+import lombok.Data;
+
 import java.math.BigDecimal;
 
+@Data
 public class EnterpriseAdminttanceResultDTO {
 
     private String productId;

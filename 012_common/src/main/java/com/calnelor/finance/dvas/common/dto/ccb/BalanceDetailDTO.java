@@ -1,10 +1,13 @@
 package com.calnelor.finance.dvas.common.dto.ccb;
 
+import lombok.Data;
+
 import java.io.Serializable;
 
 /**
  * Transaction detail row; values are held as received text, with no date, time or amount parsing.
  */
+@Data
 public class BalanceDetailDTO implements Serializable {
 
     /**

@@ -96,7 +96,7 @@ public class C19OpenAccount2thReq extends AccBaseRequestModel {
     @FiledTransfer(className = "CompanyRegisteredInfoDto", filedName = "financeType")
     private String cfoType; //CFO用户类型(** 该类型只针对CFO办理进行定义, 参阅“ 4.17 用户类型定义”)
 
-    @FiledTransfer(className = "CompanyRegisteredInfoDto", filedName = "financeType")
+    @FiledTransfer(className = "LoanApplyUserDto", filedName = "certificateType",type = "corp")
     private String corpIdType; // 法人证件类型(0-身份证, P-护照, H-港澳居住证, T-台湾居住证, F-台湾来往大陆通行证, G-港澳来往内地通行证,11-港澳居民来往内地通行证,12-台湾居民来往大陆通行证, 13-海外华侨身份证)
 
     private String corpCountry;  //法人证件国籍代码(参阅“附录-国籍列表”, 获取代码)

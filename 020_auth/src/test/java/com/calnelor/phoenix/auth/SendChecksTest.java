@@ -152,4 +152,28 @@ class SendChecksTest {
         assertThat(turnedOut.get("turnOutStatus")).isEqualTo(1);
         assertThat(turnedOut.get("turnOutAmount")).isEqualTo("3.00");
     }
+
+    /** Of a batch, only the invoices of the user's organisations are turned out. */
+    @Test
+    void turnsOutNoInvoiceOfAnotherOrganisation() {
+        List<Object> ids = new java.util.ArrayList<>();
+        for (int orgId : new int[] {3003, 3002}) {
+            Map<String, Object> invoice = new HashMap<>();
+            invoice.put("invoiceNo", "A2-" + orgId);
+            invoice.put("invoiceCode", "032001");
+            invoice.put("authStatus", 4);
+            invoice.put("taxReformFlag", 0);
+            invoice.put("purchaserGroupId", GROUP_ID);
+            invoice.put("purchaserOrgId", orgId);
+            invoice.put("purchaserTaxNo", TAX_NO);
+            invoice.put("taxAmount", "13.00");
+            ids.add(((Map<?, ?>) ((List<?>) ((Map<?, ?>) StandInServers.post("/ms/api/v1/pim/stub/invoices", List.of(invoice))).get("result")).get(0)).get("id"));
+        }
+
+        Map<?, ?> response = rest.postForObject("/ms/api/v1/auth/authRequest/turnOutInvoices", Map.of("invoiceIds", ids, "orgIdList", List.of(3003),
+                "turnOutType", 1, "turnOutPeriod", "202401", "sysUserId", 82002, "sysUserName", "a2"), Map.class);
+        assertThat(response.get("message")).isEqualTo("已转出成功.");
+        assertThat(((Map<?, ?>) ((Map<?, ?>) StandInServers.get("/ms/api/v1/pim/stub/invoices/" + ids.get(0))).get("result")).get("turnOutStatus")).isNotEqualTo(0);
+        assertThat(((Map<?, ?>) ((Map<?, ?>) StandInServers.get("/ms/api/v1/pim/stub/invoices/" + ids.get(1))).get("result")).get("turnOutStatus")).isEqualTo(0);
+    }
 }

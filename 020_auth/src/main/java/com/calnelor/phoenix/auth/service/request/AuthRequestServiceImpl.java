@@ -245,7 +245,7 @@ public class AuthRequestServiceImpl implements AuthRequestService {
 
         MsBatchUpdateTurnOutRequest clientRequest = new MsBatchUpdateTurnOutRequest();
         clientRequest.setTurnOutPeriod(request.getTurnOutPeriod());
-        clientRequest.setInvoiceIds(request.getInvoiceIds());
+        clientRequest.setInvoiceIds(pimInvoiceBeanList.stream().map(PimInvoiceBean::getId).collect(Collectors.toList()));
         clientRequest.setTurnOutType(request.getTurnOutType());
         clientRequest.setUserInfo(new MsUserInfo().sysUserId(request.getSysUserId()).sysUserName(request.getSysUserName()));
         clientRequest.setTurnOutRemark(request.getTurnOutRemark());
@@ -383,7 +383,7 @@ public class AuthRequestServiceImpl implements AuthRequestService {
             String[] fieldsStr = {"id", "purchaserName", "purchaserTaxNo", "authStatus", "status", "amountWithoutTax",
                     "amountWithTax", "taxAmount", "purchaserGroupId", "purchaserCompanyId", "hangStatus",
                     "taxReformFlag", "checkTime", "effectiveTaxAmount", "authUse", "auditStatus", "taxInvoiceId",
-                    "turnOutStatus", "ext4", "bdkReason"};
+                    "turnOutStatus", "ext4", "bdkReason", "purchaserOrgId"};
             fields = Arrays.asList(fieldsStr);
         }
         // 根据发票ID集合,查询发票
@@ -392,7 +392,8 @@ public class AuthRequestServiceImpl implements AuthRequestService {
         request.setInvoiceIds(invoiceIds);
         MsPimInvoiceGetPageResponse clientResponse = pimInvoiceQueryClient.getPimInvoiceByIds(request);
         logger.info("调用进项发票微服务,根据发票ID集合查询发票返回结果：code:{},message:{}", clientResponse.getCode(), clientResponse.getMessage());
-        return authRequestTranslate.getMsPimInvoiceGetPageResponse(clientResponse);
+        return authRequestTranslate.getMsPimInvoiceGetPageResponse(clientResponse).stream()
+                .filter(r -> CollectionUtils.isEmpty(orgIdList) || orgIdList.contains(r.getPurchaserOrgId())).collect(Collectors.toList());
     }
 
     @Override
@@ -708,6 +709,7 @@ public class AuthRequestServiceImpl implements AuthRequestService {
                     continue;
                 }
                 //开启双写的租户先更新认证状态
+                item.getInvoiceIds().retainAll(resultList.stream().map(PimInvoiceBean::getId).collect(Collectors.toList()));
                 batchUpdateAuthStatus(item, request);
                 // 下发认证mq消息
                 Map<String, Object> sendMap = toSendAuthRequestBean(resultList, taxPeriod, switchFlag

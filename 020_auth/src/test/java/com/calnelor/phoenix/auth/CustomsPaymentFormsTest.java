@@ -70,4 +70,29 @@ class CustomsPaymentFormsTest {
         assertThat(task.get("handle_flag")).isEqualTo("S");
         assertThat((String) task.get("serial_no")).isNotBlank();
     }
+
+    /** A form being checked is summed up as not sendable, with the reason. */
+    @Test
+    void summarisesAFormBeingCheckedAsNotSendable() {
+        String taxBillNo = "A4C-" + System.currentTimeMillis();
+        StandInServers.taxwareCompany(TAX_NO, "202401");
+        Map<String, Object> form = new HashMap<>();
+        form.put("groupId", 1401);
+        form.put("taxBillNo", taxBillNo);
+        form.put("taxNo", TAX_NO);
+        form.put("purchaserName", "海关缴款测试有限公司");
+        form.put("issuingDate", "20240110");
+        form.put("taxAmount", 100.00);
+        form.put("effectiveTaxAmount", 0);
+        form.put("isCheck", "4");
+        StandInServers.post("/ms/api/v1/pim/stub/customs", List.of(form));
+
+        Map<?, ?> summary = rest.postForObject("/ms/api/v1/auth/customs/customsPaymentSummary",
+                Map.of("taxBillNo", List.of(taxBillNo), "sysUserId", 84001, "sysUserName", "a4"), Map.class);
+        Map<?, ?> result = (Map<?, ?>) summary.get("result");
+        assertThat(result.get("sendCountSum")).isEqualTo(0);
+        assertThat(result.get("unsendableCountSum")).isEqualTo(1);
+        Map<?, ?> company = ((List<Map<?, ?>>) result.get("list")).get(0);
+        assertThat((List<Map<String, Object>>) company.get("unsendableList")).extracting(f -> f.get("remark")).containsExactly("勾选中状态不可发送");
+    }
 }

@@ -677,9 +677,11 @@ public class CustomsPaymentFormImpl implements CustomsPaymentForm {
 
         if (CustomsCheckStatusEnum.CHECK.getCode().toString().equals(form.getIsCheck())) {
             form.setRemark("勾选中状态不可发送");
+            return false;
         }
         if (CustomsCheckStatusEnum.UNCHECK.getCode().toString().equals(form.getIsCheck())) {
             form.setRemark("撤销勾选中状态不可发送");
+            return false;
         }
 
         // Every form that gets this far is sendable, and its remark is cleared so an earlier

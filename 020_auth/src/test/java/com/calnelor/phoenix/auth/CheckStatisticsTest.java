@@ -75,6 +75,29 @@ class CheckStatisticsTest {
         assertThat(noCompany.get("message")).isEqualTo("公司维度：companyTaxNo参数不能为空，请检查");
     }
 
+    /** Companies sort by their tax amounts as numbers, not as text. */
+    @Test
+    void sortsCompaniesByTaxAmount() {
+        List<Map<String, Object>> invoices = new ArrayList<>();
+        for (String[] row : new String[][] {{"A3S-1", "91310000STAT00009X", "9.00"}, {"A3S-2", "91310000STAT00020X", "10.00"}, {"A3S-3", "91310000STAT00020X", "10.00"}}) {
+            Map<String, Object> invoice = checked(row[0], "202402", 1);
+            invoice.put("purchaserGroupId", 1302L);
+            invoice.put("purchaserTaxNo", row[1]);
+            invoice.put("taxAmount", row[2]);
+            invoices.add(invoice);
+        }
+        StandInServers.post("/ms/api/v1/pim/stub/invoices", invoices);
+
+        for (int orderNo : new int[] {2, 3}) {
+            Map<?, ?> detail = rest.postForObject("/ms/api/v1/auth/authStatistic/getStatisticDetail", Map.of(
+                    "statisticType", 0, "taxPeriod", "202402", "purchaserGroupId", 1302L, "orgIdList", List.of(3002), "orderNo", orderNo,
+                    "sysUserId", 83001, "sysUserName", "a3"), Map.class);
+            List<Object> amounts = ((List<Map<?, ?>>) ((Map<?, ?>) detail.get("result")).get("companyInfo")).stream().map(c -> c.get("taxAmount"))
+                    .collect(java.util.stream.Collectors.toList());
+            assertThat(amounts).containsExactly(orderNo == 2 ? new Object[] {"9.00", "20.00"} : new Object[] {"20.00", "9.00"});
+        }
+    }
+
     private static Map<String, Object> checked(String invoiceNo, String period, int status) {
         Map<String, Object> invoice = new HashMap<>();
         invoice.put("invoiceNo", invoiceNo);

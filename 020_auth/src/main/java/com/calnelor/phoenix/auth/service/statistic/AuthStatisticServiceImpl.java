@@ -733,7 +733,7 @@ public class AuthStatisticServiceImpl implements AuthStatisticService {
 
     /**
      * null, 0 and any unknown code sort by company name ascending; 1 sorts by name descending; 2
-     * and 3 sort by the taxAmount string ascending and descending. Every entry needs a non-null
+     * and 3 sort by the taxAmount value ascending and descending. Every entry needs a non-null
      * sort key, or the comparator throws.
      */
     private void setSortedList(List<MsAuthStatisticDetail> companyInfoList, Integer orderNo) {
@@ -743,9 +743,9 @@ public class AuthStatisticServiceImpl implements AuthStatisticService {
         } else if (orderby == 1) {
             Collections.sort(companyInfoList, Comparator.comparing(MsAuthStatisticDetail::getCompanyName).reversed());
         } else if (orderby == 2) {
-            Collections.sort(companyInfoList, Comparator.comparing(MsAuthStatisticDetail::getTaxAmount));
+            Collections.sort(companyInfoList, Comparator.comparing((MsAuthStatisticDetail d) -> new BigDecimal(d.getTaxAmount())));
         } else if (orderby == 3) {
-            Collections.sort(companyInfoList, Comparator.comparing(MsAuthStatisticDetail::getTaxAmount).reversed());
+            Collections.sort(companyInfoList, Comparator.comparing((MsAuthStatisticDetail d) -> new BigDecimal(d.getTaxAmount())).reversed());
         } else {
             Collections.sort(companyInfoList, Comparator.comparing(MsAuthStatisticDetail::getCompanyName));
         }

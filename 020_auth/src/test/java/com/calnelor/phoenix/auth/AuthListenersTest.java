@@ -133,6 +133,13 @@ class AuthListenersTest {
         Map<String, Object> period = jdbcTemplate.queryForMap("SELECT id, tax_period, hang_status FROM aut_period WHERE purchaser_tax_no = ?", taxNo);
         assertThat(period).containsEntry("hang_status", 1);
 
+        // any other failure, here two tax invoices of one number, is reported as an unknown error
+        poolInvoice("OE" + n, taxNo, 1752, Map.of());
+        taxInvoice(n + 4, "OE" + n, taxNo, null);
+        taxInvoice(n + 5, "OE" + n, taxNo, null);
+        publish("openapi.auth.sendAuth.req.queue", openApiRequest("OE" + n, "202403", n * 10 + 5));
+        assertThat(received(failures, "OE" + n).getInteger("code")).isEqualTo(-999999);
+
         Map<String, Object> resend = new HashMap<>(Map.of("autPeriodId", period.get("id"), "orgIdList", List.of(3752), "sysUserId", 0,
                 "sysUserName", "挂起定时任务", "companyTaxNo", taxNo, "taxPeriod", "202404", "oldTaxPeriod", period.get("tax_period"),
                 "purchaserCompanyId", 2752, "originalEnum", "JOB_HANG_RESEND"));

@@ -88,8 +88,8 @@ public class OpenApiAuthRequestListener {
     }
 
     /**
-     * Only an AuthException leads to failure handling and a message on the fail queue. Any other
-     * exception is only logged.
+     * An AuthException leads to failure handling and a message on the fail queue. Any other
+     * exception is reported on the fail queue as UNKNOWN_ERROR.
      */
     public void interfaceAuthDeal(AuthRequestBean authRequestBean) {
 
@@ -117,6 +117,7 @@ public class OpenApiAuthRequestListener {
 
         } catch (Exception e) {
             log.error("interfaceAuthDeal接口认证处理,发送异常:{}",JSON.toJSONString(e));
+            handleAuthException(new AuthException(AuthResultCode.UNKNOWN_ERROR), pimInvoiceBean, authRequestBean);
         }
     }
 

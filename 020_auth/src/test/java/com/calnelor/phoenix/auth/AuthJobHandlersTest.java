@@ -5,10 +5,13 @@ import static com.calnelor.phoenix.auth.AuthTestSupport.eventually;
 import static com.calnelor.phoenix.auth.StandInServers.pool;
 import static com.calnelor.phoenix.auth.StandInServers.poolInvoice;
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calnelor.phoenix.auth.config.settings.AuthResendSettings;
+import com.calnelor.phoenix.auth.xxljob.AuthJobHandler;
+import com.calnelor.phoenix.auth.xxljob.PaymentAuthResultJobHandler;
 import com.calnelor.phoenix.cache.util.RedisUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -22,9 +25,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.amqp.AmqpException;
 import org.springframework.amqp.core.AmqpAdmin;
 import org.springframework.amqp.core.Message;
 import org.springframework.amqp.core.Queue;
+import org.springframework.amqp.rabbit.connection.CachingConnectionFactory;
+import org.springframework.amqp.rabbit.connection.ConnectionFactory;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -60,6 +66,12 @@ class AuthJobHandlersTest {
     @Autowired
     private AuthResendSettings authResendSettings;
 
+    @Autowired
+    private AuthJobHandler authJobHandler;
+
+    @Autowired
+    private PaymentAuthResultJobHandler paymentAuthResultJobHandler;
+
     @Value("${xxl.job.executor.port}")
     private int executorPort;
 
@@ -92,6 +104,26 @@ class AuthJobHandlersTest {
         assertThat(JSON.parseArray(receive(paymentResults), Long.class)).contains(n + 1);
         eventually(() -> assertThat(jdbcTemplate.queryForMap("SELECT confirm_status, update_user_name FROM aut_draw_back WHERE id = ?", n))
                 .containsEntry("confirm_status", 2).containsEntry("update_user_name", "system"));
+    }
+
+    /** A result job whose send fails leaves its open tasks for the next run. */
+    @Test
+    void resultJobsKeepTheTasksOpenWhenTheSendFails() throws Exception {
+        jdbcTemplate.update("INSERT INTO aut_invoice_task (id, invoice_code, invoice_no, serial_no, handle_flag, handle_result_flag, create_time) "
+                + "VALUES (?, '032001', ?, ?, 'S', 'N', now() - INTERVAL 7 HOUR)", n + 5, "JU" + n, "JUS" + n);
+        jdbcTemplate.update("INSERT INTO aut_invoice_task (id, interface_type, tax_bill_no, serial_no, handle_flag, handle_result_flag, group_id, create_time) "
+                + "VALUES (?, 2, ?, ?, 'S', 'N', 1761, now())", n + 6, "JV" + n, "JVS" + n);
+        ConnectionFactory broker = rabbitTemplate.getConnectionFactory();
+        CachingConnectionFactory unreachable = new CachingConnectionFactory("127.0.0.1", 1);
+        rabbitTemplate.setConnectionFactory(unreachable);
+        try {
+            assertThatThrownBy(() -> authJobHandler.execute("")).isInstanceOf(AmqpException.class);
+            assertThatThrownBy(() -> paymentAuthResultJobHandler.execute("")).isInstanceOf(AmqpException.class);
+        } finally {
+            rabbitTemplate.setConnectionFactory(broker);
+            unreachable.destroy();
+        }
+        assertThat(jdbcTemplate.queryForList("SELECT jms_status FROM aut_invoice_task WHERE id IN (?, ?)", Integer.class, n + 5, n + 6)).containsOnly(0);
     }
 
     /**

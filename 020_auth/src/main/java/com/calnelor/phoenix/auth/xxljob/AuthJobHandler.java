@@ -74,10 +74,21 @@ public class AuthJobHandler {
         if (!CommonUtils.isEmpty(entityList)) {
             List<Long> interfaceIds = entityList.stream().map(AutInvoiceTaskEntity::getId).collect(Collectors.toList());
             // The status update runs before publishing, so a send failure comes after the ids are
-            // already updated.
+            // already updated; the catch below puts them back.
             autInvoiceTaskDaoExt.updateJmsSatusByIds(interfaceIds);
             // All selected ids go out together in one JSON array message.
-            rabbitmqService.sendByTopicExchange("auth.resp.getAuthResult.queue", JsonUtils.writeObjectToJson(interfaceIds));
+            try {
+                rabbitmqService.sendByTopicExchange("auth.resp.getAuthResult.queue", JsonUtils.writeObjectToJson(interfaceIds));
+            } catch (RuntimeException e) {
+                // A failed send puts the tasks back to not handled, so the next run selects them again.
+                for (Long id : interfaceIds) {
+                    AutInvoiceTaskEntity task = new AutInvoiceTaskEntity();
+                    task.setId(id);
+                    task.setJmsStatus(JmsStatus.NOT_HANDLE.value());
+                    autInvoiceTaskDao.updateByPrimaryKeySelective(task);
+                }
+                throw e;
+            }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.calnelor.phoenix.auth.xxljob;
 
+import com.calnelor.phoenix.auth.common.enums.JmsStatus;
+import com.calnelor.phoenix.auth.repository.dao.AutInvoiceTaskDao;
 import com.calnelor.phoenix.auth.repository.daoext.AutInvoiceTaskDaoExt;
 import com.calnelor.phoenix.auth.repository.model.AutInvoiceTaskEntity;
 import com.calnelor.phoenix.auth.service.AuthInvoiceTaskService;
@@ -24,6 +26,9 @@ public class PaymentAuthResultJobHandler {
 
     @Autowired
     private AuthInvoiceTaskService taskService;
+
+    @Autowired
+    private AutInvoiceTaskDao autInvoiceTaskDao;
 
     @Autowired
     private AutInvoiceTaskDaoExt autInvoiceTaskDaoExt;
@@ -54,7 +59,18 @@ public class PaymentAuthResultJobHandler {
         //更新任务的JMS状态
         autInvoiceTaskDaoExt.updateJmsSatusByIds(interfaceIds);
         //发送至队列
-        rabbitmqService.sendByTopicExchange("auth.resp.getPaymentAuthResult.queue", JsonUtils.writeObjectToJson(interfaceIds));
+        try {
+            rabbitmqService.sendByTopicExchange("auth.resp.getPaymentAuthResult.queue", JsonUtils.writeObjectToJson(interfaceIds));
+        } catch (RuntimeException e) {
+            // A failed send puts the tasks back to not handled, so the next run selects them again.
+            for (Long id : interfaceIds) {
+                AutInvoiceTaskEntity task = new AutInvoiceTaskEntity();
+                task.setId(id);
+                task.setJmsStatus(JmsStatus.NOT_HANDLE.value());
+                autInvoiceTaskDao.updateByPrimaryKeySelective(task);
+            }
+            throw e;
+        }
 
         XxlJobLogger.log("PaymentAuthResultJobHandler: end");
         return ReturnT.SUCCESS;

@@ -81,12 +81,7 @@ public class AuthJobHandler {
                 rabbitmqService.sendByTopicExchange("auth.resp.getAuthResult.queue", JsonUtils.writeObjectToJson(interfaceIds));
             } catch (RuntimeException e) {
                 // A failed send puts the tasks back to not handled, so the next run selects them again.
-                for (Long id : interfaceIds) {
-                    AutInvoiceTaskEntity task = new AutInvoiceTaskEntity();
-                    task.setId(id);
-                    task.setJmsStatus(JmsStatus.NOT_HANDLE.value());
-                    autInvoiceTaskDao.updateByPrimaryKeySelective(task);
-                }
+                autInvoiceTaskDaoExt.resetJmsStatusByIds(interfaceIds);
                 throw e;
             }
         }

@@ -1,7 +1,5 @@
 package com.calnelor.phoenix.auth.xxljob;
 
-import com.calnelor.phoenix.auth.common.enums.JmsStatus;
-import com.calnelor.phoenix.auth.repository.dao.AutInvoiceTaskDao;
 import com.calnelor.phoenix.auth.repository.daoext.AutInvoiceTaskDaoExt;
 import com.calnelor.phoenix.auth.repository.model.AutInvoiceTaskEntity;
 import com.calnelor.phoenix.auth.service.AuthInvoiceTaskService;
@@ -26,9 +24,6 @@ public class PaymentAuthResultJobHandler {
 
     @Autowired
     private AuthInvoiceTaskService taskService;
-
-    @Autowired
-    private AutInvoiceTaskDao autInvoiceTaskDao;
 
     @Autowired
     private AutInvoiceTaskDaoExt autInvoiceTaskDaoExt;
@@ -63,12 +58,7 @@ public class PaymentAuthResultJobHandler {
             rabbitmqService.sendByTopicExchange("auth.resp.getPaymentAuthResult.queue", JsonUtils.writeObjectToJson(interfaceIds));
         } catch (RuntimeException e) {
             // A failed send puts the tasks back to not handled, so the next run selects them again.
-            for (Long id : interfaceIds) {
-                AutInvoiceTaskEntity task = new AutInvoiceTaskEntity();
-                task.setId(id);
-                task.setJmsStatus(JmsStatus.NOT_HANDLE.value());
-                autInvoiceTaskDao.updateByPrimaryKeySelective(task);
-            }
+            autInvoiceTaskDaoExt.resetJmsStatusByIds(interfaceIds);
             throw e;
         }
 

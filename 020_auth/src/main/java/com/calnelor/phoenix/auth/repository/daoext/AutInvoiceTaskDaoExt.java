@@ -24,6 +24,8 @@ public interface AutInvoiceTaskDaoExt extends BaseDaoExt {
      */
     void updateJmsSatusByIds(List<Long> ids);
 
+    void resetJmsStatusByIds(List<Long> ids);
+
     void updateByTaskId(AutInvoiceTaskEntity autInvoiceTaskEntity);
 
 	Integer countByExample(AutInvoiceTaskExample autInvoiceTaskExample);

@@ -32,17 +32,7 @@ class CustomsPaymentFormsTest {
     @Test
     void changesAndSendsAFormForDeduction() {
         String taxBillNo = "A4-" + System.currentTimeMillis();
-        StandInServers.taxwareCompany(TAX_NO, "202401");
-        Map<String, Object> form = new HashMap<>();
-        form.put("groupId", 1401);
-        form.put("taxBillNo", taxBillNo);
-        form.put("taxNo", TAX_NO);
-        form.put("purchaserName", "海关缴款测试有限公司");
-        form.put("issuingDate", "20240110");
-        form.put("taxAmount", 100.00);
-        form.put("effectiveTaxAmount", 0);
-        form.put("isCheck", "0");
-        StandInServers.post("/ms/api/v1/pim/stub/customs", List.of(form));
+        customsForm(taxBillNo, "0");
 
         // more effective tax than the form's tax
         Map<?, ?> tooMuch = rest.postForObject("/ms/api/v1/auth/customs/customsPaymentUpdate",
@@ -75,6 +65,19 @@ class CustomsPaymentFormsTest {
     @Test
     void summarisesAFormBeingCheckedAsNotSendable() {
         String taxBillNo = "A4C-" + System.currentTimeMillis();
+        customsForm(taxBillNo, "4");
+
+        Map<?, ?> summary = rest.postForObject("/ms/api/v1/auth/customs/customsPaymentSummary",
+                Map.of("taxBillNo", List.of(taxBillNo), "sysUserId", 84001, "sysUserName", "a4"), Map.class);
+        Map<?, ?> result = (Map<?, ?>) summary.get("result");
+        assertThat(result.get("sendCountSum")).isEqualTo(0);
+        assertThat(result.get("unsendableCountSum")).isEqualTo(1);
+        Map<?, ?> company = ((List<Map<?, ?>>) result.get("list")).get(0);
+        assertThat((List<Map<String, Object>>) company.get("unsendableList")).extracting(f -> f.get("remark")).containsExactly("勾选中状态不可发送");
+    }
+
+    /** A customs form of the company, issued in its current period 202401, in the pim stand-in. */
+    private static void customsForm(String taxBillNo, String isCheck) {
         StandInServers.taxwareCompany(TAX_NO, "202401");
         Map<String, Object> form = new HashMap<>();
         form.put("groupId", 1401);
@@ -84,15 +87,7 @@ class CustomsPaymentFormsTest {
         form.put("issuingDate", "20240110");
         form.put("taxAmount", 100.00);
         form.put("effectiveTaxAmount", 0);
-        form.put("isCheck", "4");
+        form.put("isCheck", isCheck);
         StandInServers.post("/ms/api/v1/pim/stub/customs", List.of(form));
-
-        Map<?, ?> summary = rest.postForObject("/ms/api/v1/auth/customs/customsPaymentSummary",
-                Map.of("taxBillNo", List.of(taxBillNo), "sysUserId", 84001, "sysUserName", "a4"), Map.class);
-        Map<?, ?> result = (Map<?, ?>) summary.get("result");
-        assertThat(result.get("sendCountSum")).isEqualTo(0);
-        assertThat(result.get("unsendableCountSum")).isEqualTo(1);
-        Map<?, ?> company = ((List<Map<?, ?>>) result.get("list")).get(0);
-        assertThat((List<Map<String, Object>>) company.get("unsendableList")).extracting(f -> f.get("remark")).containsExactly("勾选中状态不可发送");
     }
 }

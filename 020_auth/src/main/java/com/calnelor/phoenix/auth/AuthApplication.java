@@ -15,6 +15,7 @@ import org.springframework.boot.context.properties.EnableConfigurationProperties
 import org.springframework.cloud.netflix.eureka.EnableEurekaClient;
 import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.annotation.ComponentScan;
+import org.springframework.scheduling.annotation.EnableAsync;
 
 /**
  * Component and Feign scanning cover all of com.calnelor, not only this package, so beans from
@@ -33,6 +34,7 @@ import org.springframework.context.annotation.ComponentScan;
 @EnableAwsClient(packages = "com.calnelor.phoenix.auth.sqs")
 @EnableUserContext
 @EnablePurConfiguration({RedissonConfiguration.class})
+@EnableAsync(proxyTargetClass = true)
 public class AuthApplication {
 
     public static void main(String[] args) {

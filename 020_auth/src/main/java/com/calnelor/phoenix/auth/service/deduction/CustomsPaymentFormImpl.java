@@ -66,6 +66,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 
@@ -101,6 +102,11 @@ public class CustomsPaymentFormImpl implements CustomsPaymentForm {
 
     @Resource
     private AutInvoiceTaskDao autInvoiceTaskDao;
+
+    /** This bean through its proxy, so that the @Async send runs on the executor. */
+    @Lazy
+    @Autowired
+    private CustomsPaymentFormImpl customsPaymentFormImpl;
 
     @Value("${customs.debug:}")
     private String customsPaymentFormDebug;
@@ -246,7 +252,7 @@ public class CustomsPaymentFormImpl implements CustomsPaymentForm {
         }
 
         //有效税额不能大于税额
-        if (request.getEffectiveTaxAmount().compareTo(msCustomsPaymentFormResponse.getResult().get(0).getTaxAmount()) > 0) {
+        if (msCustomsPaymentFormResponse.getResult().stream().anyMatch(m -> request.getEffectiveTaxAmount().compareTo(m.getTaxAmount()) > 0)) {
             return new MsAuthResponse().code(0).message("有效税额不能大于税额！");
         }
 
@@ -290,9 +296,9 @@ public class CustomsPaymentFormImpl implements CustomsPaymentForm {
             // Each deduction group is updated with its own tax period.
             customsPaymentFormClient.customsPaymentUpdate(updateRequest);
         });
-        // Success is reported once the forms are marked. Send failures are recorded on the task
-        // rows and the forms, not in this response.
-        customsPaymentDeductionSend(request);
+        // Success is reported once the forms are marked. The send runs on after this answer, on the
+        // async executor; its failures are recorded on the task rows and the forms.
+        customsPaymentFormImpl.customsPaymentDeductionSend(request);
 
         return response.code(1).message("请求成功");
     }

@@ -70,13 +70,18 @@ class AuthListenersTest {
         long elInvoice = poolInvoice("SE" + n, taxNo, 1751, Map.of("authUse", 2, "bdkReason", "1"));
         taxInvoice(n, "SP" + n, taxNo, null);
         taxInvoice(n + 1, "SE" + n, taxNo, null);
+        long refusedInvoice = poolInvoice("SR" + n, taxNo, 1751, Map.of("authUse", 1));
+        taxInvoice(n + 2, "SR" + n, taxNo, null);
 
         publish("auth.req.sendAuth.queue", Map.of("sysUserId", 7101, "sysUserName", "page", "taxPeriod", "202401", "authUse", 1,
                 "invoiceList", List.of(Map.of("id", pageInvoice, "invoiceNo", "SP" + n, "invoiceCode", "032001", "purchaserGroupId", 1751,
                         "purchaserOrgId", 3751, "taxAmount", "13.00", "effectiveTaxAmount", "0", "authUse", 1, "hangStatus", 1))));
         Map<String, Object> elRow = new HashMap<>(Map.of("id", elInvoice, "invoiceNo", "SE" + n, "invoiceCode", "032001", "purchaserGroupId", 1751,
                 "purchaserTaxNo", taxNo, "taxAmount", "13.00", "effectiveTaxAmount", "0", "authUse", 2, "authTaxPeriod", "202401"));
-        publish("auth.req.el.queue", Map.of("pimInvoiceBeans", JSON.toJSONString(List.of(elRow)),
+        // the gateway refuses the first invoice (no period given); the one after it is still sent
+        Map<String, Object> refusedRow = Map.of("id", refusedInvoice, "invoiceNo", "SR" + n, "invoiceCode", "032001", "purchaserGroupId", 1751,
+                "purchaserTaxNo", taxNo, "taxAmount", "13.00", "effectiveTaxAmount", "0", "authUse", 1);
+        publish("auth.req.el.queue", Map.of("pimInvoiceBeans", JSON.toJSONString(List.of(refusedRow, elRow)),
                 "authRequestBean", Map.of("sysUserId", 7102, "sysUserName", "el")));
 
         eventually(() -> {
@@ -88,6 +93,7 @@ class AuthListenersTest {
             // the no-deduction check is sent as such, not as a deduction check
             assertThat(tax(n + 1)).containsEntry("auth_status", 3).containsEntry("auth_use", 2).containsEntry("auth_request_user_name", "el");
             assertThat(pool(elInvoice)).containsEntry("authStatus", 3).containsEntry("authUse", 2).containsEntry("authTaxPeriod", "202401");
+            assertThat(tax(n + 2)).containsEntry("auth_status", 5);
         });
     }
 
@@ -183,6 +189,8 @@ class AuthListenersTest {
                 "sysUserId", 7104, "sysUserName", "pull", "deductionRequests", List.of(Map.of("companyTaxNo", taxNo, "taxPeriod", "202405",
                         "customsList", List.of(Map.of("taxBillNo", taxBillNo, "issuingDate", "20240110", "effectiveTaxAmount", 80.00))))), Map.class);
         assertThat(sent.get("code")).isEqualTo(1);
+        eventually(() -> assertThat(jdbcTemplate.queryForMap("SELECT handle_flag FROM aut_invoice_task WHERE tax_bill_no = ?", taxBillNo))
+                .containsEntry("handle_flag", "S"));
         Object taskId = jdbcTemplate.queryForObject("SELECT id FROM aut_invoice_task WHERE tax_bill_no = ?", Long.class, taxBillNo);
 
         publish("auth.resp.getPaymentAuthResult.queue", List.of(taskId));

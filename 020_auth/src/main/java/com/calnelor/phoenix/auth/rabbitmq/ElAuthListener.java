@@ -53,9 +53,13 @@ public class ElAuthListener {
             //发送认证
             for (PimInvoiceBean pimInvoiceBean : pimInvoiceBeans) {
                 // The whole message stays in the thread context while invoices are sent one by
-                // one. An exception stops the remaining invoices. The finally clears the context
-                // so a reused listener thread never sees the previous message.
-                authService.sendElAuth(pimInvoiceBean, sendAuthUserBean);
+                // one. A failed invoice is logged and the rest are still sent. The finally clears
+                // the context so a reused listener thread never sees the previous message.
+                try {
+                    authService.sendElAuth(pimInvoiceBean, sendAuthUserBean);
+                } catch (Exception e) {
+                    log.error("认证勾选监听 发票发送异常 invoiceNo:{}", pimInvoiceBean.getInvoiceNo(), e);
+                }
             }
         } catch (Exception e) {
             log.error("认证勾选监听 异常: {}", e);

@@ -102,8 +102,9 @@ public class  KmsUtils {
 				log.warn("[解密异常] eResponse:{}", eResponse);
 			}
 		}
-		// Reached only when every attempt threw, so the result is the empty string.
-		return plainText;
+		// Every attempt threw, or a wait was interrupted. As in encrypt, the failure is raised
+		// rather than returned as an empty plain text.
+		throw new IllegalStateException("KMS decrypt failed");
 	}
 	
 	

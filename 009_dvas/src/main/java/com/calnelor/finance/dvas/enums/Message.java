@@ -1639,6 +1639,10 @@ public enum Message {
      */
     CREDIT_COMPANY_TAX_NUM_IS_NULL("174008", "公司税号不能未空"),
     /**
+     * 授信额度或有效期格式有误
+     */
+    CREDIT_AMOUNT_OR_TIME_FORMAT_ERROR("174009", "授信额度或有效期格式有误"),
+    /**
      * 预授信未申请
      */
     CIB_NO_PRE_APPROVAL("181001", "预授信未申请完成"),

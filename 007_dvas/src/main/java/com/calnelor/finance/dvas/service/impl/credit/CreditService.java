@@ -537,14 +537,19 @@ public class CreditService implements ICreditService {
                 }
                 credit.setProductCode(productCode);
                 credit.setProductName(creditInfoImportDTO.getProductName());
-                // A blank or non-numeric amount throws, and so does a time not in "yyyy-MM-dd
-                // HH:mm:ss" form. That ends the import, but rows already inserted stay, because
-                // this method has no transaction.
-                credit.setCardAmount(new BigDecimal(creditInfoImportDTO.getCardAmount()));
-                credit.setAvailableCardAmount(new BigDecimal(creditInfoImportDTO.getAvailableCardAmount()));
-                credit.setPreCardAmount(new BigDecimal(creditInfoImportDTO.getPreCardAmount()));
-                credit.setStartTime(LocalDateTime.parse(creditInfoImportDTO.getStartTime(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-                credit.setEndTime(LocalDateTime.parse(creditInfoImportDTO.getEndTime(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                // A blank or non-numeric amount, or a time not in "yyyy-MM-dd HH:mm:ss" form, makes
+                // the row a failed row, like the checks above.
+                try {
+                    credit.setCardAmount(new BigDecimal(creditInfoImportDTO.getCardAmount()));
+                    credit.setAvailableCardAmount(new BigDecimal(creditInfoImportDTO.getAvailableCardAmount()));
+                    credit.setPreCardAmount(new BigDecimal(creditInfoImportDTO.getPreCardAmount()));
+                    credit.setStartTime(LocalDateTime.parse(creditInfoImportDTO.getStartTime(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    credit.setEndTime(LocalDateTime.parse(creditInfoImportDTO.getEndTime(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                } catch (RuntimeException e) {
+                    creditInfoImportDTO.setImportError(Message.CREDIT_AMOUNT_OR_TIME_FORMAT_ERROR.getName());
+                    errorImportList.add(creditInfoImportDTO);
+                    continue;
+                }
 
                 // Each accepted row is inserted before the next row is checked, so a later row in
                 // the same file that overlaps an earlier one is also rejected.

@@ -166,9 +166,7 @@ public class DateUtil {
      */
     public static java.time.LocalDateTime strToLocalDateyyyyMMddHHmmss(String str) {
         DateTimeFormatter fmt = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        // The time fields must be present to parse but are discarded, so the result is always
-        // midnight of that day.
-        return java.time.LocalDate.parse(str, fmt).atStartOfDay();
+        return java.time.LocalDateTime.parse(str, fmt);
     }
 
 

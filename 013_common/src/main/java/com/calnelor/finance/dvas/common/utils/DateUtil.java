@@ -136,7 +136,7 @@ public class DateUtil {
 
     public static java.time.LocalDateTime strToLocalDateyyyyMMddHHmmss(String str){
         DateTimeFormatter fmt = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        java.time.LocalDateTime date = java.time.LocalDate.parse(str,fmt).atStartOfDay();
+        java.time.LocalDateTime date = java.time.LocalDateTime.parse(str,fmt);
         return date;
     }
 

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -142,6 +143,7 @@ public class DocumentHandleHelper {
 					jsonObject.put("pathUrl", path);
 					jsonArray.add(jsonObject);
 				}
+				AtomicBoolean pageFailed = new AtomicBoolean();
 				// Each page is rendered at 200 dpi, halved in size, and re-encoded as a JPEG
 				// before it is placed on a new page of doc.
 				jsonArray.stream().forEach(item->{
@@ -193,9 +195,10 @@ public class DocumentHandleHelper {
 						//删除临时图片
 						FileUtils.deleteQuietly(toFile);
 					} catch (Exception e) {
-						// A failing page is only logged, and the loop goes on, so the output can
-						// lack that page or its image.
+						// A failing page is logged and marks the rebuilt PDF as incomplete, so the
+						// upload itself is used below.
 						log.error("[pdf中图片压缩异常]pdfHandle:"+e);
+						pageFailed.set(true);
 					}finally {
 						IOUtils.closeQuietly(contentStream);
 					}
@@ -203,8 +206,8 @@ public class DocumentHandleHelper {
 				// The source is closed only after every page has been rendered from it.
 				document.close();
                 doc.save(outFile);
-                // The rebuilt PDF is used only if it is smaller than the upload.
-                if((outFile.length())>= size) {
+                // The rebuilt PDF is used only if every page made it and it is smaller than the upload.
+                if(pageFailed.get() || (outFile.length())>= size) {
                 	swapStream = files.getInputStream();
                 }else {
                 	swapStream = new FileInputStream(outFile);
